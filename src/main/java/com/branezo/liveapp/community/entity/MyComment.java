@@ -1,0 +1,7 @@
+package com.branezo.liveapp.community.entity;
+
+/**
+ * 我的评论
+ */
+public class MyComment extends Comment {
+}

@@ -1,0 +1,52 @@
+package com.branezo.liveapp.mine.adapter;
+
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branezo.liveapp.R;
+import com.branezo.liveapp.utils.ResourceUtils;
+
+import me.drakeet.multitype.ItemViewBinder;
+
+/**
+ * Binds the banned-user count header. The Integer item is the count put into the format string.
+ */
+public class BannedUserCountViewBinder extends ItemViewBinder<Integer,BannedUserCountViewBinder.Holder> {
+    @NonNull
+    @Override
+    protected Holder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return new Holder(inflater.inflate(R.layout.item_banned_user_count,parent,false));
+    }
+
+    @Override
+    protected void onBindViewHolder(@NonNull Holder holder, @NonNull Integer item) {
+        String text = ResourceUtils.getString(R.string.args_banned_user_count,item);
+        SpannableStringBuilder builder = new SpannableStringBuilder(text);
+        // Colors the text from index 1 up to six chars before the end, leaving the first char and
+        // last six plain. For a text of length 10 this colors indices 1..3. The formatted string
+        // must have at least 7 chars, or setSpan throws.
+        builder.setSpan(
+                new ForegroundColorSpan(ResourceUtils.getColorById(R.color.colorPrimary)),
+                1,
+                text.length() -6,
+                SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE
+        );
+        holder.tvCount.setText(builder);
+    }
+
+    static class Holder extends RecyclerView.ViewHolder{
+
+        TextView tvCount;
+        Holder(@NonNull View itemView) {
+            super(itemView);
+            tvCount = (TextView) itemView.findViewById(R.id.tv_banned_user_count);
+        }
+    }
+}
