@@ -43,7 +43,8 @@ public class HttpConst {
         // that read IS_PUBLIC directly have the value inlined and must be recompiled to see a
         // change. The ADDRESS_* fields are not constants, since they call this method, so they are
         // not inlined.
-        return (IS_PUBLIC ? IP_PRODUCTION : IP_TEST);
+        // The system property liveapp.data.host, where set, points the app at another server.
+        return System.getProperty("liveapp.data.host", IS_PUBLIC ? IP_PRODUCTION : IP_TEST);
     }
 
     // info

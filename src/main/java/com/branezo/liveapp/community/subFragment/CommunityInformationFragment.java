@@ -20,11 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnMultiListener;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.base.BaseRecyclerViewFragment;
 import com.branezo.liveapp.commom.ImageViewerActivity;
@@ -429,7 +429,7 @@ public class CommunityInformationFragment extends BaseRecyclerViewFragment {
         if (!isChosen || postListRes == null || postListRes.getData() == null) return;
         // This is set again on every page-1 load. The layout keeps a single listener, so the count
         // from the latest response is used.
-        mRefreshLayout.setOnMultiPurposeListener(new OnMultiPurposeListener() {
+        mRefreshLayout.setOnMultiListener(new OnMultiListener() {
             @Override
             public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
             }

@@ -2,7 +2,7 @@ package com.branezo.liveapp.data.subFragment;
 
 import android.util.Log;
 
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.data.adapter.DataTeamDetailViewBinder;
 import com.branezo.liveapp.data.entity.FootballTeamBean;

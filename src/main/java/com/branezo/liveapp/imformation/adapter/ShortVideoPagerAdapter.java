@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.dueeeke.videoplayer.player.VideoViewManager;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.imformation.entity.ShortVideo;
 import com.branezo.liveapp.utils.NetworkUtils;

@@ -26,8 +26,8 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.player.VideoViewManager;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.activity.main.MyApp;
 import com.branezo.liveapp.base.BaseTabActivity;

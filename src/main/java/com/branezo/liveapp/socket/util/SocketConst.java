@@ -17,7 +17,8 @@ public class SocketConst {
     //广播联赛id ACTION
     public static final String RECEIVER_ACTION_SEASON_ID = "android.receiver.action.SEASON_ID";
     //地址
-    public static final String ws = "ws://192.168.0.103:9900?token=YOUR_SOCKET_TOKEN";
+    // The system property liveapp.socket.url, where set, points it at another server.
+    public static final String ws = System.getProperty("liveapp.socket.url", "ws://192.168.0.103:9900?token=YOUR_SOCKET_TOKEN");
 
     //连接成功状态码
     public static final String CODE_CONNECTION_SUCCESS = "200";

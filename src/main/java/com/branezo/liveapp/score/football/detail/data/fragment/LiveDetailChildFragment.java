@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.fragmentation.base.BaseMainFragment;
 import com.branezo.liveapp.http.Api;

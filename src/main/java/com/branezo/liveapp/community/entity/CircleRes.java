@@ -1,0 +1,14 @@
+package com.branezo.liveapp.community.entity;
+
+public class CircleRes {
+
+    private Circle data;
+
+    public Circle getData() {
+        return data;
+    }
+
+    public void setData(Circle data) {
+        this.data = data;
+    }
+}

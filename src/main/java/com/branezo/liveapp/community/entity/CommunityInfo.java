@@ -1,0 +1,4 @@
+package com.branezo.liveapp.community.entity;
+
+public class CommunityInfo {
+}

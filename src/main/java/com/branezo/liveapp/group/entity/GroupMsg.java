@@ -1,0 +1,70 @@
+package com.branezo.liveapp.group.entity;
+
+/**
+ * One group chat message; sysType tells a normal message (2) from system ones.
+ */
+public class GroupMsg {
+    private int sysType;
+    private String content;
+    private int groupId;
+    private int groupMemberId;
+    private int roleType;
+    private String userName;
+    private String userIcon;
+
+    public int getSysType() {
+        return sysType;
+    }
+
+    public void setSysType(int sysType) {
+        this.sysType = sysType;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public int getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(int groupId) {
+        this.groupId = groupId;
+    }
+
+    public int getGroupMemberId() {
+        return groupMemberId;
+    }
+
+    public void setGroupMemberId(int groupMemberId) {
+        this.groupMemberId = groupMemberId;
+    }
+
+    public int getRoleType() {
+        return roleType;
+    }
+
+    public void setRoleType(int roleType) {
+        this.roleType = roleType;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getUserIcon() {
+        return userIcon;
+    }
+
+    public void setUserIcon(String userIcon) {
+        this.userIcon = userIcon;
+    }
+}

@@ -1,0 +1,4 @@
+package com.branezo.liveapp.imformation.channel.entity;
+
+public class ChannelSave {
+}

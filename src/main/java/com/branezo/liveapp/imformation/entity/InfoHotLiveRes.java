@@ -1,0 +1,31 @@
+package com.branezo.liveapp.imformation.entity;
+
+import com.branezo.liveapp.live.entity.RoomBean;
+
+import java.util.List;
+
+public class InfoHotLiveRes {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private List<RoomBean> list;
+
+        public List<RoomBean> getList() {
+            return list;
+        }
+
+        public void setList(List<RoomBean> list) {
+            this.list = list;
+        }
+    }
+}

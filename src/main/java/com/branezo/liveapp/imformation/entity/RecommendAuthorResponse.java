@@ -1,0 +1,16 @@
+package com.branezo.liveapp.imformation.entity;
+
+import java.util.List;
+
+public class RecommendAuthorResponse {
+
+    private List<RecommendAuthor> data;
+
+    public List<RecommendAuthor> getData() {
+        return data;
+    }
+
+    public void setData(List<RecommendAuthor> data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,37 @@
+package com.branezo.liveapp.mine.entity;
+
+import com.branezo.liveapp.score.basketball.chat.entity.BaseExtBean;
+
+/**
+ * One follower. createTime is when the follow happened, shown as is.
+ */
+public class Fans extends BaseExtBean {
+
+    private String headImg;
+    private String nickName;
+    private String createTime;
+
+    public String getHeadImg() {
+        return headImg;
+    }
+
+    public void setHeadImg(String headImg) {
+        this.headImg = headImg;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+}

@@ -1,0 +1,25 @@
+package com.branezo.liveapp.score.football.entity;
+
+/**
+ * Response of the TV source list request.
+ */
+public class TvEntityRes {
+    private int code;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

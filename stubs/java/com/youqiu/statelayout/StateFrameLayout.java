@@ -1,0 +1,34 @@
+// Stand-in for com.youqiu.statelayout (StateFrameLayout), a module not served by the registry;
+// written from the app's calls.
+package com.youqiu.statelayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * FrameLayout that can switch to a loading, empty or error view; see {@link StateLayout}.
+ * The state view fills the layout and is drawn above the content.
+ */
+public class StateFrameLayout extends FrameLayout implements StateLayout {
+
+    private final StateController stateController = new StateController(this,
+            () -> new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+
+    public StateFrameLayout(Context context) {
+        super(context);
+    }
+
+    public StateFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public StateFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public StateController getStateController() {
+        return stateController;
+    }
+}
