@@ -3,6 +3,8 @@
 package com.youqiu.marqueeview;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -12,17 +14,17 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.ViewFlipper;
+import android.widget.ViewAnimator;
 
 import java.util.List;
 
 /**
- * Shows a list of one-line notices one at a time; with more than one notice it moves on to the
- * next every few seconds (the flipper's timer), sliding the old one up and the new one in from
- * below. Each notice is a TextView inside its own horizontal LinearLayout, so the view operation
- * set through setSpecialOpeInterFace may give it LinearLayout params.
+ * Shows a list of one-line notices one at a time; with more than one notice a Handler timer moves
+ * on to the next every few seconds while the view is attached, sliding the old one up and the new
+ * one in from below. Each notice is a TextView inside its own horizontal LinearLayout, so the view
+ * operation set through setSpecialOpeInterFace may give it LinearLayout params.
  */
-public class MarqueeView extends ViewFlipper {
+public class MarqueeView extends ViewAnimator {
 
     private static final int FLIP_INTERVAL = 3000;
     private static final int ANIM_DURATION = 500;
@@ -38,6 +40,16 @@ public class MarqueeView extends ViewFlipper {
         void onItemClick(int position, TextView textView);
     }
 
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable flipRunnable = new Runnable() {
+        @Override
+        public void run() {
+            showNext();
+            handler.postDelayed(this, FLIP_INTERVAL);
+        }
+    };
+    private boolean flipping;
+
     private SpecialOpeInterFace specialOpeInterFace;
     private OnItemClickListener onItemClickListener;
 
@@ -47,7 +59,6 @@ public class MarqueeView extends ViewFlipper {
 
     public MarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setFlipInterval(FLIP_INTERVAL);
         Animation in = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
                 Animation.RELATIVE_TO_SELF, 1, Animation.RELATIVE_TO_SELF, 0);
         in.setDuration(ANIM_DURATION);
@@ -80,6 +91,37 @@ public class MarqueeView extends ViewFlipper {
         if (notices.size() > 1) {
             startFlipping();
         }
+    }
+
+    /**
+     * Stops moving on to the next notice; the current one stays shown.
+     */
+    public void stopFlipping() {
+        flipping = false;
+        handler.removeCallbacks(flipRunnable);
+    }
+
+    private void startFlipping() {
+        flipping = true;
+        handler.removeCallbacks(flipRunnable);
+        if (isAttachedToWindow()) {
+            handler.postDelayed(flipRunnable, FLIP_INTERVAL);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (flipping) {
+            handler.removeCallbacks(flipRunnable);
+            handler.postDelayed(flipRunnable, FLIP_INTERVAL);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handler.removeCallbacks(flipRunnable);
     }
 
     public void setSpecialOpeInterFace(SpecialOpeInterFace specialOpeInterFace) {

@@ -142,6 +142,12 @@ public class StubServer {
         return "ws://127.0.0.1:" + port();
     }
 
+    /** Forgets the requests and messages recorded so far (a new run on the same server). */
+    public void clearRecords() {
+        requests.clear();
+        messages.clear();
+    }
+
     /** Every HTTP request so far (WebSocket upgrades included, as GETs), oldest first. */
     public List<Recorded> requests() {
         return new ArrayList<>(requests);

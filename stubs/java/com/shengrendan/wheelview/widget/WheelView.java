@@ -146,7 +146,8 @@ public class WheelView extends View {
         textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp,
                 getResources().getDisplayMetrics()));
         Paint.FontMetrics fm = textPaint.getFontMetrics();
-        itemHeight = Math.max(1, (int) ((fm.descent - fm.ascent) * LINE_SPACE_MULTIPLIER));
+        float fontHeight = Math.max(fm.descent - fm.ascent, textPaint.getTextSize());
+        itemHeight = Math.max(1, (int) (fontHeight * LINE_SPACE_MULTIPLIER));
         scrollPos = selectedIndex * itemHeight;
         requestLayout();
         invalidate();
@@ -326,7 +327,8 @@ public class WheelView extends View {
                         int min = cycleDisable ? 0 : Integer.MIN_VALUE / 2;
                         int max = cycleDisable ? (items.size() - 1) * itemHeight : Integer.MAX_VALUE / 2;
                         scroller.fling(0, Math.round(scrollPos), 0, -velocity, 0, 0, min, max);
-                        postInvalidateOnAnimation();
+                        removeCallbacks(scrollStep);
+                        postOnAnimation(scrollStep);
                     } else {
                         snapTo(Math.round(scrollPos / itemHeight));
                     }
@@ -371,25 +373,31 @@ public class WheelView extends View {
             return;
         }
         scroller.startScroll(0, start, 0, target - start, SNAP_DURATION);
-        postInvalidateOnAnimation();
+        removeCallbacks(scrollStep);
+        postOnAnimation(scrollStep);
     }
 
-    @Override
-    public void computeScroll() {
-        if (!scroller.computeScrollOffset()) {
-            return;
-        }
-        scrollPos = clamp(scroller.getCurrY());
-        invalidate();
-        if (scroller.isFinished()) {
-            if (snapping) {
+    /**
+     * Steps a running fling or snap once per frame.
+     */
+    private final Runnable scrollStep = new Runnable() {
+        @Override
+        public void run() {
+            if (!scroller.computeScrollOffset()) {
+                return;
+            }
+            scrollPos = clamp(scroller.getCurrY());
+            invalidate();
+            if (!scroller.isFinished()) {
+                postOnAnimation(this);
+            } else if (snapping) {
                 settle();
             } else {
                 // a fling has run out, possibly between two items
                 snapTo(Math.round(scrollPos / itemHeight));
             }
         }
-    }
+    };
 
     private void settle() {
         snapping = false;

@@ -5,7 +5,6 @@ package com.branezo.liveapp.score;
  * row sets it to the team whose name is highlighted.
  */
 public class TeamMatchBean {
-    private int matchId;
     private String matchTime;// yyyy-MM-dd
     private String leagueName;// 联赛名称
     private String eventName;// 赛事名称
@@ -15,14 +14,6 @@ public class TeamMatchBean {
     private String awayTeamName;
     private int day;// 相隔天数
     private int curAwayTeamId;
-
-    public int getMatchId() {
-        return matchId;
-    }
-
-    public void setMatchId(int matchId) {
-        this.matchId = matchId;
-    }
 
     public String getMatchTime() {
         return matchTime;

@@ -1,5 +1,8 @@
 package com.branezo.liveapp.community.entity;
 
+/**
+ * Detail of one circle.
+ */
 public class CircleRes {
 
     private Circle data;

@@ -1,4 +1,9 @@
 package com.branezo.liveapp.community.entity;
 
-public class Comment {
+import com.branezo.liveapp.score.basketball.chat.entity.BaseExtBean;
+
+/**
+ * Base of the comment entries, such as MyComment.
+ */
+public class Comment extends BaseExtBean {
 }

@@ -2,6 +2,9 @@ package com.branezo.liveapp.community.entity;
 
 import java.util.List;
 
+/**
+ * All circles grouped by category, for the circle picker.
+ */
 public class CommunityAllRes {
 
     private List<DataBean> data;
@@ -14,6 +17,9 @@ public class CommunityAllRes {
         this.data = data;
     }
 
+    /**
+     * One category and its circles.
+     */
     public static class DataBean {
 
         private String title;

@@ -1,4 +1,9 @@
 package com.branezo.liveapp.community.entity;
 
-public class CommunityInfo {
+import com.branezo.liveapp.score.basketball.chat.entity.BaseExtBean;
+
+/**
+ * Base of the post entries, such as MyPostInfo.
+ */
+public class CommunityInfo extends BaseExtBean {
 }

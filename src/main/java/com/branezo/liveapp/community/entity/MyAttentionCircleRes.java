@@ -2,6 +2,9 @@ package com.branezo.liveapp.community.entity;
 
 import java.util.List;
 
+/**
+ * Circles the user follows.
+ */
 public class MyAttentionCircleRes {
 
     private List<DataBean> data;
@@ -15,5 +18,33 @@ public class MyAttentionCircleRes {
     }
 
     public static class DataBean {
+
+        private int id;
+        private String title;
+        private String logo;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getLogo() {
+            return logo;
+        }
+
+        public void setLogo(String logo) {
+            this.logo = logo;
+        }
     }
 }

@@ -3,8 +3,8 @@ package com.branezo.liveapp.data.entity;
 import java.util.List;
 
 /**
- * Schedule picker data of a basketball season. Match types 1 and 3 are listed by month, 2
- * and 5 by stage.
+ * Schedule picker data of a basketball season. Match types 1 and 3 are listed by month, 2 and 5 by
+ * stage.
  */
 public class BBDataProcessGroupRes {
 

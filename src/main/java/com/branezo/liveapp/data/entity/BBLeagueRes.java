@@ -3,8 +3,8 @@ package com.branezo.liveapp.data.entity;
 import java.util.List;
 
 /**
- * Basketball standings: ranking groups (for example conferences) of team rows, and the rule
- * text of the competition.
+ * Basketball standings: ranking groups (for example conferences) of team rows, and the rule text of
+ * the competition.
  */
 public class BBLeagueRes {
 
@@ -52,9 +52,9 @@ public class BBLeagueRes {
             }
 
             /**
-             * One team row. type is not sent by the server: the list screen stamps the tab type on each
-             * row to choose its binder. wonRate is a fraction, 0.5 for half the games won; a negative
-             * streaks is a losing streak.
+             * One team row. type is not sent by the server: the list screen stamps the tab type on
+             * each row to choose its binder. wonRate is a fraction, 0.5 for half the games won; a
+             * negative streaks is a losing streak.
              */
             public static class ListBean {
 

@@ -1,8 +1,8 @@
 package com.branezo.liveapp.data.entity;
 
 /**
- * One category tab above a player or team ranking list. id is the stateType sent with the
- * ranking request.
+ * One category tab above a player or team ranking list. id is the stateType sent with the ranking
+ * request.
  */
 public class DataPlayerTitleBean {
 

@@ -3,8 +3,8 @@ package com.branezo.liveapp.data.entity;
 import java.util.List;
 
 /**
- * Stage picker data of a football season: the current stage and round, and every stage with
- * its rounds (type 1) or its groups (type 2).
+ * Stage picker data of a football season: the current stage and round, and every stage with its
+ * rounds (type 1) or its groups (type 2).
  */
 public class DataProcessGroupRes {
 

@@ -25,8 +25,8 @@ public class DataProcessModeBean {
     private int state;
     private String color;
     /**
-     * Short score fields follow the match feed: h* home, a* away; s score, hs half-time score,
-     * os overtime score, c corners, y yellow and r red cards, p penalties, or/yr rankings.
+     * Short score fields follow the match feed: h* home, a* away; s score, hs half-time score, os
+     * overtime score, c corners, y yellow and r red cards, p penalties, or/yr rankings.
      */
     private int hs;
     private int hhs;

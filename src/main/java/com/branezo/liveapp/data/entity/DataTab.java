@@ -3,8 +3,8 @@ package com.branezo.liveapp.data.entity;
 import android.os.Parcelable;
 
 /**
- * A league tab of the data screens. Subclasses hold the sport-specific fields and write their
- * own Parcel layout, so tabs travel between fragments as Parcelable arguments.
+ * A league tab of the data screens. Subclasses hold the sport-specific fields and write their own
+ * Parcel layout, so tabs travel between fragments as Parcelable arguments.
  */
 public abstract class DataTab implements Parcelable {
 

@@ -3,8 +3,8 @@ package com.branezo.liveapp.data.entity;
 import java.util.List;
 
 /**
- * Tab list reply. The element type is fixed by the football and basketball subclasses, so
- * fastjson builds the right tab class for each entry.
+ * Tab list reply. The element type is fixed by the football and basketball subclasses, so fastjson
+ * builds the right tab class for each entry.
  */
 public class DataTabsResponse<T extends DataTab> {
 

@@ -3,8 +3,7 @@ package com.branezo.liveapp.data.entity;
 import java.util.List;
 
 /**
- * League standings reply: the rows in ranking order and the colour legend of the promotion
- * zones.
+ * League standings reply: the rows in ranking order and the colour legend of the promotion zones.
  */
 public class IntegralRes {
 

@@ -1,8 +1,8 @@
 package com.branezo.liveapp.data.entity;
 
 /**
- * One team row of a standings table. groupName is only set on the first row of a cup group,
- * where the group header is drawn.
+ * One team row of a standings table. groupName is only set on the first row of a cup group, where
+ * the group header is drawn.
  */
 public class RankBean {
 

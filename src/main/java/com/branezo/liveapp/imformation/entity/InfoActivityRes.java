@@ -2,6 +2,9 @@ package com.branezo.liveapp.imformation.entity;
 
 import java.util.List;
 
+/**
+ * Notices rolling above the information list. type 1 is an activity, any other type a notice.
+ */
 public class InfoActivityRes {
 
     private List<DataBean> data;
@@ -15,5 +18,33 @@ public class InfoActivityRes {
     }
 
     public static class DataBean {
+
+        private int id;
+        private String title;
+        private int type;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
     }
 }

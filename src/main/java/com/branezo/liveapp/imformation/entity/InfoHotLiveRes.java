@@ -4,6 +4,9 @@ import com.branezo.liveapp.live.entity.RoomBean;
 
 import java.util.List;
 
+/**
+ * Hot live rooms shown as one row of the information list.
+ */
 public class InfoHotLiveRes {
 
     private DataBean data;

@@ -2,6 +2,9 @@ package com.branezo.liveapp.imformation.entity;
 
 import java.util.List;
 
+/**
+ * Authors recommended while the user follows nobody.
+ */
 public class RecommendAuthorResponse {
 
     private List<RecommendAuthor> data;

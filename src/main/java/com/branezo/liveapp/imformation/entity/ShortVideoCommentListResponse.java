@@ -1,8 +1,13 @@
 package com.branezo.liveapp.imformation.entity;
 
+import com.branezo.liveapp.score.basketball.chat.entity.BaseExtBean;
+
 import java.util.List;
 
-public class ShortVideoCommentListResponse {
+/**
+ * One page of comments of a short video.
+ */
+public class ShortVideoCommentListResponse extends BaseExtBean {
 
     private List<ShortVideoComment> comments;
 

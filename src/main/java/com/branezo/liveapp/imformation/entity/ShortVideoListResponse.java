@@ -1,8 +1,13 @@
 package com.branezo.liveapp.imformation.entity;
 
+import com.branezo.liveapp.score.basketball.chat.entity.BaseExtBean;
+
 import java.util.List;
 
-public class ShortVideoListResponse {
+/**
+ * One page of short videos. total is the number of videos on this page.
+ */
+public class ShortVideoListResponse extends BaseExtBean {
 
     private List<ShortVideo> records;
     private int total;

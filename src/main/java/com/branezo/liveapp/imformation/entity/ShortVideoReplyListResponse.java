@@ -1,8 +1,13 @@
 package com.branezo.liveapp.imformation.entity;
 
+import com.branezo.liveapp.score.basketball.chat.entity.BaseExtBean;
+
 import java.util.List;
 
-public class ShortVideoReplyListResponse {
+/**
+ * One page of replies to a short video comment.
+ */
+public class ShortVideoReplyListResponse extends BaseExtBean {
 
     private List<ShortVideoReply> comments;
 

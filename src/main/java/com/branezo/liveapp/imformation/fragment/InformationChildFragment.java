@@ -45,7 +45,7 @@ import com.branezo.liveapp.live.liveroom.LiveRoomActivity;
 import com.branezo.liveapp.live.viewbinder.CategoryViewBinder;
 import com.branezo.liveapp.mine.util.StringUtils;
 import com.branezo.liveapp.score.MatchDetailActivity;
-import com.branezo.liveapp.score.basketball.chat.view.ClassicsHeader;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.branezo.liveapp.utils.MenuUtil;
 import com.branezo.liveapp.utils.ResourceUtils;
 import com.branezo.liveapp.utils.Utils;

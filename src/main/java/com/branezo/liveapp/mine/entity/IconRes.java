@@ -1,7 +1,8 @@
 package com.branezo.liveapp.mine.entity;
 
 /**
- * Image upload result: data.url is where the uploaded image is served. code 200 means the server accepted the request; message explains any other code.
+ * Image upload result: data.url is where the uploaded image is served. code 200 means the server
+ * accepted the request; message explains any other code.
  */
 public class IconRes {
 

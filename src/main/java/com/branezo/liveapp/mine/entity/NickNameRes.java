@@ -1,7 +1,8 @@
 package com.branezo.liveapp.mine.entity;
 
 /**
- * Nickname check or change result: data is true when the name was accepted. code 200 means the server accepted the request; message explains any other code.
+ * Nickname check or change result: data is true when the name was accepted. code 200 means the
+ * server accepted the request; message explains any other code.
  */
 public class NickNameRes {
 

@@ -1,7 +1,8 @@
 package com.branezo.liveapp.mine.entity;
 
 /**
- * Response whose data is a single string. code 200 means the server accepted the request; message explains any other code.
+ * Response whose data is a single string. code 200 means the server accepted the request; message
+ * explains any other code.
  */
 public class ResString {
 

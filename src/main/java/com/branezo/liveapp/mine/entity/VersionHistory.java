@@ -3,8 +3,7 @@ package com.branezo.liveapp.mine.entity;
 import com.branezo.liveapp.score.basketball.chat.entity.BaseExtBean;
 
 /**
- * One line of the version history. Only the first line of a version carries versionName and
- * date.
+ * One line of the version history. Only the first line of a version carries versionName and date.
  */
 public class VersionHistory extends BaseExtBean {
 

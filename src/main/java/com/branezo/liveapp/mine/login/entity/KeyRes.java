@@ -1,7 +1,8 @@
 package com.branezo.liveapp.mine.login.entity;
 
 /**
- * One-time AES key and iv for sending a password. code 200 means the server accepted the request; message explains any other code.
+ * One-time AES key and iv for sending a password. code 200 means the server accepted the request;
+ * message explains any other code.
  */
 public class KeyRes {
 

@@ -1,7 +1,8 @@
 package com.branezo.liveapp.mine.login.entity;
 
 /**
- * Login result: data.token is the session token to store. code 200 means the server accepted the request; message explains any other code.
+ * Login result: data.token is the session token to store. code 200 means the server accepted the
+ * request; message explains any other code.
  */
 public class LoginRes {
 

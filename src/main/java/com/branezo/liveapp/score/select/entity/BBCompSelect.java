@@ -105,7 +105,7 @@ public class BBCompSelect implements IndexableEntity {
     }
 
     @Override
-    public void setFieldPinyinIndexBy(String pinyin) {
+    public void setFieldPinyin(String pinyin) {
         // The pinyin is only used by the index while sorting; nothing here reads it back.
     }
 }

@@ -4,17 +4,8 @@ package com.branezo.liveapp.score.basketball.chat.entity;
  * One chat room socket message. data is the JSON text of a ChatBean; beanData holds it once parsed.
  */
 public class ChatMsg {
-    private String channel;
     private String data;
     private ChatBean beanData;
-
-    public String getChannel() {
-        return channel;
-    }
-
-    public void setChannel(String channel) {
-        this.channel = channel;
-    }
 
     public String getData() {
         return data;

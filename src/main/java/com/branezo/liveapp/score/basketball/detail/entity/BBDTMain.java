@@ -324,7 +324,6 @@ public class BBDTMain implements Parcelable {
          * the first half (half) and the total (score).
          */
         public static class TeamBean implements Parcelable {
-            private int id;
             private String nameZh;
             private String shortNameZh;
             private String logo;
@@ -340,7 +339,6 @@ public class BBDTMain implements Parcelable {
             }
 
             protected TeamBean(Parcel in) {
-                id = in.readInt();
                 nameZh = in.readString();
                 shortNameZh = in.readString();
                 logo = in.readString();
@@ -355,7 +353,6 @@ public class BBDTMain implements Parcelable {
 
             @Override
             public void writeToParcel(Parcel dest, int flags) {
-                dest.writeInt(id);
                 dest.writeString(nameZh);
                 dest.writeString(shortNameZh);
                 dest.writeString(logo);
@@ -384,14 +381,6 @@ public class BBDTMain implements Parcelable {
                     return new TeamBean[size];
                 }
             };
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
 
             public String getNameZh() {
                 return nameZh;

@@ -4,16 +4,7 @@ package com.branezo.liveapp.score.basketball.imdl.entity;
  * A basketball odds event.
  */
 public class BBOddsBean {
-    private int id;
     private OddsBean odds;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
 
     public OddsBean getOdds() {
         return odds;

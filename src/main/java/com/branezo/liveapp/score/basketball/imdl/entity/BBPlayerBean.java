@@ -5,17 +5,8 @@ package com.branezo.liveapp.score.basketball.imdl.entity;
  * '^'-separated; teamStat holds the same for both teams.
  */
 public class BBPlayerBean {
-    private int id;
     private String[][] player;
     private TeamStatBean teamStat;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
 
     public String[][] getPlayer() {
         return player;

@@ -4,16 +4,7 @@ package com.branezo.liveapp.score.basketball.imdl.entity;
  * One basketball socket message; data is the JSON text of the event itself.
  */
 public class BBSocketEvent {
-    private String channel;
     private String data;
-
-    public String getChannel() {
-        return channel;
-    }
-
-    public void setChannel(String channel) {
-        this.channel = channel;
-    }
 
     public String getData() {
         return data;

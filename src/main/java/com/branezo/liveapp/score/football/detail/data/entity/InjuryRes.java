@@ -56,21 +56,12 @@ public class InjuryRes {
         }
 
         public static class InjuryBean {
-            private int id;
             private String name;
             private String logo;
             private int number;
             private String position;
             private String reason;// 原因
             private int type;// 1伤 2停
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
 
             public String getName() {
                 return name;

@@ -278,19 +278,10 @@ public class LineupRes {
             }
 
             public static class HomeFillInBean {
-                private int id;
                 private String name;
                 private String logo;
                 private String position;// 位置 F前锋 M中场 D后卫 G门将
                 private int number;
-
-                public int getId() {
-                    return id;
-                }
-
-                public void setId(int id) {
-                    this.id = id;
-                }
 
                 public String getName() {
                     return name;
@@ -326,19 +317,10 @@ public class LineupRes {
             }
 
             public static class AwayFillInBean {
-                private int id;
                 private String name;
                 private String logo;
                 private String position;// 位置 F前锋 M中场 D后卫 G门将
                 private int number;
-
-                public int getId() {
-                    return id;
-                }
-
-                public void setId(int id) {
-                    this.id = id;
-                }
 
                 public String getName() {
                     return name;

@@ -33,7 +33,6 @@ public class PlayerDataRes {
     }
 
     public static class DataBean {
-        private int id;
         private String name;
         private String logo;// 头像
         private String countryLogo;// 国旗
@@ -46,14 +45,6 @@ public class PlayerDataRes {
         private int assists;// 助攻
         private int yellowCards;
         private int redCards;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
 
         public String getName() {
             return name;

@@ -60,7 +60,6 @@ public class PointsRes {
          */
         public static class StatisticBean {
             private int position;// 排名
-            private int teamId;
             private String teamName;
             private int total;// 场次
             private int won;
@@ -77,14 +76,6 @@ public class PointsRes {
 
             public void setPosition(int position) {
                 this.position = position;
-            }
-
-            public int getTeamId() {
-                return teamId;
-            }
-
-            public void setTeamId(int teamId) {
-                this.teamId = teamId;
             }
 
             public String getTeamName() {

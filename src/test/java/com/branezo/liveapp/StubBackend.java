@@ -1,0 +1,57 @@
+package com.branezo.liveapp;
+
+import com.branezo.liveapp.http.Api;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import stubs.server.StubServer;
+
+/**
+ * Test helper: one server stand-in for the test JVM, with the app's hosts pointed at it. Each test
+ * calls reset() first and serves the JSON its run needs.
+ */
+public final class StubBackend {
+
+    private static StubServer server;
+    private static File data;
+
+    private StubBackend() {
+    }
+
+    public static synchronized StubServer reset() throws IOException {
+        if (server == null) {
+            data = Files.createTempDirectory("stub-data").toFile();
+            server = new StubServer(data);
+            server.start();
+            System.setProperty("liveapp.data.host", server.url());
+            System.setProperty("liveapp.socket.url", server.wsUrl() + "/socket");
+        }
+        clear(data);
+        server.clearRecords();
+        Api.setHOST(server.url());
+        return server;
+    }
+
+    /** Serves json for requests to path, e.g. serve("/api/nav/list", "{...}"). */
+    public static void serve(String path, String json) throws IOException {
+        File f = new File(data, path + ".json");
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void clear(File dir) {
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File f : files) {
+            if (f.isDirectory()) {
+                clear(f);
+            }
+            f.delete();
+        }
+    }
+}
