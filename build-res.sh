@@ -20,6 +20,7 @@ for scope in main test; do
       res+=(-S "$d/res")
       pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n1)")
     fi; done; done
+python3 jetify.py "$T/classes/com/scwang"   # SmartRefreshLayout's AARs still name the support library
 X="$T/fw-extra"; mkdir -p "$X/res/values"   # android:lStar (API 31) at its real id
 echo '<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="android"/>' > "$X/AndroidManifest.xml"
 echo '<resources><attr name="lStar" format="float"/><public type="attr" name="lStar" id="0x01010647"/></resources>' > "$X/res/values/public.xml"

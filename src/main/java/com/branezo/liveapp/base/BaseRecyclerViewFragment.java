@@ -1,5 +1,7 @@
 package com.branezo.liveapp.base;
 
+import android.content.IntentFilter;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -8,6 +10,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.branezo.liveapp.R;
+import com.branezo.liveapp.socket.util.SocketConst;
+import com.branezo.liveapp.socket.util.SocketReceiver;
 import com.youqiu.statelayout.StateLayout;
 
 import me.drakeet.multitype.Items;
@@ -35,6 +39,8 @@ public abstract class BaseRecyclerViewFragment extends BaseFragment {
 
     @BindView(R.id.state_layout_recycler_view)
     protected StateLayout mStateLayout;
+
+    private SocketReceiver broadcastReceiver;
 
     /**
      * Runs for every new view, so subclasses register their item binders on mAdapter after
@@ -66,6 +72,35 @@ public abstract class BaseRecyclerViewFragment extends BaseFragment {
     protected abstract void loadMore();
 
     protected abstract RecyclerView.LayoutManager initLayoutManager();
+
+    /**
+     * Registers a receiver for the football score socket's broadcasts on the host activity and
+     * hands them to target. Pair it with deleteBroadcast; a second call replaces the receiver.
+     */
+    public void initBroadcast(SocketReceiver.Message target) {
+        if (getActivity() == null) {
+            return;
+        }
+        deleteBroadcast();
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction(SocketConst.RECEIVER_ACTION);
+        broadcastReceiver = new SocketReceiver();
+        broadcastReceiver.setMessage(target);
+        getActivity().registerReceiver(broadcastReceiver, intentFilter);
+    }
+
+    public void deleteBroadcast() {
+        if (broadcastReceiver == null || getActivity() == null) {
+            return;
+        }
+        try {
+            getActivity().unregisterReceiver(broadcastReceiver);
+        } catch (IllegalArgumentException e) {
+            // Already unregistered.
+            e.printStackTrace();
+        }
+        broadcastReceiver = null;
+    }
 
     @Override
     protected int getLayoutId() {

@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.branezo.liveapp.R;
+import com.branezo.liveapp.commom.dialog.GlobalLoadingDialog;
 import com.branezo.liveapp.utils.ResourceUtils;
 import com.youqiu.statelayout.StateLayout;
 
@@ -59,6 +60,7 @@ public abstract class BaseTabActivity extends BaseActivity {
      * The pager the indicator already follows. The indicator is bound to a pager only once.
      */
     private ViewPager mFollowedPager;
+    private GlobalLoadingDialog globalLoadingDialog;
 
     @Override
     protected void initView() {
@@ -161,6 +163,36 @@ public abstract class BaseTabActivity extends BaseActivity {
 
     public void setCurrentItem(int i) {
         mViewPager.setCurrentItem(i);
+    }
+
+    /**
+     * Any showing dialog is dismissed first. The dialog is created once, with the first context
+     * passed; later contexts are ignored.
+     */
+    protected void showLoading(Context context) {
+        runOnUiThread(() -> {
+            try {
+                dismissLoading();
+                if (globalLoadingDialog == null) {
+                    globalLoadingDialog = new GlobalLoadingDialog(context);
+                }
+                globalLoadingDialog.show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    public void dismissLoading() {
+        runOnUiThread(() -> {
+            try {
+                if (globalLoadingDialog != null && globalLoadingDialog.isShowing()) {
+                    globalLoadingDialog.dismiss();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
     }
 
     /**

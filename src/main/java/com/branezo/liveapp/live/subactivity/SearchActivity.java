@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -109,10 +110,20 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        searchFragment = new SearchFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.state_layout_content, searchFragment)
-                .commit();
+        // Fragments restored after the activity was recreated are reused instead of added twice.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SearchFragment) {
+                searchFragment = (SearchFragment) fragment;
+            } else if (fragment instanceof SearchResultFragment) {
+                searchResultFragment = (SearchResultFragment) fragment;
+            }
+        }
+        if (searchFragment == null) {
+            searchFragment = new SearchFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.state_layout_content, searchFragment)
+                    .commit();
+        }
     }
 
     /**

@@ -42,8 +42,8 @@ public class LiveChildFragment extends BaseRecyclerViewFragment {
      * channel must be non-null, since getId() is called on it directly. Both fragment types read
      * it from the same argument key.
      */
-    public static Fragment getInstance(LiveChannel channel) {
-        Fragment fragment;
+    public static LiveChildFragment getInstance(LiveChannel channel) {
+        LiveChildFragment fragment;
 
         // id -1 is the recommend channel
         if (channel.getId() == -1) {

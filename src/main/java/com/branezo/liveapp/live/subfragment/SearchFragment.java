@@ -328,7 +328,7 @@ public class SearchFragment extends BaseRecyclerViewFragment {
                 }
                 // An attention type of 1 means the anchor is already followed, so the request
                 // removes the follow. Any other value adds one.
-                String url = anchor.getAttentionType() == 1 ? Api.REMOVEATTENTION : Api.ADDATTENTION;
+                int url = anchor.getAttentionType() == 1 ? Api.REMOVEATTENTION : Api.ADDATTENTION;
                 Api.anchorAttentionOpe(anchor.getUserId(), url, new RequestCallback<Boolean>() {
                     @Override
                     public void onSucceed(Boolean result) {

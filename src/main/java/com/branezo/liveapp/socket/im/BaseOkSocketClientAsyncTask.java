@@ -168,11 +168,10 @@ abstract class BaseOkSocketClientAsyncTask extends AsyncTask<Void, Void, Void> {
      */
     private void retry() {
         synchronized (this) {
+            stopTimers();
             if (isStopped()) {
-                stopTimers();
                 return;
             }
-            stopTimers();
             reconnectFuture = SCHEDULER.schedule(this::connect, RECONNECT_DELAY, TimeUnit.MILLISECONDS);
         }
         ViseLog.e(logTag() + " 连接断开,开启重连");
