@@ -80,10 +80,6 @@ public class LiveStateTag extends LinearLayout {
         }
     }
 
-    public int getState() {
-        return state;
-    }
-
     /**
      * Animates the spectrum, one cycle per duration ms. Only meaningful in the on-air state.
      */
@@ -91,9 +87,5 @@ public class LiveStateTag extends LinearLayout {
         if (state == STATE_LIVING) {
             spectrumView.start(duration);
         }
-    }
-
-    public void cancel() {
-        spectrumView.cancel();
     }
 }

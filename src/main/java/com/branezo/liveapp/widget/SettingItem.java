@@ -43,14 +43,14 @@ public class SettingItem extends LinearLayout {
     public SettingItem(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         String title = null;
-        String content = null;
+        CharSequence content = null;
         boolean showArrow = true;
         boolean showIcon = false;
         boolean showSwitch = false;
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SettingItem, defStyleAttr, 0);
             title = typedArray.getString(R.styleable.SettingItem_si_title);
-            content = typedArray.getString(R.styleable.SettingItem_si_content);
+            content = typedArray.getText(R.styleable.SettingItem_si_content);
             showArrow = typedArray.getBoolean(R.styleable.SettingItem_si_show_arrow, true);
             showIcon = typedArray.getBoolean(R.styleable.SettingItem_si_show_icon, false);
             showSwitch = typedArray.getBoolean(R.styleable.SettingItem_si_show_switch, false);
@@ -107,7 +107,7 @@ public class SettingItem extends LinearLayout {
     }
 
     /** Text shown before the end of the row; null or empty hides it. */
-    public void setContent(String content) {
+    public void setContent(CharSequence content) {
         tvContent.setText(content);
         tvContent.setVisibility(TextUtils.isEmpty(content) ? GONE : VISIBLE);
     }

@@ -10,6 +10,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
+import com.branezo.liveapp.utils.ResourceUtils;
+
 /**
  * "On air" mark: three bars bottom-aligned in the view, rising and falling out of phase like an
  * audio spectrum while started. Stopped, the bars stand at fixed heights.
@@ -41,11 +43,6 @@ public class SpectrumView extends View {
         paint.setColor(Color.WHITE);
     }
 
-    public void setColor(int color) {
-        paint.setColor(color);
-        invalidate();
-    }
-
     /**
      * Starts (or restarts) the animation; each bar goes through one rise and fall per duration ms.
      */
@@ -73,8 +70,12 @@ public class SpectrumView extends View {
         invalidate();
     }
 
-    public boolean isRunning() {
-        return animator != null && animator.isRunning();
+    /** Wrap-content size: a 12dp square. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = ResourceUtils.dp2px(12);
+        setMeasuredDimension(resolveSize(size + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
+                resolveSize(size + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
     }
 
     @Override
@@ -91,8 +92,9 @@ public class SpectrumView extends View {
         super.onDraw(canvas);
         float left = getPaddingLeft();
         float top = getPaddingTop();
-        float width = getWidth() - getPaddingLeft() - getPaddingRight();
         float height = getHeight() - getPaddingTop() - getPaddingBottom();
+        // The bars keep to a square at the start, however wide the view is.
+        float width = Math.min(getWidth() - getPaddingLeft() - getPaddingRight(), height);
         if (width <= 0 || height <= 0) {
             return;
         }

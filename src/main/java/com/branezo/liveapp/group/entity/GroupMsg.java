@@ -4,13 +4,32 @@ package com.branezo.liveapp.group.entity;
  * One group chat message; sysType tells a normal message (2) from system ones.
  */
 public class GroupMsg {
+    private int id;
     private int sysType;
+    // GroupActionEnum key of a group operation message (sysType 3)
+    private int action;
     private String content;
     private int groupId;
     private int groupMemberId;
     private int roleType;
     private String userName;
     private String userIcon;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getAction() {
+        return action;
+    }
+
+    public void setAction(int action) {
+        this.action = action;
+    }
 
     public int getSysType() {
         return sysType;

@@ -121,7 +121,7 @@ public class ShortVideoPagerActivity extends BaseActivity {
     }
 
     private void initVideoView() {
-        mVideoView = new VideoView<>(this);
+        mVideoView = new VideoView(this);
         mVideoView.setLooping(true);
         mVideoView.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
         mController = new StandardVideoController(this);

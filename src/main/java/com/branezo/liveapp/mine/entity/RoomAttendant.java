@@ -7,9 +7,19 @@ import com.branezo.liveapp.score.basketball.chat.entity.BaseExtBean;
  */
 public class RoomAttendant extends BaseExtBean {
 
+    // id of the attendant record, sent back to revoke the role
+    private long id;
     private String headImg;
     private String nickName;
     private String createTime;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
 
     public String getHeadImg() {
         return headImg;
