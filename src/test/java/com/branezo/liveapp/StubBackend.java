@@ -1,6 +1,9 @@
 package com.branezo.liveapp;
 
+import com.branezo.liveapp.commom.util.SharedPreferencesUtil;
 import com.branezo.liveapp.http.Api;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,6 +39,9 @@ public final class StubBackend {
         }
         clear(data);
         server.clearRecords();
+        // The app keeps its preferences in statics that outlive a test's application: start empty.
+        SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication());
+        SharedPreferencesUtil.clearAll();
         Api.setHOST(server.url());
         return server;
     }

@@ -14,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.StubBackend;
-import com.branezo.liveapp.commom.util.SharedPreferencesUtil;
 import com.branezo.liveapp.utils.AppUtil;
 import com.branezo.liveapp.utils.MenuUtil;
 
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -37,7 +35,6 @@ public class StartTest {
     @Before
     public void setUp() throws Exception {
         server = StubBackend.reset();
-        SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication());
     }
 
     private Intent welcomeLeadsTo() throws Exception {

@@ -26,7 +26,6 @@ import com.branezo.liveapp.socket.util.SocketUtil;
 import com.vise.log.ViseLog;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -191,6 +190,8 @@ public class FBImdlFragment extends BaseRecyclerViewFragment implements SocketRe
             MsgBean beanData = JSON.parseObject(socketMsg.getData(), MsgBean.class);
             socketMsg.setBeanData(beanData);
             socketRefresh(beanData);
+            // Goals and red cards also pop up (as the settings allow).
+            SocketUtil.toast(socketMsg, getActivity());
         } catch (Exception e) {
             ViseLog.e(e.getMessage());
         }

@@ -187,7 +187,7 @@ public class SmileUtils {
      * Replaces every emoji code in the text with its image. Codes that already carry an image span
      * are left as they are. Returns whether any span was added.
      */
-    public static boolean addSmiles(Context context, Spannable spannable) {
+    private static boolean addSmiles(Context context, Spannable spannable) {
         boolean hasChanges = false;
         for (Entry<Pattern, Integer> entry : emoticons.entrySet()) {
             Matcher matcher = entry.getKey().matcher(spannable);

@@ -45,30 +45,19 @@ public class HorizontalProgressBar extends View {
         backgroundPaint.setColor(ResourceUtils.getColorById(R.color.red_mile3));
     }
 
-    public int getMax() {
-        return max;
-    }
-
     /**
      * A max below 1 is treated as 1, so the bar never divides by zero.
      */
     public synchronized void setMax(int max) {
         this.max = Math.max(max, 1);
-        if (progress > this.max) {
-            progress = this.max;
-        }
         invalidate();
     }
 
-    public int getProgress() {
-        return progress;
-    }
-
     /**
-     * The value is kept within 0..max.
+     * Callers may set the progress before the max, so it is only limited to the max when drawn.
      */
     public synchronized void setProgress(int progress) {
-        this.progress = Math.max(0, Math.min(progress, max));
+        this.progress = Math.max(0, progress);
         invalidate();
     }
 
@@ -86,7 +75,7 @@ public class HorizontalProgressBar extends View {
         rect.set(left, top, right, bottom);
         canvas.drawRoundRect(rect, radius, radius, backgroundPaint);
         if (progress > 0) {
-            float progressRight = left + (right - left) * progress / max;
+            float progressRight = left + (right - left) * Math.min(progress, max) / max;
             rect.set(left, top, progressRight, bottom);
             canvas.drawRoundRect(rect, radius, radius, progressPaint);
         }
