@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.branezo.liveapp.activity.main.GuideMainActivity;
 import com.branezo.liveapp.http.Api;
 
 import org.junit.Test;
@@ -25,7 +28,8 @@ import stubs.server.StubServer;
 /**
  * The README's start command, not a test (Surefire's default patterns skip it):
  * mvn -B test -Dtest=AppStart -Dliveapp.data=DIR. Starts the manifest's launcher under Robolectric
- * against the server stand-in serving DIR, follows the screens it opens and prints what they show.
+ * against the server stand-in serving DIR, follows the screens it opens (through the guide, as a
+ * person taps it) and prints what they show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -48,8 +52,14 @@ public class AppStart {
             }
             System.out.println("== " + activity.getClass().getName());
             print(activity.getWindow().getDecorView(), "");
+            if (activity instanceof GuideMainActivity) {
+                // A person swipes through the guide and taps its button on the last page.
+                ViewPager pager = activity.findViewById(R.id.view_pager_guide);
+                pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+                activity.findViewById(R.id.tv_enter_guide).performClick();
+            }
             Intent next = shadowOf(activity).getNextStartedActivity();
-            activity = next == null ? null : Robolectric.buildActivity(
+            activity = next == null || next.getComponent() == null ? null : Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }
         server.stop();

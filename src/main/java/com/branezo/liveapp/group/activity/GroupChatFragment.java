@@ -463,9 +463,14 @@ public class GroupChatFragment extends BaseMainFragment implements GroupSocketRe
             toastCenter(isClosed ? "群聊已关闭" : "您已被禁言");
             return;
         }
+        // Sent in the shape of a received GroupMsg, so that the socket's echo shows as this
+        // user's chat bubble.
         Map<String, Object> msg = new HashMap<>();
+        msg.put("sysType", GroupSysType.TYPE_NORMAL);
         msg.put("groupId", groupId);
         msg.put("groupMemberId", myMemberId);
+        msg.put("roleType", myRole);
+        msg.put("userName", LoginService.getLogin().getPhone());
         msg.put("content", content);
         msg.put("token", GroupChatSocketUtil.getCurToken());
         GroupChatSocketUtil.send(JSON.toJSONString(msg));

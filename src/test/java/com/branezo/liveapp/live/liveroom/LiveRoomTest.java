@@ -1,0 +1,147 @@
+package com.branezo.liveapp.live.liveroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.branezo.liveapp.R;
+import com.branezo.liveapp.StubBackend;
+import com.branezo.liveapp.live.entity.TextChatMessage;
+import com.branezo.liveapp.live.liveroom.fragment.ChatFragment;
+import com.branezo.liveapp.mine.login.service.LoginService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+import me.drakeet.multitype.MultiTypeAdapter;
+import stubs.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomTest {
+
+    private StubServer server;
+    private ActivityController<LiveRoomActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubBackend.reset();
+        LoginService.deleteAutoLogin();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        LoginService.deleteAutoLogin();
+    }
+
+    /** The intent LiveRoomActivity.startActivity(context, roomId) sends. */
+    private static Intent roomIntent(long roomId) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LiveRoomActivity.startActivity(host, roomId);
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    private void serveRoom() throws Exception {
+        StubBackend.serve("/api/room/detail", "{\"code\":200,\"data\":{\"roomId\":7,\"roomNum\":\"1007\","
+                + "\"nickName\":\"主播甲\",\"userId\":70,\"attentionNum\":12,\"isAttention\":0,\"matchId\":0}}");
+        StubBackend.serve("/api/chat/info", "{\"code\":200,\"data\":{\"token\":\"tk\",\"url\":\""
+                + server.wsUrl() + "/chat/7\"}}");
+        StubBackend.serve("/api/chat/page", "{\"code\":200,\"data\":{\"list\":["
+                + "{\"userId\":8,\"nickName\":\"观众\",\"content\":\"早\",\"sendTime\":1}]}}");
+        StubBackend.serve("/api/chat/welcome", "{\"code\":200,\"data\":true}");
+        StubBackend.serve("/api/chat/msg", "{\"code\":200,\"data\":true}");
+    }
+
+    @Test
+    public void roomOpensWithItsTabsAndChatSendComesBackOverTheSocket() throws Exception {
+        LoginService.saveLoginStatus("13800000000", "tok");
+        LoginService.saveUser("{\"code\":200,\"data\":{\"id\":5,\"nickName\":\"我\"}}");
+        serveRoom();
+        Intent intent = roomIntent(7);
+        controller = Robolectric.buildActivity(LiveRoomActivity.class, intent).setup();
+        LiveRoomActivity activity = controller.get();
+        StubBackend.await(() -> server.lastRequest("/api/room/detail") != null);
+        assertEquals("7", server.lastRequest("/api/room/detail").queryParameter("roomId"));
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        StubBackend.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+
+        StubBackend.await(() -> server.clients("/chat/7") > 0 && chat(activity) != null
+                && texts(chat(activity)).size() == 1);
+        ChatFragment chat = chat(activity);
+        assertEquals("早", texts(chat).get(0).getContent());
+
+        EditText edit = chat.getView().findViewById(R.id.edit_chat_live_room);
+        edit.setText("你好");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        StubBackend.await(() -> server.lastRequest("/api/chat/msg") != null);
+        JSONObject body = JSON.parseObject(server.lastRequest("/api/chat/msg").body);
+        assertEquals("你好", body.getString("content"));
+        assertEquals("M01", body.getString("msgType"));
+        assertEquals(7L, body.getLongValue("roomId"));
+
+        // The server passes the message to the room's socket; it shows as a chat row.
+        JSONObject data = new JSONObject();
+        data.put("content", "你好");
+        data.put("user", JSON.parseObject("{\"userId\":5,\"nickName\":\"我\"}"));
+        JSONObject frame = new JSONObject();
+        frame.put("type", "M01");
+        frame.put("data", data.toJSONString());
+        server.push("/chat/7", frame.toJSONString());
+        StubBackend.await(() -> texts(chat).size() == 2);
+        assertEquals("你好", texts(chat).get(1).getContent());
+    }
+
+    @Test
+    public void roomWithoutIdClosesAtOnce() {
+        controller = Robolectric.buildActivity(LiveRoomActivity.class, roomIntent(0)).setup();
+        assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void roomDetailErrorClosesTheRoom() throws Exception {
+        controller = Robolectric.buildActivity(LiveRoomActivity.class, roomIntent(9)).setup();
+        StubBackend.await(() -> controller.get().isFinishing());
+        assertNotNull(server.lastRequest("/api/room/detail"));
+    }
+
+    private static ChatFragment chat(LiveRoomActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChatFragment && f.getView() != null) {
+                return (ChatFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private static List<TextChatMessage> texts(ChatFragment chat) {
+        RecyclerView rv = chat.getView().findViewById(R.id.recyclerView_chat);
+        List<TextChatMessage> out = new java.util.ArrayList<>();
+        for (Object o : ((MultiTypeAdapter) rv.getAdapter()).getItems()) {
+            if (o instanceof TextChatMessage) {
+                out.add((TextChatMessage) o);
+            }
+        }
+        return out;
+    }
+}

@@ -1,0 +1,116 @@
+package com.branezo.liveapp.score;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.branezo.liveapp.R;
+import com.branezo.liveapp.StubBackend;
+import com.branezo.liveapp.data.main.ScoreMainFragment;
+import com.branezo.liveapp.score.main.HotMainFragment;
+import com.branezo.liveapp.score.settings.activity.FootballSettingsActivity;
+import com.branezo.liveapp.score.settings.activity.SocketSettingsActivity;
+import com.branezo.liveapp.score.settings.service.SettingsService;
+import com.branezo.liveapp.score.settings.service.SocketSettingsService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubs.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScoreHotSettingsTest {
+
+    private static final String PUSH_SETTINGS = "/user/push/settings";
+
+    private StubServer server;
+    private ActivityController<? extends Activity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubBackend.reset();
+    }
+
+    @After
+    public void tearDown() {
+        ScoreHost.closeHost();
+        if (controller != null && !controller.get().isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private static int count(Fragment page) {
+        return ((RecyclerView) page.getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void hotTabShowsTheServedColumnsAndTheirMatches() throws Exception {
+        StubBackend.serve("/inform/match-column", "{\"code\":200,\"data\":[{\"leagueId\":8,\"sportId\":1,\"name\":\"英超\"}]}");
+        StubBackend.serve("/live/data/schedule/hot", "{\"code\":200,\"data\":{\"list\":["
+                + ScoreHost.match(1, 1, "英超", "阿森纳", "切尔西", 0, 0) + ","
+                + ScoreHost.match(2, 1, "英超", "利物浦", "曼城", 0, 0) + "]}}");
+        StubBackend.serve("/live/data/schedule", "{\"code\":200,\"data\":{\"curRound\":3,\"roundList\":[{}],\"list\":["
+                + ScoreHost.match(1, 1, "英超", "阿森纳", "切尔西", 0, 0) + "]}}");
+        ScoreMainFragment score = ScoreMainFragment.getInstance();
+        ScoreHost.host(score);
+        HotMainFragment hot = (HotMainFragment) score.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HotMainFragment).findFirst().get();
+        StubBackend.await(() -> hot.getView() != null && hot.getCurFragment().getView() != null
+                && count(hot.getCurFragment()) == 2);
+        ViewPager pager = hot.getView().findViewById(R.id.viewPager);
+        assertEquals(2, pager.getAdapter().getCount());
+
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment league = hot.getCurFragment();
+        StubBackend.await(() -> league.getView() != null && count(league) == 1);
+        StubServer.Recorded req = server.lastRequest("/live/data/schedule");
+        assertEquals("8", req.queryParameter("leagueId"));
+        assertEquals("1", req.queryParameter("sportId"));
+    }
+
+    @Test
+    public void footballSettingsAreKeptLocallyOnPause() throws Exception {
+        controller = Robolectric.buildActivity(FootballSettingsActivity.class).setup();
+        Activity activity = controller.get();
+        CompoundButton ranking = activity.findViewById(R.id.ranking);
+        boolean was = ranking.isChecked();
+        ranking.performClick();
+        controller.pause();
+        assertEquals(was ? 2 : 1, SettingsService.getSettings().getRanking());
+    }
+
+    @Test
+    public void pushSettingsAreSentAndKeptOnlyAfterTheServerAccepts() throws Exception {
+        StubBackend.serve(PUSH_SETTINGS, "{\"code\":200,\"data\":{\"goalBtn\":1,\"endBtn\":0,\"beforeBtn\":0,"
+                + "\"finalBtn\":0,\"sysBtn\":1,\"quietTimeBtn\":0}}");
+        controller = Robolectric.buildActivity(SocketSettingsActivity.class).setup();
+        Activity activity = controller.get();
+        CompoundButton goal = activity.findViewById(R.id.btn_score);
+        StubBackend.await(() -> goal.isChecked());
+        assertFalse(((CompoundButton) activity.findViewById(R.id.btn_finish)).isChecked());
+        activity.findViewById(R.id.btn_finish).performClick();
+        controller.pause();
+        StubBackend.await(() -> {
+            StubServer.Recorded sent = server.lastRequest(PUSH_SETTINGS);
+            return sent != null && "POST".equals(sent.method) && SocketSettingsService.getSettings() != null
+                    && SocketSettingsService.getSettings().getEndBtn() == 1;
+        });
+        assertTrue(server.lastRequest(PUSH_SETTINGS).body.contains("\"endBtn\":1"));
+    }
+}
