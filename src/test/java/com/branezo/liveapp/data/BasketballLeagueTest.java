@@ -86,4 +86,27 @@ public class BasketballLeagueTest {
         assertEquals("1", server.lastRequest("/live/basket/matchs").queryParameter("matchType"));
         assertEquals("常规赛 11月", ((TextView) schedule.getView().findViewById(R.id.titleBtn)).getText().toString());
     }
+
+    @Test
+    public void aCupLoadsItsStagesFirstAndTheTableOfTheFirstGroupStage() throws Exception {
+        StubBackend.serve("/live/basket/league/v1/stage", "{\"code\":200,\"data\":{\"list\":[{\"matchType\":5,\"stages\":["
+                + "{\"id\":31,\"nameZh\":\"小组赛\",\"mode\":1},{\"id\":32,\"nameZh\":\"淘汰赛\",\"mode\":2},"
+                + "{\"id\":33,\"nameZh\":\"第二阶段\",\"mode\":1}]}]}}");
+        StubBackend.serve("/live/basket/rank/league", "{\"code\":200,\"data\":{\"list\":["
+                + "{\"list\":[{\"teamShortName\":\"中国\"},{\"teamShortName\":\"日本\"}]}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabDataMainActivity.class);
+        intent.putExtra("extra_title", "亚洲杯");
+        intent.putExtra("extra_league_type", 2);
+        intent.putExtra("extra_type", 2);
+        intent.putExtra("extra_league_id", 13);
+        intent.putExtra("extra_cur_season_id", 91);
+        TabDataMainActivity cup = Robolectric.buildActivity(TabDataMainActivity.class, intent).setup().get();
+        StubBackend.await(() -> Views.fragment(cup, com.branezo.liveapp.data.main.BBTabDataChildDetailIntegralFragment.class) != null
+                && server.lastRequest("/live/basket/rank/league") != null
+                && server.lastRequest("/live/basket/rank/league").query.contains("leagueId=13"));
+        Fragment table = Views.fragment(cup, com.branezo.liveapp.data.main.BBTabDataChildDetailIntegralFragment.class);
+        StubBackend.await(() -> rows(table) == 2);
+        assertEquals("31", server.lastRequest("/live/basket/rank/league").queryParameter("stageId"));
+        assertTrue(((TextView) table.getView().findViewById(R.id.titleBtn)).getText().toString().contains("小组赛"));
+    }
 }

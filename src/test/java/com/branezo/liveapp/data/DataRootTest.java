@@ -107,4 +107,32 @@ public class DataRootTest {
         // Three teams from two groups, then the rule row.
         StubBackend.await(() -> table.getAdapter().getItemCount() == 4);
     }
+
+    private static void clickText(android.view.View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())
+                && root.getVisibility() == android.view.View.VISIBLE) {
+            root.performClick();
+        } else if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                clickText(g.getChildAt(i), text);
+            }
+        }
+    }
+
+    @Test
+    public void aFailedTabRequestShowsTheErrorAndRetryLoadsTheTabs() throws Exception {
+        DataRootActivity activity = open(1, 0);
+        StubBackend.await(() -> Views.fragment(activity, FootballDataFragment.class) != null
+                && Views.fragment(activity, FootballDataFragment.class).getView() != null
+                && Views.texts(Views.fragment(activity, FootballDataFragment.class).getView()).contains("加载失败，请稍后重试"));
+        FootballDataFragment football = Views.fragment(activity, FootballDataFragment.class);
+
+        StubBackend.serve("/inform/match-column", "{\"code\":200,\"data\":[{\"tab\":\"英超\",\"leagueId\":3,\"sportId\":1}]}");
+        server.clearRecords();
+        clickText(football.getView(), "重新加载");
+        ViewPager pager = football.getView().findViewById(R.id.viewPager);
+        StubBackend.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1);
+        assertNotNull(server.lastRequest("/inform/match-column"));
+    }
 }

@@ -95,4 +95,26 @@ public class GroupChatTest {
         StubBackend.await(() -> !input.isEnabled());
         assertEquals("禁言中......", input.getHint().toString());
     }
+
+    @Test
+    public void aMuteAllNoticeFromTheSocketShowsAndStopsPlainMembers() throws Exception {
+        LoginService.saveLoginStatus("13800000000", "token");
+        LoginService.saveUser("{\"code\":200,\"data\":{\"id\":42,\"mobile\":\"13800000000\"}}");
+        StubBackend.serve("/chat/getGroupToken", "{\"code\":200,\"data\":{\"token\":\"GT\",\"lotteryAddress\":"
+                + "[{\"protocol\":\"ws\",\"host\":\"127.0.0.1\",\"port\":" + server.port() + "}]}}");
+        StubBackend.serve("/chat/group/member/list", "{\"code\":200,\"data\":["
+                + "{\"id\":42,\"userName\":\"13800000000\",\"roleType\":3,\"silent\":0}]}");
+        StubBackend.serve("/chat/group-msg/7", "{\"code\":200,\"data\":[]}");
+        StubBackend.serve("/chat/group/member/last-msg-id", "{\"code\":200,\"data\":true}");
+        GroupChatActivity activity = open();
+        EditText input = activity.findViewById(R.id.input_text);
+        RecyclerView list = activity.findViewById(R.id.msg_recycle_view);
+        StubBackend.await(() -> server.clients("/") > 0 && server.lastRequest("/chat/group/member/list") != null);
+        // Another group's message is not shown here.
+        server.push("/", "{\"id\":9,\"sysType\":2,\"groupId\":8,\"content\":\"别的群\"}");
+        server.push("/", "{\"id\":10,\"sysType\":3,\"action\":3,\"groupId\":7}");
+        StubBackend.await(() -> list.getAdapter().getItemCount() == 1 && !input.isEnabled());
+        StubBackend.await(() -> Views.texts(list).contains("全体禁言"));
+        assertEquals("禁言中......", input.getHint().toString());
+    }
 }

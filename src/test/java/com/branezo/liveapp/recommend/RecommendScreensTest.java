@@ -52,7 +52,7 @@ public class RecommendScreensTest {
 
     @Test
     public void expertSearchSendsTheKeywordAndListsTheResults() throws Exception {
-        StubBackend.serve(SEARCH, "{\"code\":200,\"data\":{\"experts\":[{\"id\":1,\"name\":\"王\"},{\"id\":2,\"name\":\"王二\"}]}}");
+        StubBackend.serve(SEARCH, "{\"code\":200,\"data\":{\"experts\":[{\"id\":1,\"name\":\"王\",\"description\":\"足球\"},{\"id\":2,\"name\":\"王二\",\"description\":\"篮球\"}]}}");
         ExpertSearchActivity a = Robolectric.buildActivity(ExpertSearchActivity.class).setup().get();
         EditText search = a.findViewById(R.id.edit_search);
         search.setText("王");

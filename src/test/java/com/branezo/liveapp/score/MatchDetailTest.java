@@ -229,7 +229,7 @@ public class MatchDetailTest {
         // 数据, 聊天, 指数.
         StubBackend.await(() -> bar.getChildCount() == 3);
         bar.getChildAt(2).performClick();
-        StubBackend.await(() -> activity.getSupportFragmentManager().getFragments().stream()
+        StubBackend.await(() -> ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof com.branezo.liveapp.score.football.detail.indexnumber.fragment.BBZhiMainFragment
                         && f.getView() != null && ((androidx.recyclerview.widget.RecyclerView) f.getView()
                         .findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 1));
