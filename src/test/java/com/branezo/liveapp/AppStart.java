@@ -37,9 +37,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         StubServer server = new StubServer(new File(System.getProperty("liveapp.data", "data")));
-        server.start();
-        System.setProperty("liveapp.data.host", server.url());
-        System.setProperty("liveapp.socket.url", server.wsUrl() + "/socket");
+        server.start(StubBackend.port());
         Api.setHOST(server.url());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());

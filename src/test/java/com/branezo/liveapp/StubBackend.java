@@ -33,9 +33,7 @@ public final class StubBackend {
         if (server == null) {
             data = Files.createTempDirectory("stub-data").toFile();
             server = new StubServer(data);
-            server.start();
-            System.setProperty("liveapp.data.host", server.url());
-            System.setProperty("liveapp.socket.url", server.wsUrl() + "/socket");
+            server.start(port());
         }
         clear(data);
         server.clearRecords();
@@ -44,6 +42,11 @@ public final class StubBackend {
         SharedPreferencesUtil.clearAll();
         Api.setHOST(server.url());
         return server;
+    }
+
+    /** The port of the stand-in that the build's liveapp.data.host setting names. */
+    static int port() {
+        return java.net.URI.create(System.getProperty("liveapp.data.host")).getPort();
     }
 
     /** Serves json for requests to path, e.g. serve("/api/nav/list", "{...}"). */

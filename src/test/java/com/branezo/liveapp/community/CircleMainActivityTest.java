@@ -12,10 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.StubBackend;
 import com.branezo.liveapp.community.subActivity.CircleMainActivity;
+import com.branezo.liveapp.community.entity.PostListRes;
 import com.branezo.liveapp.community.subFragment.CirclePostFragment;
 import com.branezo.liveapp.imformation.FragmentHost;
 import com.branezo.liveapp.mine.login.service.LoginService;
 import com.youqiu.statelayout.StateLayout;
+
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,6 +69,34 @@ public class CircleMainActivityTest {
         StubBackend.await(() -> "已关注".equals(follow.getText().toString()));
         assertTrue(server.lastRequest("/inform/circle/follow").body.contains("\"follow\":1"));
         assertEquals("已关注", ((TextView) a.findViewById(R.id.tv_btn_add_attention_header)).getText().toString());
+    }
+
+    /**
+     * The circle's detail answer hands the id to both tabs (setCircleId requests page 1). If it
+     * comes before the pager has resumed the first tab, that tab's onLazyLoad (id already set)
+     * requests page 1 again and the second answer is appended as the next page (20 rows), so the
+     * first load is let settle and the list is then refreshed before paging on.
+     */
+    @Test
+    public void postsShowAsRowsAndPageOn() throws Exception {
+        CircleMainActivity a = open(3, CommunityListsTest.posts(1, 10));
+        StubBackend.await(() -> current(a).getView() != null
+                && ((RecyclerView) current(a).getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount() >= 10);
+        String body = server.lastRequest("/inform/post/list/general").body;
+        assertTrue(body, body.contains("\"circleId\":3") && body.contains("\"page\":1"));
+        Thread.sleep(300);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        RecyclerView list = current(a).getView().findViewById(R.id.recycler_view);
+        StubBackend.serve("/inform/post/list/general", CommunityListsTest.posts(21, 10));
+        FragmentHost.call(current(a), "refresh");
+        StubBackend.await(() -> list.getAdapter().getItemCount() == 10 && ((PostListRes.DataBean.PostListBean)
+                ((MultiTypeAdapter) list.getAdapter()).getItems().get(0)).getId() == 21);
+        StubBackend.serve("/inform/post/list/general", CommunityListsTest.posts(11, 3));
+        FragmentHost.call(current(a), "loadMore");
+        StubBackend.await(() -> list.getAdapter().getItemCount() == 13);
+        body = server.lastRequest("/inform/post/list/general").body;
+        assertTrue(body, body.contains("\"page\":2") && body.contains("\"order\":0"));
     }
 
     @Test

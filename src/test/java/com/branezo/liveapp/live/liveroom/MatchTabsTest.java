@@ -1,0 +1,170 @@
+package com.branezo.liveapp.live.liveroom;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branezo.liveapp.R;
+import com.branezo.liveapp.StubBackend;
+import com.branezo.liveapp.imformation.FragmentHost;
+import com.branezo.liveapp.live.liveroom.fragment.BasketBallLineUpFragment;
+import com.branezo.liveapp.live.liveroom.fragment.FootBallSituationFragment;
+import com.branezo.liveapp.live.liveroom.fragment.StatisticsFragment;
+import com.branezo.liveapp.live.subfragment.LineupFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import me.drakeet.multitype.MultiTypeAdapter;
+import stubs.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MatchTabsTest {
+
+    private static final String LINEUP = "/live/fb/team/line/up/all";
+    private static final String EVENTS = "/live/fb/match/live/textLive/99";
+    private static final String PLAYERS = "/live/basket/match/stats/99";
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubBackend.reset();
+    }
+
+    private final java.util.List<androidx.fragment.app.Fragment> shown = new java.util.ArrayList<>();
+
+    /** Hosts the fragment; tearDown removes it again so that its polling timer stops. */
+    private <F extends androidx.fragment.app.Fragment> F show(F fragment) {
+        shown.add(fragment);
+        return FragmentHost.show(fragment);
+    }
+
+    @org.junit.After
+    public void tearDown() {
+        for (androidx.fragment.app.Fragment f : shown) {
+            f.getParentFragmentManager().beginTransaction().remove(f).commitNow();
+        }
+    }
+
+    private static int count(View root, int id) {
+        return ((RecyclerView) root.findViewById(id)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void lineupTabShowsLineupSubstitutionsAndFillIns() throws Exception {
+        StubBackend.serve(LINEUP, "{\"code\":200,\"data\":{\"lineUp\":{\"homeTeamName\":\"甲\",\"awayTeamName\":\"乙\"},"
+                + "\"firstPlayer\":{\"home\":[],\"away\":[]},"
+                + "\"changePlayer\":{\"home\":[{\"name\":\"a\"}],\"away\":[{\"name\":\"b\"},{\"name\":\"c\"}]},"
+                + "\"homeInOut\":[{}],\"awayInOut\":[]}}");
+        LineupFragment fragment = show(LineupFragment.newInstance(1, 99));
+        View root = fragment.getView();
+        StubBackend.await(() -> count(root, R.id.recycler_view_lineup) == 3);
+        assertEquals("99", server.lastRequest(LINEUP).queryParameter("matchId"));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.recycler_view_lineup).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.noData).getVisibility());
+    }
+
+    @Test
+    public void lineupIsRequestedAgainAfterTenSecondsWhileShown() throws Exception {
+        LineupFragment fragment = show(LineupFragment.newInstance(1, 99));
+        StubBackend.await(() -> server.lastRequest(LINEUP) != null);
+        server.clearRecords();
+        long start = System.currentTimeMillis();
+        while (server.lastRequest(LINEUP) == null && System.currentTimeMillis() - start < 13000) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("99", server.lastRequest(LINEUP).queryParameter("matchId"));
+        assertEquals(true, System.currentTimeMillis() - start > 8000);
+    }
+
+    @Test
+    public void lineupErrorShowsNoData() throws Exception {
+        LineupFragment fragment = show(LineupFragment.newInstance(1, 99));
+        View root = fragment.getView();
+        StubBackend.await(() -> server.lastRequest(LINEUP) != null
+                && root.findViewById(R.id.recycler_view_lineup).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.noData).getVisibility());
+        assertEquals("当前赛事暂无阵容数据", ((TextView) root.findViewById(R.id.text)).getText().toString());
+    }
+
+    @Test
+    public void footballSituationShowsEventsNewestFirstWithTheLegendLast() throws Exception {
+        StubBackend.serve(EVENTS, "{\"code\":200,\"data\":{\"environment\":{\"humidity\":\"60%\",\"temperature\":\"20\"},"
+                + "\"textLive\":[{\"type\":1,\"time\":\"10'\",\"data\":\"开球\"},{\"type\":2,\"time\":\"20'\",\"data\":\"进球\"}]}}");
+        FootBallSituationFragment fragment = show(FootBallSituationFragment.newInstance(99));
+        RecyclerView events = fragment.getView().findViewById(R.id.recycler_view_event);
+        StubBackend.await(() -> events.getAdapter().getItemCount() == 4);
+        MultiTypeAdapter adapter = (MultiTypeAdapter) events.getAdapter();
+        assertEquals("进球", ((com.branezo.liveapp.score.football.detail.imdl.entity.RadioDatailRes.DataBean.TextLiveBean)
+                adapter.getItems().get(1)).getData());
+        assertEquals("legend", adapter.getItems().get(3));
+    }
+
+    @Test
+    public void basketballLineupShowsTheSelectedSidesPlayersAndTotal() throws Exception {
+        StubBackend.serve(PLAYERS, "{\"code\":200,\"data\":{\"home\":{\"shortNameZh\":\"湖人\"},\"away\":{\"shortNameZh\":\"勇士\"},"
+                + "\"homeList\":[{\"name\":\"p1\",\"points\":10},{\"name\":\"p2\",\"points\":20}],"
+                + "\"awayList\":[{\"name\":\"q1\",\"points\":5}],\"homeTotal\":{\"points\":30}}}");
+        BasketBallLineUpFragment fragment = show(BasketBallLineUpFragment.newInstance(99));
+        View root = fragment.getView();
+        // The away side shows first: its title row and one player, no total.
+        StubBackend.await(() -> count(root, R.id.recycler_view_player_name) == 2);
+        assertEquals("勇士", ((TextView) root.findViewById(R.id.away_btn)).getText().toString());
+
+        root.findViewById(R.id.home_btn).performClick();
+        assertEquals(4, count(root, R.id.recycler_view_player_name));
+        assertEquals(4, count(root, R.id.recycler_view_player));
+    }
+
+    @Test
+    public void basketballSituationShowsTheLatestSectionsTextLive() throws Exception {
+        StubBackend.serve("/live/basket/match/detail/99", "{\"code\":200,\"data\":{\"event\":{\"id\":99,\"status\":3},"
+                + "\"home\":{\"shortNameZh\":\"湖人\"},\"away\":{\"shortNameZh\":\"勇士\"}}}");
+        StubBackend.serve("/live/basket/match/tlive/99", "{\"code\":200,\"data\":{\"sectionNum\":2,"
+                + "\"st1\":[{\"description\":\"a\"},{\"description\":\"b\"}],\"st2\":[{\"description\":\"c\"}]}}");
+        com.branezo.liveapp.live.liveroom.fragment.BasketBallSituationFragment fragment = show(
+                com.branezo.liveapp.live.liveroom.fragment.BasketBallSituationFragment.newInstance(99));
+        View root = fragment.getView();
+        StubBackend.await(() -> count(root, R.id.recycler_view_btn) == 2
+                && ((RecyclerView) root.findViewById(R.id.recycler_view_text_live)).getAdapter() != null);
+        assertEquals(1, count(root, R.id.recycler_view_text_live));
+        assertEquals(View.GONE, root.findViewById(R.id.tv_no_text_live).getVisibility());
+
+        fragment.onBtnClick(0);
+        assertEquals(2, count(root, R.id.recycler_view_text_live));
+    }
+
+    @Test
+    public void footballStatisticsShowsHeadToHeadRowsAndTheirSummary() throws Exception {
+        StubBackend.serve("/live/fb/match/analysis/history", "{\"code\":200,\"data\":{\"vs\":["
+                + "{\"homeTeamId\":1,\"awayTeamId\":2,\"homeName\":\"甲\",\"awayName\":\"乙\",\"homeScore\":2,\"awayScore\":1},"
+                + "{\"homeTeamId\":2,\"awayTeamId\":1,\"homeName\":\"乙\",\"awayName\":\"甲\",\"homeScore\":1,\"awayScore\":0}],"
+                + "\"statHomeInfo\":{\"teamId\":1,\"teamName\":\"甲\",\"win\":1,\"flat\":0,\"lose\":1,"
+                + "\"goalsScored\":2,\"goalsAllowed\":2,\"winPlate\":\"50\"}}}");
+        StatisticsFragment fragment = show(StatisticsFragment.newInstance(1, 99));
+        View root = fragment.getView();
+        // title, two matches, summary; then the two empty parts (title and no-data row each).
+        StubBackend.await(() -> count(root, R.id.recycler_view_statistics) == 8);
+        assertEquals("99", server.lastRequest("/live/fb/match/analysis/history").queryParameter("matchId"));
+        Object footer = ((MultiTypeAdapter) ((RecyclerView) root.findViewById(R.id.recycler_view_statistics))
+                .getAdapter()).getItems().get(3);
+        assertEquals("近2场:甲 1胜0平1负,进2球,失2球,胜率50%", footer.toString());
+    }
+
+    @Test
+    public void statisticsWithoutAnswersShowsThreeEmptyParts() throws Exception {
+        StatisticsFragment fragment = show(StatisticsFragment.newInstance(1, 99));
+        View root = fragment.getView();
+        StubBackend.await(() -> true);
+        assertEquals(6, count(root, R.id.recycler_view_statistics));
+        assertEquals("历史交锋", ((com.branezo.liveapp.live.entity.Category)
+                ((MultiTypeAdapter) ((RecyclerView) root.findViewById(R.id.recycler_view_statistics)).getAdapter()).getItems().get(0)).getCategory());
+    }
+}
