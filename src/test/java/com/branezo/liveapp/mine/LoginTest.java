@@ -33,6 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
+
+import xyz.doikki.videoplayer.player.VideoView;
 
 import stubs.server.StubServer;
 
@@ -51,8 +59,8 @@ public class LoginTest {
     }
 
     /**
-     * Created, started and shown but not resumed: onResume starts the background video through
-     * player-exo 3.3.7, which needs ExoPlayer 2.18 classes that the build (2.14.2) lacks.
+     * Created, started and shown: the form is what these tests use; fullSetupResumesWithTheRawLoginVideo
+     * covers the resume that starts the background video.
      */
     private LoginActivity open() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).create().start().visible().get();
@@ -150,5 +158,18 @@ public class LoginTest {
         assertEquals(page.getString(R.string.privacy), ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("https://wap.liveapp.example/user/agreement/ys",
                 shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void fullSetupResumesWithTheRawLoginVideo() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginActivity activity = controller.get();
+        assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
+        VideoView video = activity.findViewById(R.id.video_login);
+        assertEquals(RawResourceDataSource.buildRawResourceUri(R.raw.login).toString(),
+                ReflectionHelpers.getField(video, "mUrl"));
+        controller.pause().stop().destroy();
+        assertEquals(Lifecycle.State.DESTROYED, activity.getLifecycle().getCurrentState());
     }
 }

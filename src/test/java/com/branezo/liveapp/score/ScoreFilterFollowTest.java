@@ -20,7 +20,12 @@ import com.branezo.liveapp.data.main.ScoreMainFragment;
 import com.branezo.liveapp.score.football.fragment.FBImdlFragment;
 import com.branezo.liveapp.score.football.service.AttentionService;
 import com.branezo.liveapp.score.main.FootballBasketballMainFragment;
+import com.branezo.liveapp.commom.constant.Const;
+import com.branezo.liveapp.score.basketball.service.BBSelectService;
+import com.branezo.liveapp.score.select.dao.BBCompetitionSelectDao;
 import com.branezo.liveapp.score.select.fragment.BBSelectAllFragment;
+import com.branezo.liveapp.score.select.fragment.BBSelectOtherFragment;
+import com.branezo.liveapp.score.select.utils.BBSelectConst;
 import com.branezo.liveapp.score.select.fragment.SelectAllFragment;
 import com.branezo.liveapp.score.select.fragment.SelectOtherFragment;
 import com.branezo.liveapp.score.select.main.SelectMainActivity;
@@ -188,5 +193,41 @@ public class ScoreFilterFollowTest {
         StubBackend.await(() -> server.lastRequest("/live/basketball/match") != null
                 && state.getCurrentState() == StateLayout.STATE_EMPTY);
         assertEquals(0, count(live));
+    }
+
+    @Test
+    public void basketballFirstLevelOptionStoresTheChoiceAndKeepsOnlyTheChosenCompetitions() throws Exception {
+        StubBackend.serve("/live/basketball/filter", "{\"code\":200,\"data\":[{\"leagueId\":1,\"leagueName\":\"NBA\",\"count\":2},"
+                + "{\"leagueId\":2,\"leagueName\":\"CBA\",\"count\":3}]}");
+        // Opened from the basketball immediate page.
+        BBSelectConst.CURRENT_COMP_BB = BBSelectConst.PAGE_IMDL_BB;
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        SelectMainActivity.enter(from, 2);
+        controller = Robolectric.buildActivity(SelectMainActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        SelectMainActivity select = (SelectMainActivity) controller.get();
+        ((ViewPager) select.findViewById(R.id.viewPager)).setCurrentItem(1); // 一级
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment level = select.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BBSelectOtherFragment && f.isResumed()).findFirst().get();
+        StubBackend.await(() -> count(level) == 2);
+        assertEquals("1", server.lastRequest("/live/basketball/filter").queryParameter("type"));
+        // Untick NBA, then confirm.
+        ScoreHost.row(level.getView().findViewById(R.id.recycler_view), 0).performClick();
+        assertTrue(((TextView) level.getView().findViewById(R.id.tv_hide_count)).getText().toString().contains("2"));
+        shadowOf(Looper.getMainLooper()).idle();
+        level.getView().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(select.isFinishing());
+        assertEquals(1, BBSelectService.getCurrentOptions_immediately());
+        assertEquals(Const.SELECT_FALSE, BBCompetitionSelectDao.findByLeagueId(1).getState());
+        assertEquals(Const.SELECT_TRUE, BBCompetitionSelectDao.findByLeagueId(2).getState());
+
+        StubBackend.serve("/live/basketball/match", "{\"code\":200,\"data\":[" + ScoreHost.bbMatch(7, 1, "湖人", "勇士") + ","
+                + ScoreHost.bbMatch(8, 1, "广东", "辽宁").replace("\"leagueId\":1,\"leagueName\":\"NBA\"",
+                        "\"leagueId\":2,\"leagueName\":\"CBA\"") + "]}");
+        Fragment live = com.branezo.liveapp.score.basketball.main.BBImdlFragment.getInstance(false);
+        ScoreHost.host(live);
+        StubBackend.await(() -> server.lastRequest("/live/basketball/match") != null && count(live) == 1);
+        TextView home = ScoreHost.row(live.getView().findViewById(R.id.recycler_view), 0).findViewById(R.id.homeName);
+        assertEquals("广东", home.getText().toString());
     }
 }
