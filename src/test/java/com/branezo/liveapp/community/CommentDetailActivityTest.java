@@ -106,11 +106,15 @@ public class CommentDetailActivityTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.edit_input_comment_dialog)).setText("hello");
+        StubBackend.serve("/inform/comment/list/byPost", "{\"code\":200,\"data\":{\"totalNum\":3,\"comments\":"
+                + TWO.replace("]", ",{\"id\":3,\"content\":\"hello\",\"userName\":\"me\"}]") + "}}");
         d.findViewById(R.id.tv_send).performClick();
         StubBackend.await(() -> server.lastRequest("/inform/comment/reply") != null);
         String body = server.lastRequest("/inform/comment/reply").body;
         assertTrue(body, body.contains("\"postId\":7") && body.contains("hello"));
         StubBackend.await(() -> "3".equals(((TextView) a.findViewById(R.id.tv_dot_comment_count)).getText().toString()));
+        RecyclerView list = a.findViewById(R.id.recyclerView_base);
+        StubBackend.await(() -> list.getAdapter().getItemCount() == 6);
     }
 
     @Test

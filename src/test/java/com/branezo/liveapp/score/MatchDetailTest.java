@@ -168,17 +168,8 @@ public class MatchDetailTest {
     public void basketballStatisticsWithoutAnswerShowNoData() throws Exception {
         com.branezo.liveapp.commom.util.SharedPreferencesUtil.putSP("KEY_MENU", "{\"code\":200,\"data\":{\"status\":1,"
                 + "\"menu\":{\"realTimeStatistics\":0,\"zhishu\":1,\"recommend\":1,\"tvLive\":1,\"preZS\":1,\"bbLiveZS\":1}}}");
-        StubBackend.serve("/live/basket/match/detail/77", "{\"code\":200,\"data\":{\"hasCollect\":0,"
-                + "\"event\":{\"id\":77,\"shortNameZh\":\"NBA\",\"matchTime\":\"12-16 08:00\",\"status\":3},"
-                + "\"home\":{\"nameZh\":\"湖人\",\"shortNameZh\":\"湖人\"},\"away\":{\"nameZh\":\"勇士\",\"shortNameZh\":\"勇士\"}}}");
-        // The player statistics are not served (404).
-        controller = Robolectric.buildActivity(com.branezo.liveapp.score.basketball.BasketballMatchDetailActivity.class,
-                detailIntent(77, 2)).setup();
-        Activity activity = controller.get();
-        android.view.ViewGroup bar = activity.findViewById(R.id.bottomBar);
-        // 战况, 数据, 统计, 聊天.
-        StubBackend.await(() -> bar.getChildCount() == 4);
-        bar.getChildAt(2).performClick();
+        // The player statistics are not served (404). Pages: 战况, 数据, 统计, 聊天.
+        Activity activity = openBasketballPage(4, 2);
         StubBackend.await(() -> {
             TextView noData = activity.findViewById(R.id.noData_player);
             androidx.recyclerview.widget.RecyclerView mvp = activity.findViewById(R.id.recycler_view_mvp);
@@ -234,5 +225,137 @@ public class MatchDetailTest {
                         && f.getView() != null && ((androidx.recyclerview.widget.RecyclerView) f.getView()
                         .findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 1));
         assertEquals("77", server.lastRequest("/live/basket/zhi/index").queryParameter("matchId"));
+    }
+
+    @Test
+    public void followWhenLoggedInGoesToTheServerAndBack() throws Exception {
+        com.branezo.liveapp.mine.login.service.LoginService.saveLoginStatus("13800000000", "token");
+        com.branezo.liveapp.mine.login.service.LoginService.updateAutoLogin(42);
+        StubBackend.serve("/live/football/collect", "{\"code\":200,\"data\":\"ok\"}");
+        StubBackend.serve("/live/football/cancel-collect", "{\"code\":200,\"data\":\"ok\"}");
+        StubBackend.serve(FB_HEADER, fbHeader(1, 0));
+        controller = Robolectric.buildActivity(FootballMatchDetailActivity.class, detailIntent(123, 1)).setup();
+        Activity activity = controller.get();
+        TextView score = activity.findViewById(R.id.tvScore);
+        StubBackend.await(() -> "VS".equals(score.getText().toString()));
+        android.view.View star = activity.findViewById(R.id.ivAttention);
+        star.performClick();
+        StubBackend.await(star::isSelected);
+        String body = server.lastRequest("/live/football/collect").body;
+        assertTrue(body, body.contains("matchId=123") && body.contains("userId=42"));
+        // A server-side follow keeps no local record.
+        assertNull(AttentionService.find(123));
+        star.performClick();
+        StubBackend.await(() -> !star.isSelected());
+        assertTrue(server.lastRequest("/live/football/cancel-collect").body.contains("matchId=123"));
+    }
+
+    @Test
+    public void basketballFollowRefusedByTheServerShowsTheFailure() throws Exception {
+        com.branezo.liveapp.mine.login.service.LoginService.saveLoginStatus("13800000000", "token");
+        com.branezo.liveapp.mine.login.service.LoginService.updateAutoLogin(42);
+        StubBackend.serve("/live/football/collect", "{\"code\":500,\"message\":\"busy\"}");
+        StubBackend.serve("/live/basket/match/detail/77", bbDetail(1));
+        controller = Robolectric.buildActivity(com.branezo.liveapp.score.basketball.BasketballMatchDetailActivity.class,
+                detailIntent(77, 2)).setup();
+        Activity activity = controller.get();
+        TextView title = activity.findViewById(R.id.title);
+        StubBackend.await(() -> "NBA".equals(title.getText().toString()));
+        android.view.View star = activity.findViewById(R.id.ivAttention);
+        star.performClick();
+        StubBackend.await(() -> "操作失败，请稍后重试！".equals(com.branezo.liveapp.imformation.FragmentHost.toastText()));
+        String body = server.lastRequest("/live/football/collect").body;
+        assertTrue(body, body.contains("type=2") && body.contains("matchId=77") && body.contains("userId=42"));
+        assertTrue(!star.isSelected());
+    }
+
+    private static String bbDetail(int status) {
+        return "{\"code\":200,\"data\":{\"hasCollect\":0,\"event\":{\"id\":77,\"shortNameZh\":\"NBA\","
+                + "\"matchTime\":\"12-16 08:00\",\"status\":" + status + "},\"home\":{\"nameZh\":\"湖人\","
+                + "\"shortNameZh\":\"湖人\"},\"away\":{\"nameZh\":\"勇士\",\"shortNameZh\":\"勇士\"}}}";
+    }
+
+    private Activity openBasketballPage(int tabs, int tab) throws Exception {
+        StubBackend.serve("/live/basket/match/detail/77", bbDetail(3));
+        controller = Robolectric.buildActivity(com.branezo.liveapp.score.basketball.BasketballMatchDetailActivity.class,
+                detailIntent(77, 2)).setup();
+        Activity activity = controller.get();
+        android.view.ViewGroup bar = activity.findViewById(R.id.bottomBar);
+        StubBackend.await(() -> bar.getChildCount() == tabs);
+        bar.getChildAt(tab).performClick();
+        return activity;
+    }
+
+    private static String cell(androidx.recyclerview.widget.RecyclerView list, int row, int column) {
+        list.measure(0, 0);
+        list.layout(0, 0, 2000, 2000);
+        android.view.ViewGroup r = (android.view.ViewGroup) list.findViewHolderForAdapterPosition(row).itemView;
+        return ((TextView) r.getChildAt(column)).getText().toString();
+    }
+
+    @Test
+    public void basketballStatisticsShowTheTeamsPlayersAndLiveUpdates() throws Exception {
+        com.branezo.liveapp.commom.util.SharedPreferencesUtil.putSP("KEY_MENU", "{\"code\":200,\"data\":{\"status\":1,"
+                + "\"menu\":{\"realTimeStatistics\":0,\"zhishu\":1,\"recommend\":1,\"tvLive\":1,\"preZS\":1,\"bbLiveZS\":1}}}");
+        StubBackend.serve("/live/basket/match/stats/77", "{\"code\":200,\"data\":{"
+                + "\"home\":{\"shortNameZh\":\"湖人\"},\"away\":{\"shortNameZh\":\"勇士\"},"
+                + "\"awayTotal\":{\"points\":50,\"rebounds\":20,\"assists\":12,\"steals\":4},"
+                + "\"homeTotal\":{\"points\":48,\"rebounds\":22,\"assists\":9,\"steals\":6},"
+                + "\"bestPlayers\":[{\"title\":\"得分\",\"homeName\":\"H\",\"homeValue\":20,\"awayName\":\"A\",\"awayValue\":18}],"
+                + "\"awayList\":[{\"playerId\":501,\"name\":\"库里\",\"points\":10},{\"playerId\":502,\"name\":\"汤普森\",\"points\":16}],"
+                + "\"homeList\":[{\"playerId\":601,\"name\":\"詹姆斯\",\"points\":30}]}}");
+        Activity activity = openBasketballPage(4, 2);
+        StubBackend.await(() -> {
+            androidx.recyclerview.widget.RecyclerView players = activity.findViewById(R.id.recycler_view_player);
+            return players != null && players.getAdapter().getItemCount() == 4;
+        });
+        androidx.recyclerview.widget.RecyclerView players = activity.findViewById(R.id.recycler_view_player);
+        assertEquals("12", ((TextView) activity.findViewById(R.id.val_left_zhuGong)).getText().toString());
+        assertEquals("9", ((TextView) activity.findViewById(R.id.val_right_zhuGong)).getText().toString());
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) activity.findViewById(R.id.recycler_view_mvp))
+                .getAdapter().getItemCount());
+        // Header, the away players, and the total row built from awayTotal.
+        assertEquals("16", cell(players, 2, 1));
+        assertEquals("50", cell(players, 3, 1));
+
+        // A live player update (socket type 7) rewrites the row and the team comparison.
+        com.branezo.liveapp.socket.util.ReceiverUtil.sendBroadcast_BB("{\"data\":\"{\\\"id\\\":77,\\\"type\\\":7,"
+                + "\\\"player\\\":[[\\\"501\\\",\\\"30^5-12^1-4^2-2^1^4^5^6^1^0^2^3^0^15\\\"]],"
+                + "\\\"teamStat\\\":{\\\"awayStats\\\":\\\"240^20-45^5-15^10-12^5^18^23^14^5^2^6^9^0^55\\\"}}\"}");
+        StubBackend.await(() -> "14".equals(((TextView) activity.findViewById(R.id.val_left_zhuGong)).getText().toString()));
+        assertEquals("15", cell(players, 1, 1));
+        assertEquals("55", cell(players, 3, 1));
+
+        activity.findViewById(R.id.home_btn).performClick();
+        assertEquals(3, players.getAdapter().getItemCount());
+        assertEquals("30", cell(players, 1, 1));
+    }
+
+    @Test
+    public void basketballDataShowsEachPartOrItsPlaceholder() throws Exception {
+        StubBackend.serve("/live/basket/match/analysis", "{\"code\":200,\"data\":{\"vs\":[],"
+                + "\"home\":[{\"id\":1,\"matchTime\":\"2026-12-01 08:00\",\"eventName\":\"NBA\",\"homeTeamId\":10,"
+                + "\"homeName\":\"湖人\",\"awayTeamId\":11,\"awayName\":\"快船\",\"homeScore\":110,\"awayScore\":100}],"
+                + "\"statHomeInfo\":{\"teamId\":10,\"teamName\":\"湖人\",\"win\":1,\"lose\":0,\"pointsScored\":110,"
+                + "\"pointsAllowed\":100,\"winPlate\":\"100\"},"
+                + "\"homeTeamMatch\":[{\"matchTime\":\"2026-12-20\",\"eventName\":\"NBA\",\"homeTeamId\":10,"
+                + "\"homeTeamName\":\"湖人\",\"awayTeamId\":12,\"awayTeamName\":\"太阳\",\"day\":4}]}}");
+        StubBackend.serve("/live/basket/match/detail/77", bbDetail(1));
+        controller = Robolectric.buildActivity(com.branezo.liveapp.score.basketball.BasketballMatchDetailActivity.class,
+                detailIntent(77, 2)).setup();
+        androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) controller.get();
+        // 历史交锋 + 暂无数据, 近期战绩 + the home match + its summary, 未来赛程 + the team header + its match.
+        StubBackend.await(() -> server.requests().stream().filter(r -> r.path.equals("/live/basket/match/analysis")).count() == 3
+                && activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof
+                com.branezo.liveapp.score.basketball.detail.fragment.BBDataFragment && f.getView() != null
+                && ((androidx.recyclerview.widget.RecyclerView) f.getView().findViewById(R.id.recycler_view))
+                .getAdapter().getItemCount() == 8));
+        androidx.recyclerview.widget.RecyclerView list = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.branezo.liveapp.score.basketball.detail.fragment.BBDataFragment).findFirst()
+                .get().getView().findViewById(R.id.recycler_view);
+        java.util.List<?> items = ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems();
+        assertEquals("暂无数据", items.get(1));
+        assertEquals("近1场:湖人 1胜0负,得110分,失100分,胜率100%", items.get(4).toString());
+        assertTrue(items.get(7) instanceof com.branezo.liveapp.live.entity.ScheduleMatchBean);
     }
 }
