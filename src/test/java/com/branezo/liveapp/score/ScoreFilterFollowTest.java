@@ -97,6 +97,29 @@ public class ScoreFilterFollowTest {
     }
 
     @Test
+    public void followWhenLoggedInWaitsForTheServer() throws Exception {
+        com.branezo.liveapp.mine.login.service.LoginService.saveLoginStatus("13800000000", "token");
+        com.branezo.liveapp.mine.login.service.LoginService.updateAutoLogin(42);
+        StubBackend.serve("/live/football/collect", "{\"code\":500,\"message\":\"busy\"}");
+        StubBackend.serve(FB_LIVE, "{\"code\":200,\"data\":[" + ScoreHost.match(2, 2, "西甲", "皇马", "巴萨", 1, 0) + "]}");
+        Fragment page = FBImdlFragment.getInstance(false);
+        ScoreHost.host(page);
+        StubBackend.await(() -> count(page) == 1);
+        RecyclerView rv = page.getView().findViewById(R.id.recycler_view);
+        // A refused follow changes nothing.
+        ScoreHost.row(rv, 0).findViewById(R.id.collect).performClick();
+        StubBackend.await(() -> server.lastRequest("/live/football/collect") != null && com.zhy.http.okhttp.OkHttpUtils
+                .getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, AttentionService.find(2));
+        StubBackend.serve("/live/football/collect", "{\"code\":200,\"data\":\"ok\"}");
+        ScoreHost.row(rv, 0).findViewById(R.id.collect).performClick();
+        StubBackend.await(() -> AttentionService.find(2) != null);
+        String body = server.lastRequest("/live/football/collect").body;
+        assertTrue(body, body.contains("matchId=2") && body.contains("userId=42"));
+    }
+
+    @Test
     public void filterHidesTheUnchosenCompetitionsFromTheLiveList() throws Exception {
         StubBackend.serve(FB_FILTER, "{\"code\":200,\"data\":[{\"leagueId\":1,\"leagueName\":\"英超\",\"count\":3},"
                 + "{\"leagueId\":2,\"leagueName\":\"西甲\",\"count\":4}]}");

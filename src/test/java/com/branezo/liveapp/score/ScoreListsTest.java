@@ -130,6 +130,9 @@ public class ScoreListsTest {
         assertEquals(0, count(page));
         String day = ((TextView) days.getChildAt(2)).getText().toString().substring(0, 5);
         assertEquals(day, server.lastRequest(FB_MATCH).queryParameter("date").substring(5));
+        // The chosen day shows in the date tip over the list.
+        assertEquals(server.lastRequest(FB_MATCH).queryParameter("date"),
+                ((TextView) page.getActivity().findViewById(R.id.date)).getText().toString());
     }
 
 
