@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.alibaba.fastjson.JSON;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.base.BaseFragment;
 import com.branezo.liveapp.http.Api;
@@ -22,7 +21,6 @@ import com.branezo.liveapp.live.viewbinder.HistoryEngagementViewBinder;
 import com.branezo.liveapp.live.viewbinder.IndexEmptyViewBinder;
 import com.branezo.liveapp.live.viewbinder.ScheduleTeamHeader;
 import com.branezo.liveapp.live.viewbinder.ScheduleViewBinder;
-import com.branezo.liveapp.score.TeamMatchBean;
 import com.branezo.liveapp.score.football.detail.imdl.entity.BBHistoryRes;
 import com.branezo.liveapp.score.football.detail.imdl.entity.DataCompRes;
 import com.branezo.liveapp.score.football.detail.imdl.entity.HistoryEntity;
@@ -250,8 +248,8 @@ public class StatisticsFragment extends BaseFragment {
                 if (isViewDestroyed) return;
                 scheduleRows.clear();
                 if (data != null) {
-                    addSchedule(data.getHomeTeamName(), data.getHomeTeamLogo(), data.getHomeTeamId(), data.getHomeTeamMatch());
-                    addSchedule(data.getAwayTeamName(), data.getAwayTeamLogo(), data.getAwayTeamId(), data.getAwayTeamMatch());
+                    DataService.addSchedule(scheduleRows, data.getHomeTeamName(), data.getHomeTeamLogo(), data.getHomeTeamId(), data.getHomeTeamMatch());
+                    DataService.addSchedule(scheduleRows, data.getAwayTeamName(), data.getAwayTeamLogo(), data.getAwayTeamId(), data.getAwayTeamMatch());
                 }
                 rebuild();
             }
@@ -266,34 +264,7 @@ public class StatisticsFragment extends BaseFragment {
         });
     }
 
-    /**
-     * A team header followed by the team's matches; nothing when the team has no matches.
-     */
-    private void addSchedule(String teamName, String teamLogo, int teamId, List<TeamMatchBean> matches) {
-        if (Utils.isEmpty(matches)) {
-            return;
-        }
-        Category header = new Category(nullToEmpty(teamName), false);
-        header.setExtra(nullToEmpty(teamLogo));
-        scheduleRows.add(header);
-        for (TeamMatchBean match : matches) {
-            ScheduleMatchBean bean = new ScheduleMatchBean();
-            // ScheduleViewBinder highlights the side whose team id equals this id.
-            bean.setMatchId(teamId);
-            bean.setTeamMatchBean(match);
-            scheduleRows.add(bean);
-        }
-    }
-
     // ---------------------------------------------------------------- basketball
-
-    /**
-     * The basketball answer has the football answer's match fields, so it is read through the
-     * football class to reuse DataService's conversion into rows.
-     */
-    private HistoryRes asHistoryRes(BBHistoryRes res) {
-        return JSON.parseObject(JSON.toJSONString(res), HistoryRes.class);
-    }
 
     private void requestBasketHistory() {
         Api.requestBasketHistoryEngagement(matchId, false, false, 0, new RequestCallback<BBHistoryRes>() {
@@ -302,9 +273,9 @@ public class StatisticsFragment extends BaseFragment {
                 if (isViewDestroyed) return;
                 historyRows.clear();
                 if (res != null && res.getData() != null && Utils.isNotEmpty(res.getData().getVs())) {
-                    List<HistoryEntity> list = DataService.jsonToHistory(asHistoryRes(res));
+                    List<HistoryEntity> list = DataService.jsonToHistory(DataService.asHistoryRes(res));
                     historyRows.addAll(list);
-                    addBasketFooter(historyRows, list.size(), res.getData().getStatHomeInfo());
+                    DataService.addBasketFooter(historyRows, list.size(), res.getData().getStatHomeInfo());
                 }
                 rebuild();
             }
@@ -328,16 +299,16 @@ public class StatisticsFragment extends BaseFragment {
                 if (res != null && res.getData() != null) {
                     bbHomeInfo = res.getData().getStatHomeInfo();
                     bbAwayInfo = res.getData().getStatAwayInfo();
-                    HistoryRes converted = asHistoryRes(res);
+                    HistoryRes converted = DataService.asHistoryRes(res);
                     if (Utils.isNotEmpty(res.getData().getHome())) {
                         List<HistoryEntity> home = DataService.jsonToRecentHome(converted);
                         recentRows.addAll(home);
-                        addBasketFooter(recentRows, home.size(), bbHomeInfo);
+                        DataService.addBasketFooter(recentRows, home.size(), bbHomeInfo);
                     }
                     if (Utils.isNotEmpty(res.getData().getAway())) {
                         List<HistoryEntity> away = DataService.jsonToRecentAway(converted);
                         recentRows.addAll(away);
-                        addBasketFooter(recentRows, away.size(), bbAwayInfo);
+                        DataService.addBasketFooter(recentRows, away.size(), bbAwayInfo);
                     }
                     // The schedule may have arrived first; its team headers can now be named.
                     fillBasketSchedule();
@@ -353,22 +324,6 @@ public class StatisticsFragment extends BaseFragment {
             public void onError() {
             }
         });
-    }
-
-    /**
-     * "近6场:XX 4胜2负,得612分,失590分,胜率66%".
-     */
-    private void addBasketFooter(List<Object> rows, int count, BBHistoryRes.DataBean.StatInfoBean info) {
-        if (info == null) {
-            return;
-        }
-        String content = "近" + count + "场:" + nullToEmpty(info.getTeamName()) + " "
-                + "<font color=#FB725B>" + info.getWin() + "胜</font>"
-                + "<font color=#6FC382>" + info.getLose() + "负</font>"
-                + ",得" + info.getPointsScored()
-                + "分,失" + info.getPointsAllowed()
-                + "分,胜率<font color=#FB725B>" + nullToEmpty(info.getWinPlate()) + "%</font>";
-        rows.add(Html.fromHtml(content));
     }
 
     private void requestBasketSchedule() {
@@ -396,9 +351,9 @@ public class StatisticsFragment extends BaseFragment {
         if (bbSchedule == null) {
             return;
         }
-        addSchedule(bbHomeInfo == null ? "主队" : bbHomeInfo.getTeamName(), "",
+        DataService.addSchedule(scheduleRows, bbHomeInfo == null ? "主队" : bbHomeInfo.getTeamName(), "",
                 bbHomeInfo == null ? 0 : bbHomeInfo.getTeamId(), bbSchedule.getHomeTeamMatch());
-        addSchedule(bbAwayInfo == null ? "客队" : bbAwayInfo.getTeamName(), "",
+        DataService.addSchedule(scheduleRows, bbAwayInfo == null ? "客队" : bbAwayInfo.getTeamName(), "",
                 bbAwayInfo == null ? 0 : bbAwayInfo.getTeamId(), bbSchedule.getAwayTeamMatch());
     }
 

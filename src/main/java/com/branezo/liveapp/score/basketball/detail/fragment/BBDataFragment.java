@@ -1,7 +1,6 @@
 package com.branezo.liveapp.score.basketball.detail.fragment;
 
 import android.os.Bundle;
-import android.text.Html;
 import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.commom.util.RecycleViewUtil;
 import com.branezo.liveapp.fragmentation.base.BaseMainFragment;
@@ -23,7 +21,6 @@ import com.branezo.liveapp.live.viewbinder.HistoryEngagementViewBinder;
 import com.branezo.liveapp.live.viewbinder.IndexEmptyViewBinder;
 import com.branezo.liveapp.live.viewbinder.ScheduleTeamHeader;
 import com.branezo.liveapp.live.viewbinder.ScheduleViewBinder;
-import com.branezo.liveapp.score.TeamMatchBean;
 import com.branezo.liveapp.score.basketball.detail.entity.BBDTMain;
 import com.branezo.liveapp.score.football.detail.imdl.entity.BBHistoryRes;
 import com.branezo.liveapp.score.football.detail.imdl.entity.HistoryEntity;
@@ -124,14 +121,6 @@ public class BBDataFragment extends BaseMainFragment {
         }
     }
 
-    /**
-     * The basketball answer has the football answer's match fields, so it is read through the
-     * football class to reuse DataService's conversion into rows.
-     */
-    private HistoryRes asHistoryRes(BBHistoryRes res) {
-        return JSON.parseObject(JSON.toJSONString(res), HistoryRes.class);
-    }
-
     private void requestHistory() {
         Api.requestBBDataHistory(1, compId, false, false, dtMain, new RequestCallback<BBHistoryRes>() {
             @Override
@@ -139,9 +128,9 @@ public class BBDataFragment extends BaseMainFragment {
                 if (isViewDestroyed) return;
                 historyRows.clear();
                 if (res != null && res.getData() != null && Utils.isNotEmpty(res.getData().getVs())) {
-                    List<HistoryEntity> list = DataService.jsonToHistory(asHistoryRes(res));
+                    List<HistoryEntity> list = DataService.jsonToHistory(DataService.asHistoryRes(res));
                     historyRows.addAll(list);
-                    addFooter(historyRows, list.size(), res.getData().getStatHomeInfo());
+                    DataService.addBasketFooter(historyRows, list.size(), res.getData().getStatHomeInfo());
                 }
                 rebuild();
             }
@@ -163,16 +152,16 @@ public class BBDataFragment extends BaseMainFragment {
                 if (isViewDestroyed) return;
                 recentRows.clear();
                 if (res != null && res.getData() != null) {
-                    HistoryRes converted = asHistoryRes(res);
+                    HistoryRes converted = DataService.asHistoryRes(res);
                     if (Utils.isNotEmpty(res.getData().getHome())) {
                         List<HistoryEntity> home = DataService.jsonToRecentHome(converted);
                         recentRows.addAll(home);
-                        addFooter(recentRows, home.size(), res.getData().getStatHomeInfo());
+                        DataService.addBasketFooter(recentRows, home.size(), res.getData().getStatHomeInfo());
                     }
                     if (Utils.isNotEmpty(res.getData().getAway())) {
                         List<HistoryEntity> away = DataService.jsonToRecentAway(converted);
                         recentRows.addAll(away);
-                        addFooter(recentRows, away.size(), res.getData().getStatAwayInfo());
+                        DataService.addBasketFooter(recentRows, away.size(), res.getData().getStatAwayInfo());
                     }
                 }
                 rebuild();
@@ -186,22 +175,6 @@ public class BBDataFragment extends BaseMainFragment {
             public void onError() {
             }
         });
-    }
-
-    /**
-     * "近6场:XX 4胜2负,得612分,失590分,胜率66%", with the results and rate coloured.
-     */
-    private void addFooter(List<Object> rows, int count, BBHistoryRes.DataBean.StatInfoBean info) {
-        if (info == null) {
-            return;
-        }
-        String content = "近" + count + "场:" + nullToEmpty(info.getTeamName()) + " "
-                + "<font color=#FB725B>" + info.getWin() + "胜</font>"
-                + "<font color=#6FC382>" + info.getLose() + "负</font>"
-                + ",得" + info.getPointsScored()
-                + "分,失" + info.getPointsAllowed()
-                + "分,胜率<font color=#FB725B>" + nullToEmpty(info.getWinPlate()) + "%</font>";
-        rows.add(Html.fromHtml(content));
     }
 
     private void requestSchedule() {
@@ -215,9 +188,9 @@ public class BBDataFragment extends BaseMainFragment {
                     BBDTMain.DataBean.TeamBean away = dtMain == null || dtMain.getData() == null ? null : dtMain.getData().getAway();
                     BBHistoryRes.DataBean.StatInfoBean homeInfo = res.getData().getStatHomeInfo();
                     BBHistoryRes.DataBean.StatInfoBean awayInfo = res.getData().getStatAwayInfo();
-                    addSchedule(home == null ? "主队" : home.getShortNameZh(), home == null ? "" : home.getLogo(),
+                    DataService.addSchedule(scheduleRows, home == null ? "主队" : home.getShortNameZh(), home == null ? "" : home.getLogo(),
                             homeInfo == null ? 0 : homeInfo.getTeamId(), res.getData().getHomeTeamMatch());
-                    addSchedule(away == null ? "客队" : away.getShortNameZh(), away == null ? "" : away.getLogo(),
+                    DataService.addSchedule(scheduleRows, away == null ? "客队" : away.getShortNameZh(), away == null ? "" : away.getLogo(),
                             awayInfo == null ? 0 : awayInfo.getTeamId(), res.getData().getAwayTeamMatch());
                 }
                 rebuild();
@@ -231,28 +204,5 @@ public class BBDataFragment extends BaseMainFragment {
             public void onError() {
             }
         });
-    }
-
-    /**
-     * A team header followed by the team's matches; nothing when the team has no matches.
-     */
-    private void addSchedule(String teamName, String teamLogo, int teamId, List<TeamMatchBean> matches) {
-        if (Utils.isEmpty(matches)) {
-            return;
-        }
-        Category header = new Category(nullToEmpty(teamName), false);
-        header.setExtra(nullToEmpty(teamLogo));
-        scheduleRows.add(header);
-        for (TeamMatchBean match : matches) {
-            ScheduleMatchBean bean = new ScheduleMatchBean();
-            // ScheduleViewBinder highlights the side whose team id equals this id.
-            bean.setMatchId(teamId);
-            bean.setTeamMatchBean(match);
-            scheduleRows.add(bean);
-        }
-    }
-
-    private static String nullToEmpty(String s) {
-        return s == null ? "" : s;
     }
 }

@@ -1,6 +1,13 @@
 package com.branezo.liveapp.score.football.detail.service;
 
+import android.text.Html;
+
+import com.alibaba.fastjson.JSON;
 import com.branezo.liveapp.R;
+import com.branezo.liveapp.live.entity.Category;
+import com.branezo.liveapp.live.entity.ScheduleMatchBean;
+import com.branezo.liveapp.score.TeamMatchBean;
+import com.branezo.liveapp.score.football.detail.imdl.entity.BBHistoryRes;
 import com.branezo.liveapp.score.football.detail.imdl.entity.HistoryEntity;
 import com.branezo.liveapp.score.football.detail.imdl.entity.HistoryRes;
 import com.branezo.liveapp.utils.ResourceUtils;
@@ -208,5 +215,54 @@ public class DataService {
         } catch (NumberFormatException e) {
             return null;
         }
+    }
+
+    /**
+     * The basketball answer has the football answer's match fields, so it is read through the
+     * football class to reuse the conversion into rows.
+     */
+    public static HistoryRes asHistoryRes(BBHistoryRes res) {
+        return JSON.parseObject(JSON.toJSONString(res), HistoryRes.class);
+    }
+
+    /**
+     * "近6场:XX 4胜2负,得612分,失590分,胜率66%", with the results and rate coloured. Nothing is added
+     * without a summary.
+     */
+    public static void addBasketFooter(List<Object> rows, int count, BBHistoryRes.DataBean.StatInfoBean info) {
+        if (info == null) {
+            return;
+        }
+        String content = "近" + count + "场:" + nullToEmpty(info.getTeamName()) + " "
+                + "<font color=#FB725B>" + info.getWin() + "胜</font>"
+                + "<font color=#6FC382>" + info.getLose() + "负</font>"
+                + ",得" + info.getPointsScored()
+                + "分,失" + info.getPointsAllowed()
+                + "分,胜率<font color=#FB725B>" + nullToEmpty(info.getWinPlate()) + "%</font>";
+        rows.add(Html.fromHtml(content));
+    }
+
+    /**
+     * A team header (a Category with the team logo as extra) followed by the team's matches;
+     * nothing when the team has no matches.
+     */
+    public static void addSchedule(List<Object> rows, String teamName, String teamLogo, int teamId, List<TeamMatchBean> matches) {
+        if (matches == null || matches.isEmpty()) {
+            return;
+        }
+        Category header = new Category(nullToEmpty(teamName), false);
+        header.setExtra(nullToEmpty(teamLogo));
+        rows.add(header);
+        for (TeamMatchBean match : matches) {
+            ScheduleMatchBean bean = new ScheduleMatchBean();
+            // ScheduleViewBinder highlights the side whose team id equals this id.
+            bean.setMatchId(teamId);
+            bean.setTeamMatchBean(match);
+            rows.add(bean);
+        }
+    }
+
+    private static String nullToEmpty(String s) {
+        return s == null ? "" : s;
     }
 }
