@@ -101,7 +101,7 @@ public class MainActivityTest {
     @Test
     public void sameVersionShowsNoDialog() throws Exception {
         AppUtil.readPrivacy(true);
-        StubBackend.serve(VERSION, "{\"code\":200,\"data\":{\"versionCode\":0,"
+        StubBackend.serve(VERSION, "{\"code\":200,\"data\":{\"versionCode\":1,"
                 + "\"url\":\"http://example.com/app.apk\",\"force\":1}}");
         MainActivity main = startMain().get();
         StubBackend.await(() -> server.lastRequest(VERSION) != null);
