@@ -29,7 +29,7 @@ import stubs.server.StubServer;
 public class TaskAndCoinTest {
 
     private static final String TASKS = "{\"code\":200,\"data\":{\"list\":["
-            + "{\"sectionName\":\"每日任务\",\"taskList\":[{\"taskName\":\"看直播\",\"reward\":5},{\"taskName\":\"分享\",\"reward\":3}]},"
+            + "{\"sectionName\":\"每日任务\",\"taskList\":[{\"taskName\":\"看直播\",\"reward\":5,\"finishNum\":2,\"maxNum\":3},{\"taskName\":\"分享\",\"reward\":3}]},"
             + "{\"sectionName\":\"空\",\"taskList\":[]},"
             + "{\"sectionName\":\"新手任务\",\"taskList\":[{\"taskName\":\"绑定\",\"reward\":10}]}]}}";
     private static final String SIGN_LIST = "{\"code\":200,\"data\":{\"gold\":20,\"isSign\":0,\"signNum\":2,"
@@ -59,6 +59,10 @@ public class TaskAndCoinTest {
         TaskActivity a = openTasks();
         assertEquals("2", ((TextView) a.findViewById(R.id.tv_sign_in_day)).getText().toString());
         assertEquals(a.getString(R.string.click_sign_in), ((TextView) a.findViewById(R.id.tv_sign_in)).getText().toString());
+        RecyclerView rv = a.findViewById(R.id.recyclerView_task);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView count = rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_finish_num);
+        assertEquals("2/3", count.getText().toString());
     }
 
     @Test
