@@ -6,17 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
+import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.StubBackend;
-import com.branezo.liveapp.data.main.ScoreMainFragment;
+import com.branezo.liveapp.activity.main.MainActivity;
 import com.branezo.liveapp.score.main.HotMainFragment;
 import com.branezo.liveapp.score.settings.activity.FootballSettingsActivity;
 import com.branezo.liveapp.score.settings.activity.SocketSettingsActivity;
@@ -33,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.StubServer;
 
+/** The hot page of MainActivity's score tab, and the score settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreHotSettingsTest {
 
@@ -40,6 +39,7 @@ public class ScoreHotSettingsTest {
 
     private StubServer server;
     private ActivityController<? extends Activity> controller;
+    private ActivityController<MainActivity> main;
 
     @Before
     public void setUp() throws Exception {
@@ -48,37 +48,40 @@ public class ScoreHotSettingsTest {
 
     @After
     public void tearDown() {
-        ScoreHost.closeHost();
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
         if (controller != null && !controller.get().isDestroyed()) {
             controller.pause().stop().destroy();
         }
     }
 
+    private static RecyclerView list(Fragment page) {
+        return page.getView().findViewById(R.id.recycler_view);
+    }
+
     private static int count(Fragment page) {
-        return ((RecyclerView) page.getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount();
+        return page.getView() == null ? -1 : list(page).getAdapter().getItemCount();
     }
 
     @Test
     public void hotTabShowsTheServedColumnsAndTheirMatches() throws Exception {
         StubBackend.serve("/inform/match-column", "{\"code\":200,\"data\":[{\"leagueId\":8,\"sportId\":1,\"name\":\"英超\"}]}");
-        StubBackend.serve("/live/data/schedule/hot", "{\"code\":200,\"data\":{\"list\":["
-                + ScoreHost.match(1, 1, "英超", "阿森纳", "切尔西", 0, 0) + ","
-                + ScoreHost.match(2, 1, "英超", "利物浦", "曼城", 0, 0) + "]}}");
-        StubBackend.serve("/live/data/schedule", "{\"code\":200,\"data\":{\"curRound\":3,\"roundList\":[{}],\"list\":["
-                + ScoreHost.match(1, 1, "英超", "阿森纳", "切尔西", 0, 0) + "]}}");
-        ScoreMainFragment score = ScoreMainFragment.getInstance();
-        ScoreHost.host(score);
-        HotMainFragment hot = (HotMainFragment) score.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof HotMainFragment).findFirst().get();
-        StubBackend.await(() -> hot.getView() != null && hot.getCurFragment().getView() != null
+        String matches = Scores.match(1, 1, "英超", "阿森纳", "切尔西", 0, 0) + ","
+                + Scores.match(2, 1, "英超", "利物浦", "曼城", 0, 0);
+        StubBackend.serve("/live/data/schedule/hot", "{\"code\":200,\"data\":{\"list\":[" + matches + "]}}");
+        StubBackend.serve("/live/data/schedule", "{\"code\":200,\"data\":{\"curRound\":3,\"roundList\":[{}],"
+                + "\"list\":[" + matches + "]}}");
+        main = Scores.open(0);
+        HotMainFragment hot = Scores.page(Scores.tab(main.get()));
+        StubBackend.await(() -> hot.getView() != null && Scores.pager(hot).getAdapter().getCount() == 2
                 && count(hot.getCurFragment()) == 2);
-        ViewPager pager = hot.getView().findViewById(R.id.viewPager);
-        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(2, Scores.shown(list(hot.getCurFragment())));
 
-        pager.setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        Scores.tap(hot.getView(), 1);
         Fragment league = hot.getCurFragment();
-        StubBackend.await(() -> league.getView() != null && count(league) == 1);
+        StubBackend.await(() -> count(league) == 2);
+        assertEquals(2, Scores.shown(list(league)));
         StubServer.Recorded req = server.lastRequest("/live/data/schedule");
         assertEquals("8", req.queryParameter("leagueId"));
         assertEquals("1", req.queryParameter("sportId"));
@@ -86,7 +89,12 @@ public class ScoreHotSettingsTest {
 
     @Test
     public void footballSettingsAreKeptLocallyOnPause() throws Exception {
-        controller = Robolectric.buildActivity(FootballSettingsActivity.class).setup();
+        main = Scores.open(0);
+        View settings = Scores.tab(main.get()).getView().findViewById(R.id.settings);
+        assertTrue(settings.isShown() && settings.getWidth() > 0);
+        settings.performClick();
+        controller = Robolectric.buildActivity(FootballSettingsActivity.class,
+                shadowOf(main.get()).getNextStartedActivity()).setup();
         Activity activity = controller.get();
         CompoundButton ranking = activity.findViewById(R.id.ranking);
         boolean was = ranking.isChecked();
@@ -95,6 +103,7 @@ public class ScoreHotSettingsTest {
         assertEquals(was ? 2 : 1, SettingsService.getSettings().getRanking());
     }
 
+    /** Nothing in the app starts this screen; it is built as it stands. */
     @Test
     public void pushSettingsAreSentAndKeptOnlyAfterTheServerAccepts() throws Exception {
         StubBackend.serve(PUSH_SETTINGS, "{\"code\":200,\"data\":{\"goalBtn\":1,\"endBtn\":0,\"beforeBtn\":0,"
