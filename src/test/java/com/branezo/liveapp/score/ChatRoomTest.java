@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
@@ -68,8 +67,9 @@ public class ChatRoomTest {
                 + "[{\"protocol\":\"ws\",\"host\":\"127.0.0.1\",\"port\":" + server.port() + "}]}}");
         StubBackend.serve("/chat/notice", "{\"code\":200,\"data\":{\"sysRemindMsg\":\"文明聊天\",\"allowTalk\":1}}");
         StubBackend.serve("/chat/page", history);
+        MatchDetailActivity.enterMatchDetailActivity(RuntimeEnvironment.getApplication(), 123, 1, null);
         controller = Robolectric.buildActivity(FootballMatchDetailActivity.class,
-                new Intent().putExtra("EXTRA_COMP_ID", "123")).setup();
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         FragmentActivity activity = controller.get();
         android.view.ViewGroup bar = activity.findViewById(R.id.bottomBar);
         StubBackend.await(() -> bar.getChildCount() == 2);
@@ -116,10 +116,7 @@ public class ChatRoomTest {
                 + "\"statementLater\":\"加油\",\"level\":1}]}");
         RecyclerView rv = list(chat);
         StubBackend.await(() -> rv.getAdapter().getItemCount() == 2);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 2000);
-        TextView message = rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_message);
+        TextView message = Scores.row(rv, 1).findViewById(R.id.tv_message);
         Spanned text = (Spanned) message.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(message);
 

@@ -3,9 +3,8 @@ package com.branezo.liveapp.score;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -35,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
@@ -70,8 +70,9 @@ public class MatchDetailPagesTest {
         StubBackend.serve(FB_HEADER, "{\"code\":200,\"data\":{\"id\":123,\"leagueName\":\"英超\",\"matchTime\":"
                 + "\"2026-12-16 20:00\",\"openTime\":0,\"state\":" + state + ",\"homeName\":\"阿森纳\","
                 + "\"awayName\":\"切尔西\",\"hasLineup\":" + hasLineup + ",\"hasInfo\":" + hasInfo + "}}");
-        Intent intent = new Intent().putExtra("EXTRA_COMP_ID", "123");
-        controller = Robolectric.buildActivity(FootballMatchDetailActivity.class, intent).setup();
+        MatchDetailActivity.enterMatchDetailActivity(RuntimeEnvironment.getApplication(), 123, 1, null);
+        controller = Robolectric.buildActivity(FootballMatchDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         return controller.get();
     }
 
@@ -82,6 +83,14 @@ public class MatchDetailPagesTest {
             }
         }
         return null;
+    }
+
+    /** The text live list of the situation page, once shown. */
+    private static RecyclerView textLive(FragmentActivity activity) {
+        LiveMainFragment main = find(activity.getSupportFragmentManager().getFragments(), LiveMainFragment.class);
+        FbTextLiveFragment text = main == null || main.getView() == null ? null
+                : find(main.getChildFragmentManager().getFragments(), FbTextLiveFragment.class);
+        return text == null || text.getView() == null ? null : text.getView().findViewById(R.id.recycler_view);
     }
 
     private static int count(android.view.View v, int id) {
@@ -110,15 +119,8 @@ public class MatchDetailPagesTest {
                 + "{\"type\":1,\"time\":\"12\",\"data\":\"进球\"},{\"type\":3,\"time\":\"30\",\"data\":\"黄牌\"}],"
                 + "\"statistic\":[]}}");
         FragmentActivity activity = open(4, 0);
-        StubBackend.await(() -> {
-            LiveMainFragment main = find(activity.getSupportFragmentManager().getFragments(), LiveMainFragment.class);
-            if (main == null || main.getView() == null) {
-                return false;
-            }
-            FbTextLiveFragment text = find(main.getChildFragmentManager().getFragments(), FbTextLiveFragment.class);
-            return text != null && text.getView() != null
-                    && count(text.getView(), R.id.recycler_view) == 2;
-        });
+        StubBackend.await(() -> textLive(activity) != null && textLive(activity).getAdapter().getItemCount() == 2);
+        assertEquals(2, Scores.shown(textLive(activity)));
     }
 
     @Test
@@ -127,15 +129,7 @@ public class MatchDetailPagesTest {
                 + "\"realTimeStatistics\":0,\"zhishu\":1,\"recommend\":1,\"tvLive\":1,\"preZS\":1,\"bbLiveZS\":1}}}");
         StubBackend.serve("/live/fb/match/live/textLive/123", "{\"code\":200,\"data\":{\"textLive\":[]}}");
         FragmentActivity activity = open(1, 0);
-        StubBackend.await(() -> {
-            LiveMainFragment main = find(activity.getSupportFragmentManager().getFragments(), LiveMainFragment.class);
-            if (main == null || main.getView() == null) {
-                return false;
-            }
-            FbTextLiveFragment text = find(main.getChildFragmentManager().getFragments(), FbTextLiveFragment.class);
-            return text != null && text.getView() != null
-                    && count(text.getView(), R.id.recycler_view) == 1;
-        });
+        StubBackend.await(() -> textLive(activity) != null && textLive(activity).getAdapter().getItemCount() == 1);
     }
 
     @Test
@@ -158,6 +152,7 @@ public class MatchDetailPagesTest {
                     .startsWith("文明聊天");
         });
         assertTrue(server.lastRequest("/chat/page").body.contains("123"));
+        assertEquals(3, Scores.shown(activity.findViewById(R.id.msg_recycle_view)));
 
         // A chat message as the room socket hands it on.
         ChatRoomFragment chat = find(activity.getSupportFragmentManager().getFragments(), ChatRoomFragment.class);
@@ -170,9 +165,10 @@ public class MatchDetailPagesTest {
     public void oddsTabShowsTheCompaniesOfTheFirstMarket() throws Exception {
         SharedPreferencesUtil.putSP("KEY_MENU", "{\"code\":200,\"data\":{\"status\":1,\"menu\":{"
                 + "\"realTimeStatistics\":1,\"zhishu\":0,\"recommend\":1,\"tvLive\":1,\"preZS\":1,\"bbLiveZS\":1}}}");
-        StubBackend.serve("/live/zhi/123", "{\"code\":200,\"data\":{\"zhi\":[{\"companyId\":3,\"left\":0.9,"
-                + "\"middle\":0.5,\"right\":0.95,\"endLeft\":0.88,\"endMiddle\":0.5,\"endRight\":0.97}],"
-                + "\"companyList\":[{\"companyId\":3,\"nameZh\":\"澳门\"}]}}");
+        String odds = "\"left\":0.9,\"middle\":0.5,\"right\":0.95,\"endLeft\":0.88,\"endMiddle\":0.5,\"endRight\":0.97}";
+        StubBackend.serve("/live/zhi/123", "{\"code\":200,\"data\":{\"zhi\":[{\"companyId\":3," + odds
+                + ",{\"companyId\":8," + odds + "],\"companyList\":[{\"companyId\":3,\"nameZh\":\"澳门\"},"
+                + "{\"companyId\":8,\"nameZh\":\"皇冠\"}]}}");
         FragmentActivity activity = open(4, 0);
         android.view.ViewGroup bar = activity.findViewById(R.id.bottomBar);
         // 数据, 聊天, 指数.
@@ -187,31 +183,11 @@ public class MatchDetailPagesTest {
             return first != null && first.getView() != null && count(first.getView(), R.id.recycler_view) == 1;
         });
         assertEquals("2", server.lastRequest("/live/zhi/123").queryParameter("type"));
-    }
-
-    @Test
-    public void oddsDetailOfACompanyShowsItsHistory() throws Exception {
-        StubBackend.serve("/live/odds/history/123", "{\"code\":200,\"data\":[{\"time\":\"30\",\"score\":\"1-0\","
-                + "\"left\":0.9,\"middle\":0.5,\"right\":0.95,\"changeTime\":1700000000000},"
-                + "{\"time\":\"10\",\"score\":\"0-0\",\"left\":0.88,\"middle\":0.5,\"right\":0.97,"
-                + "\"changeTime\":1699990000000}]}");
-        // The extras the live index page passes.
-        Intent intent = new Intent().putExtra("ballType", 1).putExtra("position", 0).putExtra("compId", "123")
-                .putExtra("homeName", "阿森纳").putExtra("awayName", "切尔西").putExtra("companyId", 3);
-        ActivityController<LiveDetailMainActivity> odds = Robolectric.buildActivity(LiveDetailMainActivity.class, intent).setup();
-        try {
-            LiveDetailMainActivity activity = odds.get();
-            assertEquals("阿森纳 VS 切尔西", ((android.widget.TextView) activity.findViewById(R.id.tv_title)).getText().toString());
-            StubBackend.await(() -> {
-                LiveDetailChildFragment first = find(activity.getSupportFragmentManager().getFragments(), LiveDetailChildFragment.class);
-                return first != null && first.getView() != null && count(first.getView(), R.id.recycler_view) == 2;
-            });
-            StubServer.Recorded req = server.lastRequest("/live/odds/history/123");
-            assertEquals("3", req.queryParameter("companyId"));
-            assertEquals("2", req.queryParameter("type"));
-        } finally {
-            odds.pause().stop().destroy();
-        }
+        FbZhiMainFragment zhi = find(activity.getSupportFragmentManager().getFragments(), FbZhiMainFragment.class);
+        FbZhiTab01Fragment first = find(zhi.getChildFragmentManager().getFragments(), FbZhiTab01Fragment.class);
+        // One block, listing the companies.
+        RecyclerView companies = Scores.row(first.getView().findViewById(R.id.recycler_view), 0).findViewById(R.id.recycler_view);
+        assertEquals(2, Scores.shown(companies));
     }
 
     @Test
@@ -227,6 +203,7 @@ public class MatchDetailPagesTest {
                     && server.lastRequest("/live/fb/match/analysis/injury") != null;
         });
         ScoreInfoMainFragment info = find(activity.getSupportFragmentManager().getFragments(), ScoreInfoMainFragment.class);
+        assertEquals(2, Scores.shown(info.getView().findViewById(R.id.recycler_view_good)));
         assertEquals(1, count(info.getView(), R.id.recycler_view_bad));
         assertEquals(1, count(info.getView(), R.id.recycler_view_neutral));
         assertEquals(1, count(info.getView(), R.id.recycler_view_injured));
@@ -237,9 +214,10 @@ public class MatchDetailPagesTest {
     public void recommendTabShowsThePlansOfTheMatch() throws Exception {
         SharedPreferencesUtil.putSP("KEY_MENU", "{\"code\":200,\"data\":{\"status\":1,\"menu\":{"
                 + "\"realTimeStatistics\":1,\"zhishu\":1,\"recommend\":0,\"tvLive\":1,\"preZS\":1,\"bbLiveZS\":1}}}");
+        String event = "{\"leagueName\":\"英超\",\"matchType\":1,\"home\":\"阿森纳\",\"away\":\"切尔西\"}";
         StubBackend.serve("/tj/expert/pc/match", "{\"code\":200,\"data\":{\"recList\":["
-                + "{\"id\":1,\"expertId\":5,\"expertName\":\"老王\",\"type\":1,\"events\":[]},"
-                + "{\"id\":2,\"expertId\":6,\"expertName\":\"小李\",\"type\":1,\"events\":[]}]}}");
+                + "{\"id\":1,\"expertId\":5,\"expertName\":\"老王\",\"type\":1,\"events\":[" + event + "]},"
+                + "{\"id\":2,\"expertId\":6,\"expertName\":\"小李\",\"type\":1,\"events\":[" + event + "]}]}}");
         FragmentActivity activity = open(1, 0);
         android.view.ViewGroup bar = activity.findViewById(R.id.bottomBar);
         // 数据, 聊天, 推荐.
@@ -254,13 +232,17 @@ public class MatchDetailPagesTest {
     }
 
     @Test
-    public void liveIndexShowsHandicapAndTotalsOfTheChosenCompany() throws Exception {
+    public void liveIndexShowsTheChosenCompanysOddsAndARowOpensTheirHistory() throws Exception {
         SharedPreferencesUtil.putSP("KEY_MENU", "{\"code\":200,\"data\":{\"status\":1,\"menu\":{"
                 + "\"realTimeStatistics\":0,\"zhishu\":0,\"recommend\":1,\"tvLive\":1,\"preZS\":1,\"bbLiveZS\":1}}}");
         StubBackend.serve("/live/zhi/live/123", "{\"code\":200,\"data\":{\"asia\":{\"zhi\":["
                 + "{\"time\":\"早\",\"left\":0.9,\"middle\":0.5,\"right\":0.95},"
                 + "{\"time\":\"30\",\"score\":\"1-0\",\"left\":0.8,\"middle\":0.25,\"right\":1.05}]},"
                 + "\"ou\":{\"zhi\":[{\"time\":\"早\",\"left\":0.9,\"middle\":2.5,\"right\":0.9}]}}}");
+        StubBackend.serve("/live/odds/history/123", "{\"code\":200,\"data\":[{\"time\":\"30\",\"score\":\"1-0\","
+                + "\"left\":0.9,\"middle\":0.5,\"right\":0.95,\"changeTime\":1700000000000},"
+                + "{\"time\":\"10\",\"score\":\"0-0\",\"left\":0.88,\"middle\":0.5,\"right\":0.97,"
+                + "\"changeTime\":1699990000000}]}");
         FragmentActivity activity = open(4, 0);
         StubBackend.await(() -> {
             LiveMainFragment main = find(activity.getSupportFragmentManager().getFragments(), LiveMainFragment.class);
@@ -273,7 +255,28 @@ public class MatchDetailPagesTest {
                     && count(index.getView(), R.id.recycler_view_rangQiu) == 2
                     && count(index.getView(), R.id.recycler_view_bigSmall) == 1;
         });
-        assertNotNull(server.lastRequest("/live/zhi/live/123").queryParameter("companyId"));
+        String company = server.lastRequest("/live/zhi/live/123").queryParameter("companyId");
+        assertNotNull(company);
+        RecyclerView rangQiu = activity.findViewById(R.id.recycler_view_rangQiu);
+        assertEquals(2, Scores.shown(rangQiu));
+
+        // A handicap row opens the company's handicap history.
+        Scores.row(rangQiu, 0).performClick();
+        ActivityController<LiveDetailMainActivity> odds = Robolectric.buildActivity(LiveDetailMainActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup();
+        try {
+            LiveDetailMainActivity detail = odds.get();
+            assertEquals("阿森纳 VS 切尔西", ((android.widget.TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+            StubBackend.await(() -> {
+                LiveDetailChildFragment first = find(detail.getSupportFragmentManager().getFragments(), LiveDetailChildFragment.class);
+                return first != null && first.getView() != null && count(first.getView(), R.id.recycler_view) == 2;
+            });
+            StubServer.Recorded req = server.lastRequest("/live/odds/history/123");
+            assertEquals(company, req.queryParameter("companyId"));
+            assertEquals("2", req.queryParameter("type"));
+        } finally {
+            odds.pause().stop().destroy();
+        }
     }
 
     @Test

@@ -10,10 +10,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.StubBackend;
+import com.branezo.liveapp.activity.main.MainActivity;
+import com.branezo.liveapp.score.basketball.detail.fragment.BBLiveDetailMainActivity;
 import com.branezo.liveapp.score.football.FootballMatchDetailActivity;
 import com.branezo.liveapp.score.football.service.AttentionService;
+import com.branezo.liveapp.score.main.FootballBasketballMainFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 
@@ -46,11 +54,24 @@ public class MatchDetailTest {
         }
     }
 
-    /** The intent the lists build for a row click. */
+    /** The intent the app's starter builds for a match. */
     private static Intent detailIntent(int matchId, int type) {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        MatchDetailActivity.enterMatchDetailActivity(from, matchId, type, null);
-        return shadowOf(from).getNextStartedActivity();
+        MatchDetailActivity.enterMatchDetailActivity(RuntimeEnvironment.getApplication(), matchId, type, null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The intent a tap on the second row of the score tab's football (1) or basketball (2) list starts. */
+    private Intent tapRow(int sport) throws Exception {
+        ActivityController<MainActivity> main = Scores.open(sport);
+        try {
+            Fragment all = ((FootballBasketballMainFragment) Scores.page(Scores.tab(main.get()))).getCurFragment();
+            RecyclerView rv = all.getView().findViewById(R.id.recycler_view);
+            StubBackend.await(() -> rv.getAdapter().getItemCount() == 2);
+            Scores.row(rv, 1).performClick();
+            return shadowOf(main.get()).getNextStartedActivity();
+        } finally {
+            main.pause().stop().destroy();
+        }
     }
 
     private static String fbHeader(int state, int hasCollect) {
@@ -63,7 +84,9 @@ public class MatchDetailTest {
     @Test
     public void footballDetailShowsTheHeaderAndItsPages() throws Exception {
         StubBackend.serve(FB_HEADER, fbHeader(8, 0));
-        Intent intent = detailIntent(123, 1);
+        StubBackend.serve("/live/football/live", "{\"code\":200,\"data\":[" + Scores.match(5, 8, "英超", "利物浦", "曼城", 0, 0)
+                + "," + Scores.match(123, 8, "英超", "阿森纳", "切尔西", 2, 1) + "]}");
+        Intent intent = tapRow(1);
         assertEquals(FootballMatchDetailActivity.class.getName(), intent.getComponent().getClassName());
         controller = Robolectric.buildActivity(FootballMatchDetailActivity.class, intent).setup();
         Activity activity = controller.get();
@@ -106,7 +129,9 @@ public class MatchDetailTest {
                 + "\"event\":{\"id\":77,\"shortNameZh\":\"NBA\",\"matchTime\":\"12-16 08:00\",\"status\":1},"
                 + "\"home\":{\"nameZh\":\"湖人\",\"shortNameZh\":\"湖人\",\"score\":0},"
                 + "\"away\":{\"nameZh\":\"勇士\",\"shortNameZh\":\"勇士\",\"score\":0}}}");
-        Intent intent = detailIntent(77, 2);
+        StubBackend.serve("/live/basketball/match", "{\"code\":200,\"data\":[" + Scores.bbMatch(76, 1, "快船", "太阳")
+                + "," + Scores.bbMatch(77, 1, "湖人", "勇士") + "]}");
+        Intent intent = tapRow(2);
         assertEquals(com.branezo.liveapp.score.basketball.BasketballMatchDetailActivity.class.getName(),
                 intent.getComponent().getClassName());
         controller = Robolectric.buildActivity(
@@ -123,17 +148,11 @@ public class MatchDetailTest {
     public void basketballSituationShowsTheTextLiveOfTheLastQuarter() throws Exception {
         com.branezo.liveapp.commom.util.SharedPreferencesUtil.putSP("KEY_MENU", "{\"code\":200,\"data\":{\"status\":1,"
                 + "\"menu\":{\"realTimeStatistics\":0,\"zhishu\":1,\"recommend\":1,\"tvLive\":1,\"preZS\":1,\"bbLiveZS\":1}}}");
-        StubBackend.serve("/live/basket/match/detail/77", "{\"code\":200,\"data\":{\"hasCollect\":0,"
-                + "\"event\":{\"id\":77,\"shortNameZh\":\"NBA\",\"matchTime\":\"12-16 08:00\",\"status\":3},"
-                + "\"home\":{\"nameZh\":\"湖人\",\"shortNameZh\":\"湖人\",\"score\":50,\"half\":50},"
-                + "\"away\":{\"nameZh\":\"勇士\",\"shortNameZh\":\"勇士\",\"score\":48,\"half\":48}}}");
         StubBackend.serve("/live/basket/match/tlive/77", "{\"code\":200,\"data\":{\"sectionNum\":2,"
                 + "\"st1\":[{\"section\":1,\"time\":\"10:00\",\"description\":\"跳球\"}],"
                 + "\"st2\":[{\"section\":2,\"time\":\"09:40\",\"description\":\"三分\"},"
                 + "{\"section\":2,\"time\":\"08:10\",\"description\":\"罚球\"}]}}");
-        controller = Robolectric.buildActivity(com.branezo.liveapp.score.basketball.BasketballMatchDetailActivity.class,
-                detailIntent(77, 2)).setup();
-        Activity activity = controller.get();
+        Activity activity = openBasketballPage(4, 0);
         StubBackend.await(() -> {
             android.view.View live = activity.findViewById(R.id.recycler_view_text_live);
             android.view.View btn = activity.findViewById(R.id.recycler_view_btn);
@@ -141,6 +160,7 @@ public class MatchDetailTest {
                     && ((androidx.recyclerview.widget.RecyclerView) btn).getAdapter().getItemCount() == 2
                     && ((androidx.recyclerview.widget.RecyclerView) live).getAdapter().getItemCount() == 2;
         });
+        assertEquals(2, Scores.shown(activity.findViewById(R.id.recycler_view_text_live)));
     }
 
     @Test
@@ -149,16 +169,25 @@ public class MatchDetailTest {
                 + "{\"time\":\"Q1\",\"score\":\"20-18\",\"left\":0.9,\"middle\":-3.5,\"right\":0.9,\"changeTime\":1700000000000},"
                 + "{\"time\":\"Q2\",\"score\":\"42-43\",\"left\":0.85,\"middle\":-2.5,\"right\":0.95,\"changeTime\":1700000100000}],"
                 + "\"bs\":[],\"euro\":[]}}");
-        // The extras the basketball situation page passes.
-        Intent intent = new Intent().putExtra("position", 0).putExtra("compId", "77").putExtra("homeName", "湖人")
-                .putExtra("awayName", "勇士").putExtra("companyId", 3);
-        controller = Robolectric.buildActivity(
-                com.branezo.liveapp.score.basketball.detail.fragment.BBLiveDetailMainActivity.class, intent).setup();
-        androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) controller.get();
-        assertEquals("勇士 VS 湖人", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
-        StubBackend.await(() -> activity.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f.isVisible() && f.getView() != null && ((androidx.recyclerview.widget.RecyclerView)
-                        f.getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2));
+        com.branezo.liveapp.commom.util.SharedPreferencesUtil.putSP("KEY_MENU", "{\"code\":200,\"data\":{\"status\":1,"
+                + "\"menu\":{\"realTimeStatistics\":0,\"zhishu\":1,\"recommend\":1,\"tvLive\":1,\"preZS\":1,\"bbLiveZS\":0}}}");
+        // The handicap row of the situation page (战况, first) opens the history of the chosen company.
+        Activity detail = openBasketballPage(4, 0);
+        StubBackend.await(() -> detail.findViewById(R.id.layout_rangFen) != null);
+        android.view.View rangFen = detail.findViewById(R.id.layout_rangFen);
+        assertTrue(rangFen.isShown() && rangFen.getHeight() > 0);
+        rangFen.performClick();
+        ActivityController<BBLiveDetailMainActivity> odds = Robolectric.buildActivity(
+                BBLiveDetailMainActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+        try {
+            BBLiveDetailMainActivity activity = odds.get();
+            assertEquals("勇士 VS 湖人", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+            StubBackend.await(() -> activity.getSupportFragmentManager().getFragments().stream()
+                    .anyMatch(f -> f.isVisible() && f.getView() != null && ((RecyclerView)
+                            f.getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2));
+        } finally {
+            odds.pause().stop().destroy();
+        }
         StubServer.Recorded req = server.lastRequest("/live/basket/zhi/history");
         assertEquals("77", req.queryParameter("matchId"));
         assertEquals("3", req.queryParameter("companyId"));
@@ -201,29 +230,28 @@ public class MatchDetailTest {
             return good != null && good.getAdapter().getItemCount() == 2 && bad.getAdapter().getItemCount() == 1
                     && neutral.getAdapter().getItemCount() == 1;
         });
+        assertEquals(2, Scores.shown(activity.findViewById(R.id.recycler_view_good)));
+    }
+
+    private static RecyclerView oddsList(androidx.fragment.app.FragmentActivity activity) {
+        return activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.branezo.liveapp.score.football.detail.indexnumber.fragment.BBZhiMainFragment
+                        && f.getView() != null)
+                .map(f -> (RecyclerView) f.getView().findViewById(R.id.recycler_view)).findFirst().orElse(null);
     }
 
     @Test
     public void basketballOddsListCompaniesThatHaveOdds() throws Exception {
         com.branezo.liveapp.commom.util.SharedPreferencesUtil.putSP("KEY_MENU", "{\"code\":200,\"data\":{\"status\":1,"
                 + "\"menu\":{\"realTimeStatistics\":1,\"zhishu\":0,\"recommend\":1,\"tvLive\":1,\"preZS\":1,\"bbLiveZS\":1}}}");
-        StubBackend.serve("/live/basket/match/detail/77", "{\"code\":200,\"data\":{\"hasCollect\":0,"
-                + "\"event\":{\"id\":77,\"shortNameZh\":\"NBA\",\"matchTime\":\"12-16 08:00\",\"status\":1},"
-                + "\"home\":{\"nameZh\":\"湖人\",\"shortNameZh\":\"湖人\"},\"away\":{\"nameZh\":\"勇士\",\"shortNameZh\":\"勇士\"}}}");
-        StubBackend.serve("/live/basket/zhi/index", "{\"code\":200,\"data\":{\"zhi\":[{\"companyId\":3,\"left\":0.9,"
-                + "\"middle\":-3.5,\"right\":0.9,\"endLeft\":0.85,\"endMiddle\":-4.5,\"endRight\":0.95}],"
-                + "\"companyList\":[{\"companyId\":3,\"nameZh\":\"澳门\"},{\"companyId\":8,\"nameZh\":\"皇冠\"}]}}");
-        controller = Robolectric.buildActivity(com.branezo.liveapp.score.basketball.BasketballMatchDetailActivity.class,
-                detailIntent(77, 2)).setup();
-        Activity activity = controller.get();
-        android.view.ViewGroup bar = activity.findViewById(R.id.bottomBar);
+        String odds = "\"left\":0.9,\"middle\":-3.5,\"right\":0.9,\"endLeft\":0.85,\"endMiddle\":-4.5,\"endRight\":0.95}";
+        StubBackend.serve("/live/basket/zhi/index", "{\"code\":200,\"data\":{\"zhi\":[{\"companyId\":3," + odds
+                + ",{\"companyId\":8," + odds + "],\"companyList\":[{\"companyId\":3,\"nameZh\":\"澳门\"},"
+                + "{\"companyId\":8,\"nameZh\":\"皇冠\"},{\"companyId\":9,\"nameZh\":\"立博\"}]}}");
         // 数据, 聊天, 指数.
-        StubBackend.await(() -> bar.getChildCount() == 3);
-        bar.getChildAt(2).performClick();
-        StubBackend.await(() -> ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof com.branezo.liveapp.score.football.detail.indexnumber.fragment.BBZhiMainFragment
-                        && f.getView() != null && ((androidx.recyclerview.widget.RecyclerView) f.getView()
-                        .findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 1));
+        androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) openBasketballPage(3, 2);
+        StubBackend.await(() -> oddsList(activity) != null && oddsList(activity).getAdapter().getItemCount() == 2);
+        assertEquals(2, Scores.shown(oddsList(activity)));
         assertEquals("77", server.lastRequest("/live/basket/zhi/index").queryParameter("matchId"));
     }
 
@@ -263,10 +291,17 @@ public class MatchDetailTest {
         StubBackend.await(() -> "NBA".equals(title.getText().toString()));
         android.view.View star = activity.findViewById(R.id.ivAttention);
         star.performClick();
-        StubBackend.await(() -> "操作失败，请稍后重试！".equals(com.branezo.liveapp.imformation.FragmentHost.toastText()));
+        StubBackend.await(() -> "操作失败，请稍后重试！".equals(toast()));
         String body = server.lastRequest("/live/football/collect").body;
         assertTrue(body, body.contains("type=2") && body.contains("matchId=77") && body.contains("userId=42"));
         assertTrue(!star.isSelected());
+    }
+
+    /** The text of the centered toast (ToastUtil's own view). */
+    private static String toast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        return toast == null || toast.getView() == null ? null
+                : ((TextView) toast.getView().findViewById(R.id.tip)).getText().toString();
     }
 
     private static String bbDetail(int status) {
@@ -287,10 +322,7 @@ public class MatchDetailTest {
     }
 
     private static String cell(androidx.recyclerview.widget.RecyclerView list, int row, int column) {
-        list.measure(0, 0);
-        list.layout(0, 0, 2000, 2000);
-        android.view.ViewGroup r = (android.view.ViewGroup) list.findViewHolderForAdapterPosition(row).itemView;
-        return ((TextView) r.getChildAt(column)).getText().toString();
+        return ((TextView) ((android.view.ViewGroup) Scores.row(list, row)).getChildAt(column)).getText().toString();
     }
 
     @Test
