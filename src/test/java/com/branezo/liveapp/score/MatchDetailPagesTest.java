@@ -292,5 +292,7 @@ public class MatchDetailPagesTest {
             return data != null && data.getView() != null && count(data.getView(), R.id.recycler_view) == 3;
         });
         assertNotNull(server.lastRequest("/live/fb/match/analysis/table"));
+        assertEquals(2, Scores.shown(find(activity.getSupportFragmentManager().getFragments(), FbDataFragment.class)
+                .getView().findViewById(R.id.recycler_view)));
     }
 }
