@@ -614,7 +614,8 @@ public class LiveRoomActivity extends BaseTabActivity {
             ChatFragment chatFragmentTemp = ChatFragment.newInstance(roomId, mRoomBean.getMatchId(), mRoomBean.getMatchType(), mRoomBean.getUserForbidState() == 1);
             chatFragmentTemp.setChatListener(chatMessageTemp -> {
                 Log.w("弹幕发送", "发送" + chatMessageTemp.getContent());
-                danmakuView.addDanmaku(chatMessageTemp, chatMessageTemp.getUser().getUserId() == LoginService.getUser().getData().getId());
+                danmakuView.addDanmaku(chatMessageTemp, LoginService.getUser() != null
+                        && chatMessageTemp.getUser().getUserId() == LoginService.getUser().getData().getId());
             });
             mFragments.add(chatFragmentTemp);
 

@@ -151,6 +151,7 @@ public class AllSearchResultFragment extends SearchResultChildFragment {
 
     @Override
     public void search(String word) {
+        super.search(word);
         Api.searchByWord(word, new RequestCallback<AllSearchResponse>() {
             @Override
             public void onSucceed(AllSearchResponse result) {

@@ -153,6 +153,11 @@ public class AnchorSearchResultFragment extends SearchResultChildFragment {
 
     @Override
     public void search(String word) {
+        // A new word starts from its first page and is the word that refresh and load-more use.
+        if (!TextUtils.equals(word, this.word)) {
+            page = 1;
+            super.search(word);
+        }
         // Pages hold 15 anchors.
         Api.requestAnchorListByWord(word, page, 15, new RequestCallback<AnchorListResponse>() {
             @Override

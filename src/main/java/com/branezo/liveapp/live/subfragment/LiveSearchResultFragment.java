@@ -26,7 +26,7 @@ import com.branezo.liveapp.utils.Utils;
 public class LiveSearchResultFragment extends SearchResultChildFragment {
 
     /**
-     * Next page for the current word. search() never resets it; only refresh() sets it back to 1.
+     * Next page for the current word. A new word in search() and refresh() set it back to 1.
      */
     private int page = 1;
 
@@ -87,6 +87,11 @@ public class LiveSearchResultFragment extends SearchResultChildFragment {
 
     @Override
     public void search(String word) {
+        // A new word starts from its first page and is the word that refresh and load-more use.
+        if (!TextUtils.equals(word, this.word)) {
+            page = 1;
+            super.search(word);
+        }
         Api.requestRoomListByWord(word, page, 8, new RequestCallback<RoomListResponse>() {
             @Override
             public void onSucceed(RoomListResponse response) {

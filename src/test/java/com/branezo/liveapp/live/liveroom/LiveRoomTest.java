@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -18,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.StubBackend;
+import com.branezo.liveapp.live.LiveTab;
 import com.branezo.liveapp.live.entity.TextChatMessage;
 import com.branezo.liveapp.live.liveroom.fragment.ChatFragment;
 import com.branezo.liveapp.mine.login.service.LoginService;
@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
@@ -56,10 +57,20 @@ public class LiveRoomTest {
     }
 
     /** The intent LiveRoomActivity.startActivity(context, roomId) sends. */
-    private static Intent roomIntent(long roomId) {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        LiveRoomActivity.startActivity(host, roomId);
-        return shadowOf(host).getNextStartedActivity();
+    static Intent roomIntent(long roomId) {
+        LiveRoomActivity.startActivity(RuntimeEnvironment.getApplication(), roomId);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** A chat text as the server passes it to the room's socket. */
+    private static String frame(String content, long userId) {
+        JSONObject data = new JSONObject();
+        data.put("content", content);
+        data.put("user", JSON.parseObject("{\"userId\":" + userId + ",\"nickName\":\"u\"}"));
+        JSONObject frame = new JSONObject();
+        frame.put("type", "M01");
+        frame.put("data", data.toJSONString());
+        return frame.toJSONString();
     }
 
     private void serveRoom() throws Exception {
@@ -101,15 +112,24 @@ public class LiveRoomTest {
         assertEquals(7L, body.getLongValue("roomId"));
 
         // The server passes the message to the room's socket; it shows as a chat row.
-        JSONObject data = new JSONObject();
-        data.put("content", "你好");
-        data.put("user", JSON.parseObject("{\"userId\":5,\"nickName\":\"我\"}"));
-        JSONObject frame = new JSONObject();
-        frame.put("type", "M01");
-        frame.put("data", data.toJSONString());
-        server.push("/chat/7", frame.toJSONString());
+        server.push("/chat/7", frame("你好", 5));
         StubBackend.await(() -> texts(chat).size() == 2);
         assertEquals("你好", texts(chat).get(1).getContent());
+    }
+
+    @Test
+    public void viewerWhoIsNotLoggedInSeesEveryChatMessage() throws Exception {
+        serveRoom();
+        controller = Robolectric.buildActivity(LiveRoomActivity.class, roomIntent(7)).setup();
+        LiveRoomActivity activity = controller.get();
+        StubBackend.await(() -> server.clients("/chat/7") > 0 && chat(activity) != null
+                && texts(chat(activity)).size() == 1);
+        ChatFragment chat = chat(activity);
+        server.push("/chat/7", frame("一", 8));
+        server.push("/chat/7", frame("二", 9));
+        StubBackend.await(() -> texts(chat).size() == 3);
+        assertEquals("二", texts(chat).get(2).getContent());
+        LiveTab.assertBelow(chat.getView().findViewById(R.id.recyclerView_chat), 1, 2);
     }
 
     @Test
