@@ -3,11 +3,9 @@ package com.branezo.liveapp.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.branezo.liveapp.R;
 import com.branezo.liveapp.StubBackend;
 import com.branezo.liveapp.live.subfragment.RecommendChannelFragment;
 import com.branezo.liveapp.live.subfragment.ReplayFragment;
@@ -16,7 +14,6 @@ import com.branezo.liveapp.live.subfragment.LiveChildFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
@@ -31,21 +28,11 @@ public class LiveFragmentTest {
         server = StubBackend.reset();
     }
 
-    private ViewPager open() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        LiveFragment fragment = LiveFragment.getInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        StubBackend.await(() -> server.lastRequest("/api/nav/list") != null);
-        ViewPager pager = fragment.getView().findViewById(R.id.viewPager);
-        StubBackend.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
-        return pager;
-    }
-
     @Test
     public void tabsAreRecommendThenServerChannelsWithReplayLast() throws Exception {
         StubBackend.serve("/api/nav/list", "{\"code\":200,\"data\":{\"list\":["
                 + "{\"id\":3,\"navName\":\"足球\"},{\"id\":4,\"navName\":\"篮球\"},{\"id\":9,\"navName\":\"集锦\"}]}}");
-        ViewPager pager = open();
+        ViewPager pager = LiveTab.channels(LiveTab.open());
         assertEquals("3", server.lastRequest("/api/nav/list").queryParameter("platform"));
         FragmentPagerAdapter adapter = (FragmentPagerAdapter) pager.getAdapter();
         assertEquals(4, adapter.getCount());
@@ -56,7 +43,8 @@ public class LiveFragmentTest {
 
     @Test
     public void failedChannelRequestLeavesOnlyRecommend() throws Exception {
-        ViewPager pager = open();
+        ViewPager pager = LiveTab.channels(LiveTab.open());
+        StubBackend.await(() -> server.lastRequest("/api/nav/list") != null);
         assertEquals(1, pager.getAdapter().getCount());
         assertTrue(((FragmentPagerAdapter) pager.getAdapter()).getItem(0) instanceof RecommendChannelFragment);
     }

@@ -9,8 +9,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.StubBackend;
 import com.branezo.liveapp.utils.ResourceUtils;
@@ -20,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareVideoTest {
@@ -31,9 +30,8 @@ public class ShareVideoTest {
 
     @Test
     public void posterShowsTheMatchAndAQrCodeOfTheShareLink() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ShareVideoActivity.startActivity(host, 2, "88", "NBA", "2020-01-01 10:00", "客队", "主队", null, null);
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        ShareVideoActivity.startActivity(RuntimeEnvironment.getApplication(), 2, "88", "NBA", "2020-01-01 10:00", "客队", "主队", null, null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ShareVideoActivity activity = Robolectric.buildActivity(ShareVideoActivity.class, intent).setup().get();
         assertEquals("NBA", ((TextView) activity.findViewById(R.id.tv_league_name)).getText().toString());
         assertEquals("2020-01-01 10:00", ((TextView) activity.findViewById(R.id.tv_match_time)).getText().toString());

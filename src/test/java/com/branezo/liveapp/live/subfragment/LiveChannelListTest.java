@@ -3,23 +3,23 @@ package com.branezo.liveapp.live.subfragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.branezo.liveapp.R;
 
 import com.branezo.liveapp.StubBackend;
 import com.branezo.liveapp.live.entity.AnchorListResponse;
 import com.branezo.liveapp.live.entity.Category;
-import com.branezo.liveapp.live.entity.LiveChannel;
+import com.branezo.liveapp.live.LiveTab;
 import com.branezo.liveapp.live.entity.RoomBean;
 import com.youqiu.statelayout.StateLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -37,16 +37,15 @@ public class LiveChannelListTest {
         server = StubBackend.reset();
     }
 
-    private static LiveChannel channel(int id, String name) {
-        LiveChannel channel = new LiveChannel();
-        channel.setId(id);
-        channel.setNavName(name);
-        return channel;
-    }
-
-    private static LiveChildFragment host(LiveChildFragment fragment) {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    /** The live tab of MainActivity on the channel at index, with channel 9 last (the replay slot). */
+    private LiveChildFragment channelTab(String channel, int index) throws Exception {
+        StubBackend.serve("/api/nav/list", "{\"code\":200,\"data\":{\"list\":[" + channel
+                + ",{\"id\":9,\"navName\":\"集锦\"}]}}");
+        ViewPager pager = LiveTab.channels(LiveTab.open());
+        FragmentPagerAdapter adapter = (FragmentPagerAdapter) pager.getAdapter();
+        pager.setCurrentItem(index);
+        LiveChildFragment fragment = (LiveChildFragment) adapter.getItem(index);
+        StubBackend.await(() -> fragment.getView() != null && state(fragment) != StateLayout.STATE_LOADING);
         return fragment;
     }
 
@@ -71,9 +70,10 @@ public class LiveChannelListTest {
     @Test
     public void channelShowsItsRoomsAndPagesOn() throws Exception {
         StubBackend.serve("/api/room/page", rooms(1, 10));
-        LiveChildFragment fragment = host(LiveChildFragment.getInstance(channel(3, "足球")));
+        LiveChildFragment fragment = channelTab("{\"id\":3,\"navName\":\"足球\"}", 1);
         StubBackend.await(() -> items(fragment).size() == 10);
         StubServer.Recorded first = server.lastRequest("/api/room/page");
+        LiveTab.assertBelow(fragment.getView().findViewById(R.id.recycler_view), 0, 2);
         assertEquals("3", first.queryParameter("navId"));
         assertEquals("1", first.queryParameter("page"));
         assertEquals("10", first.queryParameter("pageSize"));
@@ -89,7 +89,7 @@ public class LiveChannelListTest {
     @Test
     public void emptyChannelShowsTheEmptyState() throws Exception {
         StubBackend.serve("/api/room/page", "{\"code\":200,\"data\":{\"list\":[]}}");
-        LiveChildFragment fragment = host(LiveChildFragment.getInstance(channel(4, "篮球")));
+        LiveChildFragment fragment = channelTab("{\"id\":4,\"navName\":\"篮球\"}", 1);
         StubBackend.await(() -> state(fragment) == StateLayout.STATE_EMPTY);
         assertEquals(0, items(fragment).size());
     }
@@ -100,9 +100,10 @@ public class LiveChannelListTest {
                 + "\"firstRoomList\":[{\"roomId\":1},{\"roomId\":2}],\"secondRoomList\":[{\"roomId\":3}],"
                 + "\"userList\":[{\"userId\":50,\"nickName\":\"甲\"}]}}");
         StubBackend.serve("/api/room/page", rooms(20, 2));
-        LiveChildFragment fragment = host(LiveChildFragment.getInstance(channel(-1, "推荐")));
+        LiveChildFragment fragment = channelTab("{\"id\":3,\"navName\":\"足球\"}", 0);
         assertTrue(fragment instanceof RecommendChannelFragment);
         StubBackend.await(() -> items(fragment).size() == 8);
+        LiveTab.assertBelow(fragment.getView().findViewById(R.id.recycler_view), 0, 1);
         assertTrue(items(fragment).get(0) instanceof Category);
         assertEquals(3L, ((RoomBean) items(fragment).get(3)).getRoomId());
         assertTrue(items(fragment).get(4) instanceof AnchorListResponse);

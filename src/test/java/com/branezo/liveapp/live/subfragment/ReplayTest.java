@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.StubBackend;
+import com.branezo.liveapp.live.LiveTab;
 import com.branezo.liveapp.live.subactivity.ReplayDetailActivity;
 import com.branezo.liveapp.live.viewbinder.ReplayAdapter;
 
@@ -48,9 +51,7 @@ public class ReplayTest {
         StubBackend.serve(LIST, "{\"code\":200,\"data\":{\"records\":["
                 + "{\"id\":0,\"date\":\"01-01\",\"week\":\"周三\"}," + rec("1") + "," + rec("2") + ","
                 + "{\"id\":0,\"date\":\"01-02\",\"week\":\"周四\"}," + rec("3") + "]}}");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ReplayFragment fragment = new ReplayFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ReplayFragment fragment = replayTab();
         ViewPager pager = fragment.getView().findViewById(R.id.viewPager);
         StubBackend.await(() -> pager.getAdapter() != null);
         assertEquals(5, pager.getAdapter().getCount());
@@ -62,19 +63,22 @@ public class ReplayTest {
         StubBackend.await(() -> adapter.getGroupCount() == 2);
         assertEquals(2, adapter.getChildrenCount(0));
         assertEquals(1, adapter.getChildrenCount(1));
+        LiveTab.assertBelow(child(fragment).getView().findViewById(R.id.recycler_view), 1, 2);
     }
 
     @Test
     public void replayChildPagesAndDropsUndatedRecordsBeforeTheFirstDate() throws Exception {
         StubBackend.serve(LIST, "{\"code\":200,\"data\":{\"records\":["
                 + "{\"id\":0,\"date\":\"01-01\",\"week\":\"周三\"}," + rec("1") + "]}}");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ReplayChildFragment child = ReplayChildFragment.newInstance(2);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, child).commitNow();
+        ViewPager pager = replayTab().getView().findViewById(R.id.viewPager);
+        StubBackend.await(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(2);
+        ReplayChildFragment child = (ReplayChildFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);
+        StubBackend.await(() -> child.getView() != null);
         RecyclerView rv = child.getView().findViewById(R.id.recycler_view);
         ReplayAdapter adapter = (ReplayAdapter) rv.getAdapter();
-        StubBackend.await(() -> adapter.getGroupCount() == 1);
-        assertEquals("2", server.lastRequest(LIST).queryParameter("type"));
+        StubBackend.await(() -> "2".equals(server.lastRequest(LIST).queryParameter("type"))
+                && adapter.getGroupCount() == 1);
 
         StubBackend.serve(LIST, "{\"code\":200,\"data\":{\"records\":[" + rec("2") + ","
                 + "{\"id\":0,\"date\":\"01-02\",\"week\":\"周四\"}," + rec("3") + "]}}");
@@ -92,10 +96,7 @@ public class ReplayTest {
                 + "\"highlights\":[{\"title\":\"集锦\",\"url\":\"http://x/b\",\"playType\":2},{\"title\":\"进球\",\"url\":\"http://x/a.mp4\",\"playType\":1}],"
                 + "\"newHighlights\":[{\"id\":5,\"backTitle\":\"新\"}],"
                 + "\"relevantHighlights\":[{\"id\":6,\"backTitle\":\"相关\"}]}}");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ReplayDetailActivity.enter(host, 42);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        ReplayDetailActivity activity = Robolectric.buildActivity(ReplayDetailActivity.class, intent).setup().get();
+        ReplayDetailActivity activity = detail(42);
         StubBackend.await(() -> server.lastRequest(DETAIL) != null);
         assertEquals("42", server.lastRequest(DETAIL).queryParameter("id"));
         RecyclerView list = activity.findViewById(R.id.recyclerView);
@@ -109,9 +110,7 @@ public class ReplayTest {
 
         // A highlight that is not a direct video opens in the web view under the redirect title;
         // back closes it and shows the header again.
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(400, android.view.View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 400);
+        shadowOf(Looper.getMainLooper()).idle();
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("正在跳转到外部链接...", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(android.view.View.GONE, activity.findViewById(R.id.layout_header).getVisibility());
@@ -123,12 +122,35 @@ public class ReplayTest {
     @Test
     public void replayDetailFallsBackToRelevantHighlights() throws Exception {
         StubBackend.serve(DETAIL, "{\"code\":200,\"data\":{\"relevantHighlights\":[{\"id\":6,\"backTitle\":\"相关\"},{\"id\":7}]}}");
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ReplayDetailActivity.class);
-        ReplayDetailActivity activity = Robolectric.buildActivity(ReplayDetailActivity.class, intent).setup().get();
+        ReplayDetailActivity activity = detail(6);
         MultiTypeAdapter recommend = (MultiTypeAdapter) ((RecyclerView) activity.findViewById(R.id.recyclerView_recommend)).getAdapter();
         StubBackend.await(() -> recommend.getItemCount() == 3);
         assertEquals(activity.getString(R.string.about_replay_recommend), recommend.getItems().get(0));
-        assertEquals("0", server.lastRequest(DETAIL).queryParameter("id"));
+        assertEquals("6", server.lastRequest(DETAIL).queryParameter("id"));
+    }
+
+    /** The replay page of MainActivity's live tab: the last channel slot. */
+    private static ReplayFragment replayTab() throws Exception {
+        StubBackend.serve("/api/nav/list", "{\"code\":200,\"data\":{\"list\":[{\"id\":9,\"navName\":\"集锦\"}]}}");
+        ViewPager channels = LiveTab.channels(LiveTab.open());
+        StubBackend.await(() -> channels.getAdapter().getCount() == 2);
+        channels.setCurrentItem(1);
+        ReplayFragment fragment = (ReplayFragment) ((FragmentPagerAdapter) channels.getAdapter()).getItem(1);
+        StubBackend.await(() -> fragment.getView() != null);
+        return fragment;
+    }
+
+    /** The detail screen that a tap on the replay list's record opens. */
+    private ReplayDetailActivity detail(int id) throws Exception {
+        StubBackend.serve(LIST, "{\"code\":200,\"data\":{\"records\":["
+                + "{\"id\":0,\"date\":\"01-01\",\"week\":\"周三\"}," + rec(String.valueOf(id)) + "]}}");
+        ReplayFragment fragment = replayTab();
+        childAdapter(fragment);
+        RecyclerView rv = child(fragment).getView().findViewById(R.id.recycler_view);
+        StubBackend.await(() -> rv.findViewHolderForAdapterPosition(1) != null);
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent intent = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        return Robolectric.buildActivity(ReplayDetailActivity.class, intent).setup().get();
     }
 
     private static ReplayAdapter childAdapter(ReplayFragment fragment) throws Exception {
