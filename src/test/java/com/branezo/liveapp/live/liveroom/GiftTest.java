@@ -1,14 +1,13 @@
 package com.branezo.liveapp.live.liveroom;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -19,6 +18,7 @@ import com.branezo.liveapp.R;
 import com.branezo.liveapp.StubBackend;
 import com.branezo.liveapp.activity.main.MainActivity;
 import com.branezo.liveapp.commom.util.SharedPreferencesUtil;
+import com.branezo.liveapp.imformation.FragmentHost;
 import com.branezo.liveapp.live.entity.GiftListResponse;
 import com.branezo.liveapp.live.liveroom.fragment.ChatFragment;
 import com.branezo.liveapp.mine.login.service.LoginService;
@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 
@@ -47,6 +46,7 @@ public class GiftTest {
     public void setUp() throws Exception {
         server = StubBackend.reset();
         LoginService.deleteAutoLogin();
+        FragmentHost.resetClicks();
     }
 
     @After
@@ -87,73 +87,57 @@ public class GiftTest {
     }
 
     @Test
-    public void giftPanelPagesCachedGiftsAndChecksSelectionAndCoins() throws Exception {
+    public void roomGiftPanelPagesCachedGiftsChecksSelectionAndCoinsAndSendsAGiftMessage() throws Exception {
         SharedPreferencesUtil.saveGift(JSON.parseObject(gifts(1, 5), GiftListResponse.class));
         LoginService.saveLoginStatus("13800000000", "tok");
-        LoginService.saveUser("{\"code\":200,\"data\":{\"id\":5,\"gold\":25}}");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        GiftInputLayout panel = new GiftInputLayout(host);
-        host.setContentView(panel);
-        ViewPager pager = panel.findViewById(R.id.vpGift);
-        // 5 gifts at 4 columns by 1 row: two pages.
-        assertEquals(2, pager.getAdapter().getCount());
-        GiftHolder sent = new GiftHolder();
-        panel.setOnSendListener(sent);
-
-        panel.findViewById(R.id.tv_send).performClick();
-        assertEquals(host.getString(R.string.select_gift_to_send), ShadowToast.getTextOfLatestToast());
-
-        RecyclerView page = firstPage(pager);
-        assertEquals(4, page.getAdapter().getItemCount());
-        page.findViewHolderForAdapterPosition(2).itemView.performClick(); // gold 30 > 25
-        panel.findViewById(R.id.tv_send).performClick();
-        assertEquals(host.getString(R.string.coin_is_not_enough), ShadowToast.getTextOfLatestToast());
-        assertNull(sent.gift);
-
-        page.findViewHolderForAdapterPosition(2).itemView.performClick(); // unselect
-        page.findViewHolderForAdapterPosition(1).itemView.performClick(); // gold 20
-        panel.findViewById(R.id.tv_send).performClick();
-        assertEquals(2, sent.gift.getId());
-    }
-
-    @Test
-    public void giftSentFromTheRoomPanelPostsAGiftMessage() throws Exception {
-        SharedPreferencesUtil.saveGift(JSON.parseObject(gifts(1, 2), GiftListResponse.class));
-        LoginService.saveLoginStatus("13800000000", "tok");
-        LoginService.saveUser("{\"code\":200,\"data\":{\"id\":5,\"nickName\":\"我\",\"gold\":100}}");
+        LoginService.saveUser("{\"code\":200,\"data\":{\"id\":5,\"nickName\":\"我\",\"gold\":25}}");
         StubBackend.serve("/api/room/detail", "{\"code\":200,\"data\":{\"roomId\":7,\"roomNum\":\"1007\","
                 + "\"nickName\":\"主播甲\",\"userId\":70,\"matchId\":0}}");
         StubBackend.serve("/api/chat/info", "{\"code\":200,\"data\":{\"token\":\"tk\",\"url\":\""
                 + server.wsUrl() + "/chat/7\"}}");
         StubBackend.serve("/api/chat/msg", "{\"code\":200,\"data\":true}");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        LiveRoomActivity.startActivity(host, 7);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        room = Robolectric.buildActivity(LiveRoomActivity.class, intent).setup();
+        room = Robolectric.buildActivity(LiveRoomActivity.class, LiveRoomTest.roomIntent(7)).setup();
         StubBackend.await(() -> chat(room.get()) != null);
-        GiftInputLayout panel = chat(room.get()).getView().findViewById(R.id.gift_input_layout);
+        View chat = chat(room.get()).getView();
+        chat.findViewById(R.id.btn_gift).performClick();
+        GiftInputLayout panel = chat.findViewById(R.id.gift_input_layout);
+        assertEquals(View.VISIBLE, panel.getVisibility());
         ViewPager pager = panel.findViewById(R.id.vpGift);
+        // 5 gifts at 4 columns by 1 row: two pages.
+        assertEquals(2, pager.getAdapter().getCount());
+
+        panel.findViewById(R.id.tv_send).performClick();
+        assertEquals(room.get().getString(R.string.select_gift_to_send), FragmentHost.toastText());
+
         RecyclerView page = firstPage(pager);
-        page.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(4, page.getAdapter().getItemCount());
+        page.findViewHolderForAdapterPosition(2).itemView.performClick(); // gold 30 > 25
+        panel.findViewById(R.id.tv_send).performClick();
+        assertEquals(room.get().getString(R.string.coin_is_not_enough), FragmentHost.toastText());
+
+        page.findViewHolderForAdapterPosition(2).itemView.performClick(); // unselect
+        page.findViewHolderForAdapterPosition(1).itemView.performClick(); // gold 20
+        assertNull(server.lastRequest("/api/chat/msg"));
         panel.findViewById(R.id.tv_send).performClick();
         StubBackend.await(() -> server.lastRequest("/api/chat/msg") != null);
         JSONObject body = JSON.parseObject(server.lastRequest("/api/chat/msg").body);
         assertEquals("G01", body.getString("msgType"));
         assertEquals(2, body.getIntValue("content"));
         assertEquals(7L, body.getLongValue("roomId"));
-        assertNotNull(panel);
     }
 
-    /** Lays the pager out so that it builds its pages, and returns the first one laid out. */
+    /** The gift page on screen, with its gifts side by side, as the panel lays it out. */
     private static RecyclerView firstPage(ViewPager pager) {
-        int w = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
-        int h = View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY);
-        pager.measure(w, h);
-        pager.layout(0, 0, 1080, 600);
-        RecyclerView page = (RecyclerView) pager.getChildAt(0);
-        page.measure(w, h);
-        page.layout(0, 0, 1080, 600);
-        return page;
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i) instanceof RecyclerView && pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                RecyclerView page = (RecyclerView) pager.getChildAt(i);
+                assertTrue(page.findViewHolderForAdapterPosition(1).itemView.getLeft()
+                        >= page.findViewHolderForAdapterPosition(0).itemView.getRight());
+                return page;
+            }
+        }
+        throw new AssertionError("no gift page laid out");
     }
 
     private static ChatFragment chat(LiveRoomActivity activity) {
@@ -163,26 +147,5 @@ public class GiftTest {
             }
         }
         return null;
-    }
-
-    private static class GiftHolder implements GiftInputLayout.OnSendListener {
-        com.branezo.liveapp.live.entity.GiftBean gift;
-
-        @Override
-        public void onSendGift(com.branezo.liveapp.live.entity.GiftBean giftBean) {
-            gift = giftBean;
-        }
-
-        @Override
-        public void onShow() {
-        }
-
-        @Override
-        public void onDismiss() {
-        }
-
-        @Override
-        public void onDoTask() {
-        }
     }
 }

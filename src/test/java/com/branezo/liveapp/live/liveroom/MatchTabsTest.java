@@ -5,20 +5,27 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.StubBackend;
-import com.branezo.liveapp.imformation.FragmentHost;
+import com.branezo.liveapp.data.Views;
+import com.branezo.liveapp.live.LiveTab;
 import com.branezo.liveapp.live.liveroom.fragment.BasketBallLineUpFragment;
+import com.branezo.liveapp.live.liveroom.fragment.BasketBallSituationFragment;
 import com.branezo.liveapp.live.liveroom.fragment.FootBallSituationFragment;
 import com.branezo.liveapp.live.liveroom.fragment.StatisticsFragment;
 import com.branezo.liveapp.live.subfragment.LineupFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 import stubs.server.StubServer;
@@ -37,19 +44,25 @@ public class MatchTabsTest {
         server = StubBackend.reset();
     }
 
-    private final java.util.List<androidx.fragment.app.Fragment> shown = new java.util.ArrayList<>();
+    private ActivityController<LiveRoomActivity> room;
 
-    /** Hosts the fragment; tearDown removes it again so that its polling timer stops. */
-    private <F extends androidx.fragment.app.Fragment> F show(F fragment) {
-        shown.add(fragment);
-        return FragmentHost.show(fragment);
+    @After
+    public void tearDown() {
+        if (room != null) {
+            room.pause().stop().destroy();
+        }
     }
 
-    @org.junit.After
-    public void tearDown() {
-        for (androidx.fragment.app.Fragment f : shown) {
-            f.getParentFragmentManager().beginTransaction().remove(f).commitNow();
-        }
+    /** The tab at index of a room that shows match 99 (matchType 1 football, 2 basketball). */
+    private <F extends Fragment> F tab(int matchType, int isLineUp, int index, Class<F> c) throws Exception {
+        StubBackend.serve("/api/room/detail", "{\"code\":200,\"data\":{\"roomId\":7,\"userId\":70,\"matchId\":99,"
+                + "\"matchType\":" + matchType + ",\"isLineUp\":" + isLineUp + "}}");
+        room = Robolectric.buildActivity(LiveRoomActivity.class, LiveRoomTest.roomIntent(7)).setup();
+        ViewPager pager = room.get().findViewById(R.id.viewPager);
+        StubBackend.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > index);
+        pager.setCurrentItem(index);
+        StubBackend.await(() -> Views.fragment(room.get(), c) != null && Views.fragment(room.get(), c).getView() != null);
+        return Views.fragment(room.get(), c);
     }
 
     private static int count(View root, int id) {
@@ -62,9 +75,13 @@ public class MatchTabsTest {
                 + "\"firstPlayer\":{\"home\":[],\"away\":[]},"
                 + "\"changePlayer\":{\"home\":[{\"name\":\"a\"}],\"away\":[{\"name\":\"b\"},{\"name\":\"c\"}]},"
                 + "\"homeInOut\":[{}],\"awayInOut\":[]}}");
-        LineupFragment fragment = show(LineupFragment.newInstance(1, 99));
+        LineupFragment fragment = tab(1, 1, 4, LineupFragment.class);
         View root = fragment.getView();
         StubBackend.await(() -> count(root, R.id.recycler_view_lineup) == 3);
+        // The pitch fills the tab; the substitutions come under it as the list scrolls.
+        RecyclerView list = root.findViewById(R.id.recycler_view_lineup);
+        list.scrollBy(0, list.getChildAt(0).getHeight() - list.getHeight() / 2);
+        LiveTab.assertBelow(list, 0, 1);
         assertEquals("99", server.lastRequest(LINEUP).queryParameter("matchId"));
         assertEquals(View.VISIBLE, root.findViewById(R.id.recycler_view_lineup).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.noData).getVisibility());
@@ -72,7 +89,7 @@ public class MatchTabsTest {
 
     @Test
     public void lineupIsRequestedAgainAfterTenSecondsWhileShown() throws Exception {
-        LineupFragment fragment = show(LineupFragment.newInstance(1, 99));
+        LineupFragment fragment = tab(1, 1, 4, LineupFragment.class);
         StubBackend.await(() -> server.lastRequest(LINEUP) != null);
         server.clearRecords();
         long start = System.currentTimeMillis();
@@ -86,7 +103,7 @@ public class MatchTabsTest {
 
     @Test
     public void lineupErrorShowsNoData() throws Exception {
-        LineupFragment fragment = show(LineupFragment.newInstance(1, 99));
+        LineupFragment fragment = tab(1, 1, 4, LineupFragment.class);
         View root = fragment.getView();
         StubBackend.await(() -> server.lastRequest(LINEUP) != null
                 && root.findViewById(R.id.recycler_view_lineup).getVisibility() == View.GONE);
@@ -98,9 +115,10 @@ public class MatchTabsTest {
     public void footballSituationShowsEventsNewestFirstWithTheLegendLast() throws Exception {
         StubBackend.serve(EVENTS, "{\"code\":200,\"data\":{\"environment\":{\"humidity\":\"60%\",\"temperature\":\"20\"},"
                 + "\"textLive\":[{\"type\":1,\"time\":\"10'\",\"data\":\"开球\"},{\"type\":2,\"time\":\"20'\",\"data\":\"进球\"}]}}");
-        FootBallSituationFragment fragment = show(FootBallSituationFragment.newInstance(99));
+        FootBallSituationFragment fragment = tab(1, 0, 2, FootBallSituationFragment.class);
         RecyclerView events = fragment.getView().findViewById(R.id.recycler_view_event);
         StubBackend.await(() -> events.getAdapter().getItemCount() == 4);
+        LiveTab.assertBelow(events, 0, 1);
         MultiTypeAdapter adapter = (MultiTypeAdapter) events.getAdapter();
         assertEquals("进球", ((com.branezo.liveapp.score.football.detail.imdl.entity.RadioDatailRes.DataBean.TextLiveBean)
                 adapter.getItems().get(1)).getData());
@@ -112,7 +130,7 @@ public class MatchTabsTest {
         StubBackend.serve(PLAYERS, "{\"code\":200,\"data\":{\"home\":{\"shortNameZh\":\"湖人\"},\"away\":{\"shortNameZh\":\"勇士\"},"
                 + "\"homeList\":[{\"name\":\"p1\",\"points\":10},{\"name\":\"p2\",\"points\":20}],"
                 + "\"awayList\":[{\"name\":\"q1\",\"points\":5}],\"homeTotal\":{\"points\":30}}}");
-        BasketBallLineUpFragment fragment = show(BasketBallLineUpFragment.newInstance(99));
+        BasketBallLineUpFragment fragment = tab(2, 0, 3, BasketBallLineUpFragment.class);
         View root = fragment.getView();
         // The away side shows first: its title row and one player, no total.
         StubBackend.await(() -> count(root, R.id.recycler_view_player_name) == 2);
@@ -121,6 +139,7 @@ public class MatchTabsTest {
         root.findViewById(R.id.home_btn).performClick();
         assertEquals(4, count(root, R.id.recycler_view_player_name));
         assertEquals(4, count(root, R.id.recycler_view_player));
+        LiveTab.assertBelow(root.findViewById(R.id.recycler_view_player_name), 1, 2);
     }
 
     @Test
@@ -129,8 +148,7 @@ public class MatchTabsTest {
                 + "\"home\":{\"shortNameZh\":\"湖人\"},\"away\":{\"shortNameZh\":\"勇士\"}}}");
         StubBackend.serve("/live/basket/match/tlive/99", "{\"code\":200,\"data\":{\"sectionNum\":2,"
                 + "\"st1\":[{\"description\":\"a\"},{\"description\":\"b\"}],\"st2\":[{\"description\":\"c\"}]}}");
-        com.branezo.liveapp.live.liveroom.fragment.BasketBallSituationFragment fragment = show(
-                com.branezo.liveapp.live.liveroom.fragment.BasketBallSituationFragment.newInstance(99));
+        BasketBallSituationFragment fragment = tab(2, 0, 2, BasketBallSituationFragment.class);
         View root = fragment.getView();
         StubBackend.await(() -> count(root, R.id.recycler_view_btn) == 2
                 && ((RecyclerView) root.findViewById(R.id.recycler_view_text_live)).getAdapter() != null);
@@ -148,10 +166,11 @@ public class MatchTabsTest {
                 + "{\"homeTeamId\":2,\"awayTeamId\":1,\"homeName\":\"乙\",\"awayName\":\"甲\",\"homeScore\":1,\"awayScore\":0}],"
                 + "\"statHomeInfo\":{\"teamId\":1,\"teamName\":\"甲\",\"win\":1,\"flat\":0,\"lose\":1,"
                 + "\"goalsScored\":2,\"goalsAllowed\":2,\"winPlate\":\"50\"}}}");
-        StatisticsFragment fragment = show(StatisticsFragment.newInstance(1, 99));
+        StatisticsFragment fragment = tab(1, 0, 3, StatisticsFragment.class);
         View root = fragment.getView();
         // title, two matches, summary; then the two empty parts (title and no-data row each).
         StubBackend.await(() -> count(root, R.id.recycler_view_statistics) == 8);
+        LiveTab.assertBelow(root.findViewById(R.id.recycler_view_statistics), 0, 1);
         assertEquals("99", server.lastRequest("/live/fb/match/analysis/history").queryParameter("matchId"));
         Object footer = ((MultiTypeAdapter) ((RecyclerView) root.findViewById(R.id.recycler_view_statistics))
                 .getAdapter()).getItems().get(3);
@@ -160,7 +179,7 @@ public class MatchTabsTest {
 
     @Test
     public void statisticsWithoutAnswersShowsThreeEmptyParts() throws Exception {
-        StatisticsFragment fragment = show(StatisticsFragment.newInstance(1, 99));
+        StatisticsFragment fragment = tab(1, 0, 3, StatisticsFragment.class);
         View root = fragment.getView();
         StubBackend.await(() -> true);
         assertEquals(6, count(root, R.id.recycler_view_statistics));
