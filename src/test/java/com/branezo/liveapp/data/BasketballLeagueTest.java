@@ -56,8 +56,13 @@ public class BasketballLeagueTest {
         return Views.fragment(activity, c);
     }
 
+    /** Rows the list lays out, each under the one before. */
     private static int rows(Fragment f) {
-        return ((RecyclerView) f.getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount();
+        RecyclerView list = f.getView().findViewById(R.id.recycler_view);
+        for (int i = 1; i < list.getChildCount(); i++) {
+            assertTrue(list.getChildAt(i).getTop() >= list.getChildAt(i - 1).getBottom());
+        }
+        return list.getChildCount();
     }
 
     @Test
@@ -93,7 +98,7 @@ public class BasketballLeagueTest {
                 + "{\"id\":31,\"nameZh\":\"小组赛\",\"mode\":1},{\"id\":32,\"nameZh\":\"淘汰赛\",\"mode\":2},"
                 + "{\"id\":33,\"nameZh\":\"第二阶段\",\"mode\":1}]}]}}");
         StubBackend.serve("/live/basket/rank/league", "{\"code\":200,\"data\":{\"list\":["
-                + "{\"list\":[{\"teamShortName\":\"中国\"},{\"teamShortName\":\"日本\"}]}]}}");
+                + "{\"list\":[{\"teamShortName\":\"中国\",\"rankName\":\"A组\"},{\"teamShortName\":\"日本\",\"rankName\":\"A组\"}]}]}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabDataMainActivity.class);
         intent.putExtra("extra_title", "亚洲杯");
         intent.putExtra("extra_league_type", 2);

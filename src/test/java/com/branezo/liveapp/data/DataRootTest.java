@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +15,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.StubBackend;
+import com.branezo.liveapp.activity.main.MainActivity;
+import com.branezo.liveapp.mine.login.service.LoginService;
+import com.branezo.liveapp.utils.AppUtil;
+import com.branezo.liveapp.utils.MenuUtil;
 import com.branezo.liveapp.data.main.TabDataChildDetailIntegralFragment;
 import com.branezo.liveapp.data.subFragment.FootBallDataChildFragment;
 import com.branezo.liveapp.data.subFragment.FootballDataFragment;
@@ -21,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
 
@@ -33,22 +39,29 @@ public class DataRootTest {
     @Before
     public void setUp() throws Exception {
         server = StubBackend.reset();
+        LoginService.deleteAutoLogin();
+        AppUtil.markInstallSeen();
     }
 
-    private DataRootActivity open(int sportType, int leagueId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DataRootActivity.class);
-        intent.putExtra("EXTRA_LEAGUE_ID", leagueId);
-        intent.putExtra("EXTRA_SPORT_TYPE", sportType);
-        intent.putExtra("EXTRA_IS_COMP", false);
-        return Robolectric.buildActivity(DataRootActivity.class, intent).setup().get();
+    /** MainActivity on its data tab (the last tab when the served menu shows it). */
+    private MainActivity openDataTab() throws Exception {
+        StubBackend.serve("/inform/apk/menu", "{\"code\":200,\"data\":{\"status\":1,\"menu\":"
+                + "{\"community\":1,\"group\":1,\"live\":1,\"recMenu\":1,\"data\":0}}}");
+        MenuUtil.getMenu();
+        StubBackend.await(MenuUtil::displayData);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager tabs = main.findViewById(R.id.viewPager);
+        tabs.setCurrentItem(tabs.getAdapter().getCount() - 1);
+        return main;
     }
 
     @Test
     public void footballTabsSeasonAndStandingsComeFromTheServer() throws Exception {
         StubBackend.serve("/inform/match-column", "{\"code\":200,\"data\":["
-                + "{\"tab\":\"英超\",\"leagueId\":3,\"sportId\":1,\"curSeasonId\":30},"
-                + "{\"tab\":\"NBA\",\"leagueId\":9,\"sportId\":2},"
-                + "{\"tab\":\"西甲\",\"leagueId\":5,\"sportId\":1,\"curSeasonId\":50}]}");
+                + "{\"name\":\"西甲\",\"leagueId\":5,\"sportId\":1,\"curSeasonId\":50},"
+                + "{\"name\":\"NBA\",\"leagueId\":9,\"sportId\":2},"
+                + "{\"name\":\"英超\",\"leagueId\":3,\"sportId\":1,\"curSeasonId\":30}]}");
         StubBackend.serve("/live/fb-player/stats/season/year", "{\"code\":200,\"data\":["
                 + "{\"seasonId\":49,\"year\":\"2022-2023\",\"isCurrent\":0},"
                 + "{\"seasonId\":50,\"year\":\"2023-2024\",\"isCurrent\":1}]}");
@@ -56,15 +69,17 @@ public class DataRootTest {
                 + "{\"teamName\":\"皇马\",\"ranking\":1,\"total\":10,\"win\":8,\"draw\":1,\"lose\":1,\"point\":25},"
                 + "{\"teamName\":\"巴萨\",\"ranking\":2,\"total\":10,\"win\":7,\"draw\":1,\"lose\":2,\"point\":22}],"
                 + "\"colors\":[{\"color\":\"#ff0000\",\"label\":\"欧冠\"}]}}");
-        DataRootActivity activity = open(1, 5);
+        MainActivity activity = openDataTab();
         StubBackend.await(() -> Views.fragment(activity, TabDataChildDetailIntegralFragment.class) != null
                 && server.lastRequest("/live/football/league/rank/league-rank") != null);
 
         FootballDataFragment football = Views.fragment(activity, FootballDataFragment.class);
         ViewPager pager = football.getView().findViewById(R.id.viewPager);
-        // The basketball bean is skipped, and the tab of league 5 is the one opened.
+        // The basketball bean is skipped, and the first league is the one opened.
         assertEquals(2, pager.getAdapter().getCount());
-        assertEquals(1, pager.getCurrentItem());
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(Views.texts(football.getView()).containsAll(java.util.Arrays.asList("西甲", "英超")));
+        assertFalse(Views.texts(football.getView()).contains("NBA"));
         assertEquals("5", server.lastRequest("/live/fb-player/stats/season/year").queryParameter("leagueId"));
 
         FootBallDataChildFragment child = Views.fragment(activity, FootBallDataChildFragment.class);
@@ -81,31 +96,35 @@ public class DataRootTest {
     }
 
     @Test
-    public void basketballOpensOnItsTabAndShowsTheLeagueTable() throws Exception {
+    public void basketballShowsItsLeaguesAndTheFirstLeagueTable() throws Exception {
         StubBackend.serve("/live/basket/league/hot", "{\"code\":200,\"data\":["
-                + "{\"id\":9,\"type\":1,\"name\":\"NBA\",\"shortName\":\"NBA\",\"curSeasonId\":70},"
-                + "{\"id\":10,\"type\":1,\"name\":\"CBA\",\"shortName\":\"CBA\",\"curSeasonId\":71}]}");
+                + "{\"id\":10,\"type\":1,\"name\":\"中国男子篮球职业联赛\",\"shortName\":\"CBA\",\"curSeasonId\":71},"
+                + "{\"id\":9,\"type\":1,\"name\":\"美国职业篮球联赛\",\"shortName\":\"NBA\",\"curSeasonId\":70}]}");
         StubBackend.serve("/live/bb-player/stats/season/year", "{\"code\":200,\"data\":["
                 + "{\"seasonId\":71,\"year\":\"2024\",\"isCurrent\":1}]}");
         StubBackend.serve("/live/basket/rank/league", "{\"code\":200,\"data\":{\"eventRule\":\"前八名进季后赛\",\"list\":["
-                + "{\"list\":[{\"teamShortName\":\"广东\",\"won\":30},{\"teamShortName\":\"辽宁\",\"won\":28}]},"
-                + "{\"list\":[{\"teamShortName\":\"北京\",\"won\":20}]}]}}");
-        DataRootActivity activity = open(2, 10);
+                + "{\"list\":[{\"teamShortName\":\"广东\",\"rankName\":\"北区\"},{\"teamShortName\":\"辽宁\",\"rankName\":\"北区\"}]},"
+                + "{\"list\":[{\"teamShortName\":\"北京\",\"rankName\":\"南区\"}]}]}}");
+        MainActivity activity = openDataTab();
+        StubBackend.await(() -> Views.fragment(activity, DataRootFragment.class) != null
+                && Views.fragment(activity, DataRootFragment.class).getView() != null);
+        ((ViewPager) Views.fragment(activity, DataRootFragment.class).getView().findViewById(R.id.viewPager)).setCurrentItem(1);
         StubBackend.await(() -> server.lastRequest("/live/basket/rank/league") != null
                 && Views.fragment(activity, com.branezo.liveapp.data.main.BBTabDataChildDetailIntegralFragment.class) != null);
-        ViewPager sports = activity.findViewById(R.id.content).findViewById(R.id.viewPager);
-        assertEquals(1, sports.getCurrentItem());
         com.branezo.liveapp.data.subFragment.BasketballDataFragment basketball =
                 Views.fragment(activity, com.branezo.liveapp.data.subFragment.BasketballDataFragment.class);
         ViewPager leagues = basketball.getView().findViewById(R.id.viewPager);
         assertEquals(2, leagues.getAdapter().getCount());
-        assertEquals(1, leagues.getCurrentItem());
+        assertTrue(Views.texts(basketball.getView()).containsAll(java.util.Arrays.asList("CBA", "NBA")));
         assertEquals("10", server.lastRequest("/live/basket/rank/league").queryParameter("leagueId"));
         assertEquals("5", server.lastRequest("/live/basket/rank/league").queryParameter("scope"));
         RecyclerView table = Views.fragment(activity, com.branezo.liveapp.data.main.BBTabDataChildDetailIntegralFragment.class)
                 .getView().findViewById(R.id.recycler_view);
-        // Three teams from two groups, then the rule row.
-        StubBackend.await(() -> table.getAdapter().getItemCount() == 4);
+        // Three teams from two groups, then the rule row, one under the other.
+        StubBackend.await(() -> table.getChildCount() == 4);
+        for (int i = 1; i < 4; i++) {
+            assertTrue(table.getChildAt(i).getTop() >= table.getChildAt(i - 1).getBottom());
+        }
     }
 
     private static void clickText(android.view.View root, String text) {
@@ -122,13 +141,13 @@ public class DataRootTest {
 
     @Test
     public void aFailedTabRequestShowsTheErrorAndRetryLoadsTheTabs() throws Exception {
-        DataRootActivity activity = open(1, 0);
+        MainActivity activity = openDataTab();
         StubBackend.await(() -> Views.fragment(activity, FootballDataFragment.class) != null
                 && Views.fragment(activity, FootballDataFragment.class).getView() != null
                 && Views.texts(Views.fragment(activity, FootballDataFragment.class).getView()).contains("加载失败，请稍后重试"));
         FootballDataFragment football = Views.fragment(activity, FootballDataFragment.class);
 
-        StubBackend.serve("/inform/match-column", "{\"code\":200,\"data\":[{\"tab\":\"英超\",\"leagueId\":3,\"sportId\":1}]}");
+        StubBackend.serve("/inform/match-column", "{\"code\":200,\"data\":[{\"name\":\"英超\",\"leagueId\":3,\"sportId\":1}]}");
         server.clearRecords();
         clickText(football.getView(), "重新加载");
         ViewPager pager = football.getView().findViewById(R.id.viewPager);

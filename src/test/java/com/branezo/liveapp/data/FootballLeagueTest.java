@@ -61,8 +61,13 @@ public class FootballLeagueTest {
         return Views.fragment(activity, c);
     }
 
+    /** Rows the list lays out, each under the one before. */
     private static int rows(androidx.fragment.app.Fragment f) {
-        return ((RecyclerView) f.getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount();
+        RecyclerView list = f.getView().findViewById(R.id.recycler_view);
+        for (int i = 1; i < list.getChildCount(); i++) {
+            assertTrue(list.getChildAt(i).getTop() >= list.getChildAt(i - 1).getBottom());
+        }
+        return list.getChildCount();
     }
 
     @Test
@@ -85,12 +90,29 @@ public class FootballLeagueTest {
     }
 
     @Test
-    public void teamRanksShowTheServedTeams() throws Exception {
-        StubBackend.serve(TEAM, "{\"code\":200,\"data\":[{\"teamNameZh\":\"阿森纳\"},{\"teamNameZh\":\"切尔西\"}]}");
+    public void teamRanksShowThePickedCategoryOnEveryRow() throws Exception {
+        StubBackend.serve(TEAM, "{\"code\":200,\"data\":[{\"teamNameZh\":\"阿森纳\",\"teamValue\":\"50\",\"redCards\":\"3\"},"
+                + "{\"teamNameZh\":\"切尔西\",\"teamValue\":\"40\",\"redCards\":\"2\"}]}");
         open();
         FootballDataTeamFragment teams = page(2, FootballDataTeamFragment.class);
         StubBackend.await(() -> rows(teams) == 2);
         assertTrue(server.lastRequest(TEAM).body.contains("\"leagueId\":3"));
+        RecyclerView cates = teams.getView().findViewById(R.id.recycler_view_title);
+        cates.scrollToPosition(10);
+        StubBackend.await(() -> cates.findViewHolderForAdapterPosition(10) != null);
+        server.clearRecords();
+        // 红牌
+        cates.findViewHolderForAdapterPosition(10).itemView.performClick();
+        RecyclerView list = teams.getView().findViewById(R.id.recycler_view);
+        StubBackend.await(() -> server.lastRequest(TEAM) != null && list.getChildCount() == 2
+                && "3".equals(total(list, 0)));
+        assertTrue(server.lastRequest(TEAM).body.contains("\"teamStateType\":11"));
+        assertEquals("2", total(list, 1));
+        assertTrue(list.getChildAt(1).getTop() >= list.getChildAt(0).getBottom());
+    }
+
+    private static String total(RecyclerView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.total)).getText().toString();
     }
 
     @Test
@@ -109,7 +131,7 @@ public class FootballLeagueTest {
     }
 
     @Test
-    public void pickingAnotherSeasonReloadsTheStandings() throws Exception {
+    public void pickingAnotherSeasonReloadsTheStandingsAndLaterTabs() throws Exception {
         StubBackend.serve("/live/fb-player/stats/season/year", "{\"code\":200,\"data\":["
                 + "{\"seasonId\":59,\"year\":\"2022-2023\",\"isCurrent\":0},"
                 + "{\"seasonId\":60,\"year\":\"2023-2024\",\"isCurrent\":1}]}");
@@ -128,5 +150,9 @@ public class FootballLeagueTest {
         StubBackend.await(() -> server.lastRequest(rank) != null);
         assertTrue(server.lastRequest(rank).body.contains("\"seasonId\":59"));
         assertEquals("22-23", season.getText().toString());
+        // A tab the pager builds after the pick asks for the picked season.
+        page(2, FootballDataTeamFragment.class);
+        StubBackend.await(() -> server.lastRequest(TEAM) != null);
+        assertTrue(server.lastRequest(TEAM).body.contains("\"seasonId\":59"));
     }
 }

@@ -17,6 +17,7 @@ import com.branezo.liveapp.base.BaseRecyclerViewFragment;
 import com.branezo.liveapp.commom.ImageViewerActivity;
 import com.branezo.liveapp.commom.dialog.CustomDialog;
 import com.branezo.liveapp.community.CommunityActivity;
+import com.branezo.liveapp.community.CommunityFragment;
 import com.branezo.liveapp.community.entity.MyAttentionCircleRes;
 import com.branezo.liveapp.community.entity.PostListRes;
 import com.branezo.liveapp.community.subActivity.CircleMainActivity;
@@ -145,9 +146,11 @@ public class CommunityAttentionFragment extends BaseRecyclerViewFragment {
      * 跳转到所有圈子
      */
     private void toPage() {
-        // Does nothing unless hosted by CommunityActivity.
+        // The circles page of the CommunityActivity or the CommunityFragment that hosts this page.
         if (getActivity() != null && getActivity() instanceof CommunityActivity) {
             ((CommunityActivity) getActivity()).toPosition(3);
+        } else if (getParentFragment() instanceof CommunityFragment) {
+            ((CommunityFragment) getParentFragment()).setCurrentItem(3);
         }
     }
 

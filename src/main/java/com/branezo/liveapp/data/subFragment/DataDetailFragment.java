@@ -83,9 +83,10 @@ public abstract class DataDetailFragment<T extends DataTab> extends BaseRecycler
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             data = getArguments().getParcelable(EXTRA_BEAN);
-            // seasonId starts at the tab's current season, so a later setSeasonId with that same
-            // value causes no reload.
-            seasonId = data.getCurSeasonId();
+            // seasonId starts at the season picked in the hosting DataChildFragment, else at the
+            // tab's current season, so a later setSeasonId with that same value causes no reload.
+            seasonId = getParentFragment() instanceof DataChildFragment
+                    ? ((DataChildFragment) getParentFragment()).getCurSeasonId() : data.getCurSeasonId();
         }
     }
 

@@ -36,7 +36,9 @@ public class FootballDataTeamFragment extends DataTeamFragment {
                     if (res.getData().size() == 0) {
                         mStateLayout.showEmpty();
                     } else {
-                        ((FootballTeamBean) res.getData().get(0)).setType(stateType);
+                        for (FootballTeamBean bean : res.getData()) {
+                            bean.setType(stateType);
+                        }
                         mItems.addAll(res.getData());
                         mStateLayout.showContent();
                     }
