@@ -13,7 +13,8 @@ import com.branezo.liveapp.R;
 import com.branezo.liveapp.StubBackend;
 import com.branezo.liveapp.community.subActivity.SelectCircleActivity;
 import com.branezo.liveapp.community.subFragment.CommunityCircleFragment;
-import com.branezo.liveapp.imformation.FragmentHost;
+import com.branezo.liveapp.data.Views;
+import com.branezo.liveapp.mine.UiTestSupport;
 import com.branezo.liveapp.mine.login.service.LoginService;
 import com.youqiu.statelayout.StateLayout;
 
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
 
+/** The circle lists: the picker that PostingActivity opens, and the circles page (圈子) of the community tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleListTest {
 
@@ -38,28 +40,21 @@ public class CircleListTest {
     @Before
     public void setUp() throws Exception {
         server = StubBackend.reset();
-        com.branezo.liveapp.imformation.FragmentHost.resetClicks();
+        UiTestSupport.resetClicks();
         LoginService.deleteAutoLogin();
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
-        return list;
     }
 
     @Test
     public void selectCircleShowsCategoriesAndReturnsThePickedCircle() throws Exception {
         StubBackend.serve("/inform/circle/list/all", ALL);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectCircleActivity.class);
-        intent.putExtra(SelectCircleActivity.INTENT_ID, 3);
+        SelectCircleActivity.enter(RuntimeEnvironment.getApplication(), 3);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         SelectCircleActivity a = Robolectric.buildActivity(SelectCircleActivity.class, intent).setup().get();
         RecyclerView cates = a.findViewById(R.id.rv_category);
         RecyclerView circles = a.findViewById(R.id.rv_circle);
-        StubBackend.await(() -> cates.getAdapter().getItemCount() == 2);
         // the second category starts selected
-        assertEquals(2, circles.getAdapter().getItemCount());
-        laidOut(circles).findViewHolderForAdapterPosition(1).itemView.performClick();
+        StubBackend.await(() -> Views.rows(cates) == 2 && Views.rows(circles) == 2);
+        circles.getChildAt(1).performClick();
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         String bean = shadowOf(a).getResultIntent().getStringExtra(SelectCircleActivity.INTENT_BEAN);
@@ -71,11 +66,10 @@ public class CircleListTest {
         StubBackend.serve("/inform/circle/list/all", ALL);
         StubBackend.serve("/inform/circle/follow", "{\"code\":200,\"data\":true}");
         LoginService.saveLoginStatus("13800000000", "token");
-        CommunityCircleFragment f = FragmentHost.show(CommunityCircleFragment.getInstance(0, -1));
+        CommunityCircleFragment f = CommunityListsTest.communityPage(3, CommunityCircleFragment.class);
         RecyclerView circles = f.getView().findViewById(R.id.rv_circle);
-        StubBackend.await(() -> circles.getAdapter().getItemCount() == 2);
-        laidOut(circles).findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.tv_btn_add_attention).performClick();
+        StubBackend.await(() -> Views.rows(circles) == 2);
+        circles.getChildAt(0).findViewById(R.id.tv_btn_add_attention).performClick();
         StubBackend.await(() -> server.lastRequest("/inform/circle/follow") != null);
         String body = server.lastRequest("/inform/circle/follow").body;
         assertTrue(body, body.contains("\"circleId\":2") && body.contains("\"follow\":1"));
@@ -84,7 +78,7 @@ public class CircleListTest {
     @Test
     public void noCirclesShowsTheEmptyState() throws Exception {
         StubBackend.serve("/inform/circle/list/all", "{\"code\":200,\"data\":[]}");
-        CommunityCircleFragment f = FragmentHost.show(CommunityCircleFragment.getInstance(0, -1));
+        CommunityCircleFragment f = CommunityListsTest.communityPage(3, CommunityCircleFragment.class);
         StateLayout state = f.getView().findViewById(R.id.state_layout_circle);
         StubBackend.await(() -> state.getCurrentState() == StateLayout.STATE_EMPTY);
     }

@@ -2,6 +2,7 @@ package com.branezo.liveapp.community;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -12,7 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.StubBackend;
+import com.branezo.liveapp.community.entity.PostListRes;
 import com.branezo.liveapp.community.subActivity.CommentDetailActivity;
+import com.branezo.liveapp.data.Views;
+import com.branezo.liveapp.mine.UiTestSupport;
 import com.branezo.liveapp.mine.login.service.LoginService;
 
 import org.junit.Before;
@@ -34,7 +38,7 @@ public class CommentDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StubBackend.reset();
-        com.branezo.liveapp.imformation.FragmentHost.resetClicks();
+        UiTestSupport.resetClicks();
         LoginService.deleteAutoLogin();
     }
 
@@ -44,8 +48,11 @@ public class CommentDetailActivityTest {
         StubBackend.serve("/inform/circle/info/3", "{\"code\":200,\"data\":{\"id\":3,\"title\":\"Circle3\",\"follow\":0}}");
         StubBackend.serve("/inform/comment/list/byPost",
                 "{\"code\":200,\"data\":{\"totalNum\":2,\"comments\":" + comments + "}}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentDetailActivity.class);
-        intent.putExtra("extra_post_id", id);
+        PostListRes.DataBean.PostListBean post = new PostListRes.DataBean.PostListBean();
+        post.setId(id);
+        // As a post row in the community lists opens it.
+        CommentDetailActivity.enter(RuntimeEnvironment.getApplication(), post);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(CommentDetailActivity.class, intent).setup().get();
     }
 
@@ -56,7 +63,7 @@ public class CommentDetailActivityTest {
     public void showsPostCircleTitleAndComments() throws Exception {
         CommentDetailActivity a = open(7, TWO);
         RecyclerView list = a.findViewById(R.id.recyclerView_base);
-        StubBackend.await(() -> list.getAdapter().getItemCount() == 5);
+        StubBackend.await(() -> list.getAdapter().getItemCount() == 5 && Views.rows(list) >= 2);
         assertEquals("7", server.lastRequest("/inform/comment/list/byPost").queryParameter("postId"));
         assertEquals("2", ((TextView) a.findViewById(R.id.tv_dot_comment_count)).getText().toString());
     }
@@ -87,10 +94,8 @@ public class CommentDetailActivityTest {
         LoginService.saveLoginStatus("13800000000", "token");
         CommentDetailActivity a = open(7, TWO);
         RecyclerView list = a.findViewById(R.id.recyclerView_base);
-        StubBackend.await(() -> list.getAdapter().getItemCount() == 5);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_btn_add_attention).performClick();
+        StubBackend.await(() -> list.getAdapter().getItemCount() == 5 && Views.rows(list) >= 1);
+        list.getChildAt(0).findViewById(R.id.tv_btn_add_attention).performClick();
         StubBackend.await(() -> server.lastRequest("/inform/circle/follow") != null);
         String body = server.lastRequest("/inform/circle/follow").body;
         assertTrue(body, body.contains("\"circleId\":3") && body.contains("\"follow\":1"));

@@ -3,13 +3,17 @@ package com.branezo.liveapp.community;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.StubBackend;
 import com.branezo.liveapp.community.subFragment.CommunityInformationFragment;
+import com.branezo.liveapp.data.Views;
 import com.branezo.liveapp.imformation.FragmentHost;
+import com.branezo.liveapp.mine.UiTestSupport;
 import com.branezo.liveapp.mine.login.service.LoginService;
 import com.youqiu.statelayout.StateLayout;
 
@@ -20,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
+/** The community tab of MainActivity: its featured and latest post lists. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityListsTest {
 
@@ -28,7 +33,7 @@ public class CommunityListsTest {
     @Before
     public void setUp() throws Exception {
         server = StubBackend.reset();
-        com.branezo.liveapp.imformation.FragmentHost.resetClicks();
+        UiTestSupport.resetClicks();
         LoginService.deleteAutoLogin();
     }
 
@@ -44,46 +49,55 @@ public class CommunityListsTest {
         return sb.append("]}}").toString();
     }
 
-    @Test
-    public void communityTabOpensOnTheFeaturedPostList() throws Exception {
-        StubBackend.serve("/inform/post/list/general", posts(1, 3));
-        CommunityFragment f = FragmentHost.show(CommunityFragment.newInstance(false));
-        ViewPager pager = f.getView().findViewById(R.id.viewPager);
-        assertEquals(4, pager.getAdapter().getCount());
-        assertEquals(1, pager.getCurrentItem());
-        StubBackend.await(() -> server.lastRequest("/inform/post/list/general") != null);
-        assertTrue(server.lastRequest("/inform/post/list/general").body.contains("\"isChosen\":1"));
-        CommunityInformationFragment featured = (CommunityInformationFragment) f.getChildFragmentManager()
-                .getFragments().stream().filter(x -> x instanceof CommunityInformationFragment && x.isResumed())
-                .findFirst().get();
-        RecyclerView list = featured.getView().findViewById(R.id.recycler_view);
-        StubBackend.await(() -> list.getAdapter().getItemCount() == 3);
+    /** The community tab of MainActivity moved to its page i (关注, 精选, 最新, 圈子). */
+    static <T extends Fragment> T communityPage(int i, Class<T> c) throws Exception {
+        CommunityFragment tab = Views.mainTab(CommunityFragment.class);
+        ViewPager pager = tab.getView().findViewById(R.id.viewPager);
+        pager.setCurrentItem(i);
+        T page = c.cast(((FragmentPagerAdapter) pager.getAdapter()).getItem(i));
+        StubBackend.await(() -> page.getView() != null);
+        return page;
     }
 
     @Test
-    public void normalListPagesOnAndAppends() throws Exception {
+    public void communityTabOpensOnTheFeaturedPostList() throws Exception {
+        StubBackend.serve("/inform/post/list/general", posts(1, 3));
+        CommunityFragment tab = Views.mainTab(CommunityFragment.class);
+        ViewPager pager = tab.getView().findViewById(R.id.viewPager);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        RecyclerView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.recycler_view);
+        StubBackend.await(() -> list.getAdapter().getItemCount() == 3 && Views.rows(list) >= 2);
+        assertTrue(server.lastRequest("/inform/post/list/general").body.contains("\"isChosen\":1"));
+    }
+
+    @Test
+    public void latestListPagesOnAndAppends() throws Exception {
         StubBackend.serve("/inform/post/list/general", posts(1, 10));
-        CommunityInformationFragment f = FragmentHost.show(CommunityInformationFragment.getInstance(false));
-        RecyclerView list = f.getView().findViewById(R.id.recycler_view);
-        StubBackend.await(() -> list.getAdapter().getItemCount() == 10);
-        assertTrue(server.lastRequest("/inform/post/list/general").body.contains("\"isChosen\":0"));
+        CommunityInformationFragment latest = communityPage(2, CommunityInformationFragment.class);
+        RecyclerView list = latest.getView().findViewById(R.id.recycler_view);
+        StubBackend.await(() -> list.getAdapter().getItemCount() == 10 && Views.rows(list) >= 2);
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/inform/post/list/general")
+                && r.body.contains("\"isChosen\":0")));
         StubBackend.serve("/inform/post/list/general", posts(11, 4));
-        FragmentHost.call(f, "loadMore");
+        FragmentHost.call(latest, "loadMore");
         StubBackend.await(() -> list.getAdapter().getItemCount() == 14);
         String body = server.lastRequest("/inform/post/list/general").body;
         assertTrue(body, body.contains("\"page\":2") && body.contains("\"maxTs\":100"));
     }
 
     @Test
-    public void emptyListShowsTheEmptyStateAndAnErrorTheErrorState() throws Exception {
-        StubBackend.serve("/inform/post/list/general", posts(1, 0));
-        CommunityInformationFragment f = FragmentHost.show(CommunityInformationFragment.getInstance(false));
-        StateLayout state = f.getView().findViewById(R.id.state_layout_recycler_view);
-        StubBackend.await(() -> state.getCurrentState() == StateLayout.STATE_EMPTY);
-
+    public void anErrorShowsTheErrorStateAndAnEmptyListTheEmptyState() throws Exception {
         StubBackend.serve("/inform/post/list/general", "{\"code\":500,\"message\":\"bad\"}");
-        CommunityInformationFragment g = FragmentHost.show(CommunityInformationFragment.getInstance(true));
-        StateLayout state2 = g.getView().findViewById(R.id.state_layout_recycler_view);
-        StubBackend.await(() -> state2.getCurrentState() == StateLayout.STATE_ERROR);
+        CommunityInformationFragment featured = communityPage(1, CommunityInformationFragment.class);
+        StateLayout featuredState = featured.getView().findViewById(R.id.state_layout_recycler_view);
+        StubBackend.await(() -> featuredState.getCurrentState() == StateLayout.STATE_ERROR);
+
+        StubBackend.serve("/inform/post/list/general", posts(1, 0));
+        ViewPager pager = featured.getParentFragment().getView().findViewById(R.id.viewPager);
+        pager.setCurrentItem(2);
+        Fragment latest = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);
+        StubBackend.await(() -> latest.getView() != null && ((StateLayout) latest.getView()
+                .findViewById(R.id.state_layout_recycler_view)).getCurrentState() == StateLayout.STATE_EMPTY);
     }
 }

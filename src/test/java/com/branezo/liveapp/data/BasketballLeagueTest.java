@@ -56,13 +56,8 @@ public class BasketballLeagueTest {
         return Views.fragment(activity, c);
     }
 
-    /** Rows the list lays out, each under the one before. */
     private static int rows(Fragment f) {
-        RecyclerView list = f.getView().findViewById(R.id.recycler_view);
-        for (int i = 1; i < list.getChildCount(); i++) {
-            assertTrue(list.getChildAt(i).getTop() >= list.getChildAt(i - 1).getBottom());
-        }
-        return list.getChildCount();
+        return Views.rows(f.getView().findViewById(R.id.recycler_view));
     }
 
     @Test

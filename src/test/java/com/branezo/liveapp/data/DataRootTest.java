@@ -1,13 +1,10 @@
 package com.branezo.liveapp.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,18 +12,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.StubBackend;
-import com.branezo.liveapp.activity.main.MainActivity;
-import com.branezo.liveapp.mine.login.service.LoginService;
-import com.branezo.liveapp.utils.AppUtil;
-import com.branezo.liveapp.utils.MenuUtil;
 import com.branezo.liveapp.data.main.TabDataChildDetailIntegralFragment;
 import com.branezo.liveapp.data.subFragment.FootBallDataChildFragment;
 import com.branezo.liveapp.data.subFragment.FootballDataFragment;
+import com.branezo.liveapp.mine.login.service.LoginService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
@@ -40,20 +33,6 @@ public class DataRootTest {
     public void setUp() throws Exception {
         server = StubBackend.reset();
         LoginService.deleteAutoLogin();
-        AppUtil.markInstallSeen();
-    }
-
-    /** MainActivity on its data tab (the last tab when the served menu shows it). */
-    private MainActivity openDataTab() throws Exception {
-        StubBackend.serve("/inform/apk/menu", "{\"code\":200,\"data\":{\"status\":1,\"menu\":"
-                + "{\"community\":1,\"group\":1,\"live\":1,\"recMenu\":1,\"data\":0}}}");
-        MenuUtil.getMenu();
-        StubBackend.await(MenuUtil::displayData);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ViewPager tabs = main.findViewById(R.id.viewPager);
-        tabs.setCurrentItem(tabs.getAdapter().getCount() - 1);
-        return main;
     }
 
     @Test
@@ -69,11 +48,11 @@ public class DataRootTest {
                 + "{\"teamName\":\"皇马\",\"ranking\":1,\"total\":10,\"win\":8,\"draw\":1,\"lose\":1,\"point\":25},"
                 + "{\"teamName\":\"巴萨\",\"ranking\":2,\"total\":10,\"win\":7,\"draw\":1,\"lose\":2,\"point\":22}],"
                 + "\"colors\":[{\"color\":\"#ff0000\",\"label\":\"欧冠\"}]}}");
-        MainActivity activity = openDataTab();
-        StubBackend.await(() -> Views.fragment(activity, TabDataChildDetailIntegralFragment.class) != null
+        DataRootFragment root = Views.mainTab(DataRootFragment.class);
+        StubBackend.await(() -> Views.child(root, TabDataChildDetailIntegralFragment.class) != null
                 && server.lastRequest("/live/football/league/rank/league-rank") != null);
 
-        FootballDataFragment football = Views.fragment(activity, FootballDataFragment.class);
+        FootballDataFragment football = Views.child(root, FootballDataFragment.class);
         ViewPager pager = football.getView().findViewById(R.id.viewPager);
         // The basketball bean is skipped, and the first league is the one opened.
         assertEquals(2, pager.getAdapter().getCount());
@@ -82,11 +61,11 @@ public class DataRootTest {
         assertFalse(Views.texts(football.getView()).contains("NBA"));
         assertEquals("5", server.lastRequest("/live/fb-player/stats/season/year").queryParameter("leagueId"));
 
-        FootBallDataChildFragment child = Views.fragment(activity, FootBallDataChildFragment.class);
+        FootBallDataChildFragment child = Views.child(root, FootBallDataChildFragment.class);
         StubBackend.await(() -> "23-24".equals(((TextView) child.getView().findViewById(R.id.dateSelector)).getText().toString()));
         assertTrue(server.lastRequest("/live/football/league/rank/league-rank").body.contains("\"seasonId\":50"));
 
-        TabDataChildDetailIntegralFragment table = Views.fragment(activity, TabDataChildDetailIntegralFragment.class);
+        TabDataChildDetailIntegralFragment table = Views.child(root, TabDataChildDetailIntegralFragment.class);
         StubBackend.await(() -> Views.texts(table.getView()).contains("巴萨"));
         assertTrue(Views.texts(table.getView()).contains("皇马"));
         assertTrue(Views.texts(table.getView()).contains("欧冠"));
@@ -105,51 +84,34 @@ public class DataRootTest {
         StubBackend.serve("/live/basket/rank/league", "{\"code\":200,\"data\":{\"eventRule\":\"前八名进季后赛\",\"list\":["
                 + "{\"list\":[{\"teamShortName\":\"广东\",\"rankName\":\"北区\"},{\"teamShortName\":\"辽宁\",\"rankName\":\"北区\"}]},"
                 + "{\"list\":[{\"teamShortName\":\"北京\",\"rankName\":\"南区\"}]}]}}");
-        MainActivity activity = openDataTab();
-        StubBackend.await(() -> Views.fragment(activity, DataRootFragment.class) != null
-                && Views.fragment(activity, DataRootFragment.class).getView() != null);
-        ((ViewPager) Views.fragment(activity, DataRootFragment.class).getView().findViewById(R.id.viewPager)).setCurrentItem(1);
+        DataRootFragment root = Views.mainTab(DataRootFragment.class);
+        ((ViewPager) root.getView().findViewById(R.id.viewPager)).setCurrentItem(1);
         StubBackend.await(() -> server.lastRequest("/live/basket/rank/league") != null
-                && Views.fragment(activity, com.branezo.liveapp.data.main.BBTabDataChildDetailIntegralFragment.class) != null);
+                && Views.child(root, com.branezo.liveapp.data.main.BBTabDataChildDetailIntegralFragment.class) != null);
         com.branezo.liveapp.data.subFragment.BasketballDataFragment basketball =
-                Views.fragment(activity, com.branezo.liveapp.data.subFragment.BasketballDataFragment.class);
+                Views.child(root, com.branezo.liveapp.data.subFragment.BasketballDataFragment.class);
         ViewPager leagues = basketball.getView().findViewById(R.id.viewPager);
         assertEquals(2, leagues.getAdapter().getCount());
         assertTrue(Views.texts(basketball.getView()).containsAll(java.util.Arrays.asList("CBA", "NBA")));
         assertEquals("10", server.lastRequest("/live/basket/rank/league").queryParameter("leagueId"));
         assertEquals("5", server.lastRequest("/live/basket/rank/league").queryParameter("scope"));
-        RecyclerView table = Views.fragment(activity, com.branezo.liveapp.data.main.BBTabDataChildDetailIntegralFragment.class)
+        RecyclerView table = Views.child(root, com.branezo.liveapp.data.main.BBTabDataChildDetailIntegralFragment.class)
                 .getView().findViewById(R.id.recycler_view);
         // Three teams from two groups, then the rule row, one under the other.
-        StubBackend.await(() -> table.getChildCount() == 4);
-        for (int i = 1; i < 4; i++) {
-            assertTrue(table.getChildAt(i).getTop() >= table.getChildAt(i - 1).getBottom());
-        }
-    }
-
-    private static void clickText(android.view.View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())
-                && root.getVisibility() == android.view.View.VISIBLE) {
-            root.performClick();
-        } else if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                clickText(g.getChildAt(i), text);
-            }
-        }
+        StubBackend.await(() -> Views.rows(table) == 4);
     }
 
     @Test
     public void aFailedTabRequestShowsTheErrorAndRetryLoadsTheTabs() throws Exception {
-        MainActivity activity = openDataTab();
-        StubBackend.await(() -> Views.fragment(activity, FootballDataFragment.class) != null
-                && Views.fragment(activity, FootballDataFragment.class).getView() != null
-                && Views.texts(Views.fragment(activity, FootballDataFragment.class).getView()).contains("加载失败，请稍后重试"));
-        FootballDataFragment football = Views.fragment(activity, FootballDataFragment.class);
+        DataRootFragment root = Views.mainTab(DataRootFragment.class);
+        StubBackend.await(() -> Views.child(root, FootballDataFragment.class) != null
+                && Views.child(root, FootballDataFragment.class).getView() != null
+                && Views.texts(Views.child(root, FootballDataFragment.class).getView()).contains("加载失败，请稍后重试"));
+        FootballDataFragment football = Views.child(root, FootballDataFragment.class);
 
         StubBackend.serve("/inform/match-column", "{\"code\":200,\"data\":[{\"name\":\"英超\",\"leagueId\":3,\"sportId\":1}]}");
         server.clearRecords();
-        clickText(football.getView(), "重新加载");
+        Views.clickText(football.getView(), "重新加载");
         ViewPager pager = football.getView().findViewById(R.id.viewPager);
         StubBackend.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1);
         assertNotNull(server.lastRequest("/inform/match-column"));

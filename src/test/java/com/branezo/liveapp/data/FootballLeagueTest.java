@@ -61,13 +61,8 @@ public class FootballLeagueTest {
         return Views.fragment(activity, c);
     }
 
-    /** Rows the list lays out, each under the one before. */
     private static int rows(androidx.fragment.app.Fragment f) {
-        RecyclerView list = f.getView().findViewById(R.id.recycler_view);
-        for (int i = 1; i < list.getChildCount(); i++) {
-            assertTrue(list.getChildAt(i).getTop() >= list.getChildAt(i - 1).getBottom());
-        }
-        return list.getChildCount();
+        return Views.rows(f.getView().findViewById(R.id.recycler_view));
     }
 
     @Test
@@ -104,11 +99,10 @@ public class FootballLeagueTest {
         // 红牌
         cates.findViewHolderForAdapterPosition(10).itemView.performClick();
         RecyclerView list = teams.getView().findViewById(R.id.recycler_view);
-        StubBackend.await(() -> server.lastRequest(TEAM) != null && list.getChildCount() == 2
+        StubBackend.await(() -> server.lastRequest(TEAM) != null && Views.rows(list) == 2
                 && "3".equals(total(list, 0)));
         assertTrue(server.lastRequest(TEAM).body.contains("\"teamStateType\":11"));
         assertEquals("2", total(list, 1));
-        assertTrue(list.getChildAt(1).getTop() >= list.getChildAt(0).getBottom());
     }
 
     private static String total(RecyclerView list, int row) {

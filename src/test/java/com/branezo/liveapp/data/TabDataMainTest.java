@@ -1,7 +1,6 @@
 package com.branezo.liveapp.data;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -53,7 +52,6 @@ public class TabDataMainTest {
         RecyclerView list = Views.fragment(activity, TabDataChildDetailIntegralFragment.class)
                 .getView().findViewById(R.id.recycler_view);
         // The stage without groups is left out.
-        StubBackend.await(() -> list.getChildCount() == 2);
-        assertTrue(list.getChildAt(1).getTop() >= list.getChildAt(0).getBottom());
+        StubBackend.await(() -> Views.rows(list) == 2);
     }
 }
