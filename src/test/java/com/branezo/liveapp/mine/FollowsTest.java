@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +13,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.StubBackend;
+import com.branezo.liveapp.data.Views;
 import com.branezo.liveapp.mine.activity.MyAttentionActivity;
 import com.branezo.liveapp.mine.activity.MyCommunityActivity;
 import com.branezo.liveapp.mine.activity.MyFansActivity;
@@ -53,13 +53,6 @@ public class FollowsTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    private static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
-    }
-
     @Test
     public void attentionAuthorsListAndRemoveAfterConfirm() throws Exception {
         StubBackend.serve("/user/author/follow/list", "{\"code\":200,\"data\":{\"authors\":["
@@ -71,9 +64,9 @@ public class FollowsTest {
         pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rv = list(a, MyAttentionAuthorFragment.class);
-        StubBackend.await(() -> rv.getAdapter().getItemCount() == 2);
+        StubBackend.await(() -> Views.rows(rv) == 2);
 
-        laidOut(rv).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_btn_remove_attention).performClick();
+        rv.getChildAt(1).findViewById(R.id.tv_btn_remove_attention).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         StubBackend.await(() -> rv.getAdapter().getItemCount() == 1);
         JSONObject body = JSON.parseObject(server.lastRequest("/user/author/follow").body);
@@ -87,18 +80,19 @@ public class FollowsTest {
                 + "[{\"nickName\":\"F1\"},{\"nickName\":\"F2\"}]}}");
         MyFansActivity a = Robolectric.buildActivity(MyFansActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.recyclerView_base);
-        StubBackend.await(() -> rv.getAdapter().getItemCount() == 3);
+        StubBackend.await(() -> Views.rows(rv) == 3);
         assertEquals("1", server.lastRequest("/api/attention/pageFans").queryParameter("page"));
     }
 
     @Test
     public void subscribedFootballMatchesAreListed() throws Exception {
         StubBackend.serve("/api/attention/pageAttentionMatch", "{\"code\":200,\"data\":{\"list\":["
-                + "{\"matchId\":5,\"matchType\":1,\"homeName\":\"H\",\"awayName\":\"A\"}]}}");
+                + "{\"matchId\":5,\"matchType\":1,\"homeName\":\"H\",\"awayName\":\"A\"},"
+                + "{\"matchId\":6,\"matchType\":1,\"homeName\":\"H2\",\"awayName\":\"A2\"}]}}");
         MySubscribeActivity a = Robolectric.buildActivity(MySubscribeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rv = list(a, MySubscribeFragment.class);
-        StubBackend.await(() -> rv.getAdapter().getItemCount() == 1);
+        StubBackend.await(() -> Views.rows(rv) == 2);
     }
 
     @Test
@@ -108,7 +102,7 @@ public class FollowsTest {
         MyCommunityActivity a = Robolectric.buildActivity(MyCommunityActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rv = list(a, MyPostFragment.class);
-        StubBackend.await(() -> rv.getAdapter().getItemCount() == 3);
+        StubBackend.await(() -> rv.getAdapter().getItemCount() == 3 && Views.rows(rv) >= 2);
         assertEquals("1", server.lastRequest("/inform/post/list/my").queryParameter("page"));
     }
 }

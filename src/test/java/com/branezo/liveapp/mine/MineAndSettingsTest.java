@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.StubBackend;
+import com.branezo.liveapp.data.Views;
 import com.branezo.liveapp.mine.activity.MineActivity;
 import com.branezo.liveapp.mine.activity.SettingMineActivity;
 import com.branezo.liveapp.mine.login.service.LoginService;
@@ -132,11 +133,8 @@ public class MineAndSettingsTest {
         }
         assertNotNull(menu);
         RecyclerView items = menu.findViewById(R.id.recyclerView_bottom_menu);
-        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        items.layout(0, 0, 1080, 1920);
-        assertEquals(2, items.getAdapter().getItemCount());
-        items.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(2, Views.rows(items));
+        items.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         Dialog edit = ShadowDialog.getLatestDialog();

@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.StubBackend;
+import com.branezo.liveapp.data.Views;
 import com.branezo.liveapp.mine.UiTestSupport;
 import com.branezo.liveapp.mine.expert.detail.ExpertDetailMainActivity;
 import com.branezo.liveapp.mine.login.service.LoginService;
@@ -62,14 +63,6 @@ public class ExpertsTest {
         return sb.append("]}}").toString();
     }
 
-    static RecyclerView laidOut(View root) {
-        RecyclerView rv = root instanceof RecyclerView ? (RecyclerView) root : root.findViewById(R.id.recycler_view);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
-    }
-
     static int count(RecyclerView rv) {
         return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
     }
@@ -103,9 +96,10 @@ public class ExpertsTest {
         ExpertListActivity a = Robolectric.buildActivity(ExpertListActivity.class).setup().get();
         expertList = a;
         shadowOf(Looper.getMainLooper()).idle();
-        View root = fragment(a, ExpertFilterRecycleViewFragment.class, "extra_match_type", 1).getView();
-        StubBackend.await(() -> count(laidOut(root)) == 3);
-        return laidOut(root);
+        RecyclerView rv = fragment(a, ExpertFilterRecycleViewFragment.class, "extra_match_type", 1).getView()
+                .findViewById(R.id.recycler_view);
+        StubBackend.await(() -> Views.rows(rv) == 3);
+        return rv;
     }
 
     @Test
@@ -115,7 +109,7 @@ public class ExpertsTest {
         assertEquals(2, first.getIntValue("mainOrder"));
         assertEquals(3, first.getIntValue("subOrder"));
         assertEquals(1, first.getIntValue("page"));
-        TextView name = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_expert_name);
+        TextView name = rv.getChildAt(0).findViewById(R.id.tv_expert_name);
         assertEquals("E1", name.getText().toString());
     }
 
@@ -136,19 +130,25 @@ public class ExpertsTest {
     @Test
     public void followFromTheListNeedsLoginThenSendsFollow() throws Exception {
         RecyclerView rv = openFootballExperts();
-        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_attention).performClick();
+        rv.getChildAt(1).findViewById(R.id.iv_attention).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(UiTestSupport.toasted(RuntimeEnvironment.getApplication().getString(R.string.toast_login_first)));
         assertNull(server.lastRequest(FOLLOW));
 
         LoginService.saveLoginStatus("13812345678", "tok");
         StubBackend.serve(FOLLOW, "{\"code\":200,\"data\":\"ok\"}");
-        laidOut(rv);
-        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_attention).performClick();
+        rv.getChildAt(1).findViewById(R.id.iv_attention).performClick();
         StubBackend.await(() -> UiTestSupport.toasted("已关注"));
         JSONObject body = JSON.parseObject(server.lastRequest(FOLLOW).body);
         assertEquals(2, body.getIntValue("eid"));
         assertEquals(1, body.getIntValue("follow"));
+    }
+
+    /** ExpertDetailMainActivity as the app's enter(context, expertId, type) starts it. */
+    private static ExpertDetailMainActivity detail(int type) {
+        ExpertDetailMainActivity.enter(RuntimeEnvironment.getApplication(), 9, type);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(ExpertDetailMainActivity.class, intent).setup().get();
     }
 
     private ExpertDetailMainActivity openDetail() throws Exception {
@@ -156,9 +156,7 @@ public class ExpertsTest {
                 + "\"recNum\":3,\"follow\":0,\"sevenDayHitRate\":\"66.7\"}}");
         StubBackend.serve("/tj/expert/home/rec", "{\"code\":200,\"data\":{\"recList\":[{\"code\":\"P1\",\"type\":1,"
                 + "\"events\":[{\"home\":\"A\",\"away\":\"B\"}]},{\"code\":\"P2\",\"type\":1,\"events\":[{\"home\":\"C\",\"away\":\"D\"}]}]}}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertDetailMainActivity.class)
-                .putExtra("extra_expert_id", 9).putExtra("extra_type", 1);
-        ExpertDetailMainActivity a = Robolectric.buildActivity(ExpertDetailMainActivity.class, intent).setup().get();
+        ExpertDetailMainActivity a = detail(1);
         TextView name = a.findViewById(R.id.tv_expert_name);
         StubBackend.await(() -> "Master".contentEquals(name.getText()));
         return a;
@@ -174,7 +172,8 @@ public class ExpertsTest {
         assertEquals(9, head.getIntValue("eid"));
 
         PlanRecycleViewFragment plans = fragment(a, PlanRecycleViewFragment.class, "extra_is_history", 0);
-        StubBackend.await(() -> count(laidOut(plans.getView())) == 2);
+        RecyclerView planList = plans.getView().findViewById(R.id.recycler_view);
+        StubBackend.await(() -> Views.rows(planList) == 2);
         JSONObject rec = JSON.parseObject(server.lastRequest("/tj/expert/home/rec").body);
         assertEquals(9, rec.getIntValue("eid"));
         assertEquals(0, rec.getIntValue("history"));
@@ -198,9 +197,7 @@ public class ExpertsTest {
     @Test
     public void expertDetailErrorShowsTheNetworkMessage() throws Exception {
         StubBackend.serve("/tj/expert/home/head", "{\"code\":500,\"message\":\"boom\"}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertDetailMainActivity.class)
-                .putExtra("extra_expert_id", 9).putExtra("extra_type", 1);
-        ExpertDetailMainActivity a = Robolectric.buildActivity(ExpertDetailMainActivity.class, intent).setup().get();
+        ExpertDetailMainActivity a = detail(1);
         StubBackend.await(() -> UiTestSupport.toasted(a.getString(R.string.net_request_error)));
         assertNotNull(server.lastRequest("/tj/expert/home/head"));
     }
@@ -209,9 +206,7 @@ public class ExpertsTest {
     public void basketballExpertIsLoadedAsBasketballAndTheTypeSwitchReloads() throws Exception {
         String head = "/tj/expert/home/head";
         StubBackend.serve(head, "{\"code\":200,\"data\":{\"id\":9,\"name\":\"Hoops\"}}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertDetailMainActivity.class)
-                .putExtra("extra_expert_id", 9).putExtra("extra_type", 2);
-        ExpertDetailMainActivity a = Robolectric.buildActivity(ExpertDetailMainActivity.class, intent).setup().get();
+        ExpertDetailMainActivity a = detail(2);
         StubBackend.await(() -> "Hoops".contentEquals(((TextView) a.findViewById(R.id.tv_expert_name)).getText()));
         assertEquals(2, JSON.parseObject(server.lastRequest(head).body).getIntValue("type"));
 

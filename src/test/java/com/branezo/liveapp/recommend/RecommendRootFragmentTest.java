@@ -2,24 +2,20 @@ package com.branezo.liveapp.recommend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.StubBackend;
+import com.branezo.liveapp.data.Views;
 import com.branezo.liveapp.mine.UiTestSupport;
 import com.branezo.liveapp.mine.login.service.LoginService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
@@ -40,11 +36,9 @@ public class RecommendRootFragmentTest {
 
     private RecommendRootFragment fragment;
 
-    private RecyclerView open() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        fragment = new RecommendRootFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** MainActivity's recommend tab. */
+    private RecyclerView open() throws Exception {
+        fragment = Views.mainTab(RecommendRootFragment.class);
         return fragment.getView().findViewById(R.id.recycler_view);
     }
 
@@ -55,7 +49,7 @@ public class RecommendRootFragmentTest {
                 + "{\"id\":12,\"code\":\"P12\",\"expertId\":2,\"hasMore\":0}]}}");
         RecyclerView rv = open();
         // title, expert row, filter, two plans
-        StubBackend.await(() -> ExpertsTest.count(rv) == 5);
+        StubBackend.await(() -> ExpertsTest.count(rv) == 5 && Views.rows(rv) >= 2);
         JSONObject body = JSON.parseObject(server.lastRequest(PLANS).body);
         assertEquals(1, body.getIntValue("page"));
         assertEquals(2, body.getIntValue("sort"));
@@ -68,7 +62,7 @@ public class RecommendRootFragmentTest {
         StubBackend.serve(PLANS, "{\"code\":200,\"data\":{\"recList\":[]}}");
         RecyclerView rv = open();
         // filter and the "no plan" row (no experts served)
-        StubBackend.await(() -> ExpertsTest.count(rv) == 2);
+        StubBackend.await(() -> ExpertsTest.count(rv) == 2 && Views.rows(rv) == 2);
     }
 
     @Test

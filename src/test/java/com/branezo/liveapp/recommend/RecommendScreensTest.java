@@ -79,10 +79,10 @@ public class RecommendScreensTest {
         StubBackend.serve("/tj/expert/follow", "{\"code\":200,\"data\":\"ok\"}");
         AttentionExpertActivity a = Robolectric.buildActivity(AttentionExpertActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.recyclerView_base);
-        StubBackend.await(() -> rv.getAdapter().getItemCount() == 2);
+        StubBackend.await(() -> com.branezo.liveapp.data.Views.rows(rv) == 2);
         assertEquals(2, JSON.parseObject(server.lastRequest("/tj/expert/pc/experts").body).getIntValue("tabNum"));
 
-        ExpertsTest.laidOut(rv).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_attention).performClick();
+        rv.getChildAt(0).findViewById(R.id.iv_attention).performClick();
         StubBackend.await(() -> rv.getAdapter().getItemCount() == 1);
         JSONObject body = JSON.parseObject(server.lastRequest("/tj/expert/follow").body);
         assertEquals(4, body.getIntValue("eid"));
