@@ -45,8 +45,8 @@ public class RecommendRootFragmentTest {
     @Test
     public void showsExpertTitleExpertsFilterAndPlans() throws Exception {
         StubBackend.serve("/tj/expert/v2/index/rank", ExpertsTest.experts(1, 2));
-        StubBackend.serve(PLANS, "{\"code\":200,\"data\":{\"recList\":[{\"id\":11,\"code\":\"P11\",\"expertId\":1,\"hasMore\":0},"
-                + "{\"id\":12,\"code\":\"P12\",\"expertId\":2,\"hasMore\":0}]}}");
+        StubBackend.serve(PLANS, "{\"code\":200,\"data\":{\"recList\":[{\"id\":11,\"code\":\"P11\",\"expertId\":1,\"hasMore\":0,\"events\":[{\"home\":\"A\",\"away\":\"B\"}]},"
+                + "{\"id\":12,\"code\":\"P12\",\"expertId\":2,\"hasMore\":0,\"events\":[{\"home\":\"A\",\"away\":\"B\"}]}]}}");
         RecyclerView rv = open();
         // title, expert row, filter, two plans
         StubBackend.await(() -> ExpertsTest.count(rv) == 5 && Views.rows(rv) >= 2);
@@ -67,7 +67,7 @@ public class RecommendRootFragmentTest {
 
     @Test
     public void basketballTabRequestsTabNum2() throws Exception {
-        StubBackend.serve(PLANS, "{\"code\":200,\"data\":{\"recList\":[{\"id\":11,\"code\":\"P11\",\"hasMore\":0}]}}");
+        StubBackend.serve(PLANS, "{\"code\":200,\"data\":{\"recList\":[{\"id\":11,\"code\":\"P11\",\"hasMore\":0,\"events\":[{\"home\":\"A\",\"away\":\"B\"}]}]}}");
         RecyclerView rv = open();
         StubBackend.await(() -> ExpertsTest.count(rv) == 2);
         fragment.getView().findViewById(R.id.rb_basketball).performClick();

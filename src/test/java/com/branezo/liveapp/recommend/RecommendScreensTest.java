@@ -124,7 +124,7 @@ public class RecommendScreensTest {
     @Test
     public void matchPlansAreListedByHitRateThenByProfitRate() throws Exception {
         String path = "/tj/expert/pc/match";
-        StubBackend.serve(path, "{\"code\":200,\"data\":{\"recList\":[{\"id\":1,\"code\":\"A\"},{\"id\":2,\"code\":\"B\"}]}}");
+        StubBackend.serve(path, "{\"code\":200,\"data\":{\"recList\":[{\"id\":1,\"code\":\"A\",\"events\":[{\"home\":\"H\",\"away\":\"V\"}]},{\"id\":2,\"code\":\"B\",\"events\":[{\"home\":\"H\",\"away\":\"V\"}]}]}}");
         SupportActivity host = Robolectric.buildActivity(SupportActivity.class).setup().get();
         RecommendDetailFragment fragment = RecommendDetailFragment.getInstance(1, "m9");
         host.loadRootFragment(android.R.id.content, fragment);
