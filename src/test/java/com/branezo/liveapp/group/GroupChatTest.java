@@ -67,7 +67,7 @@ public class GroupChatTest {
         GroupChatActivity activity = open();
         assertEquals("群号:G7", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView list = activity.findViewById(R.id.msg_recycle_view);
-        StubBackend.await(() -> list.getAdapter().getItemCount() == 2);
+        StubBackend.await(() -> Views.rows(list) == 2);
         assertEquals("0", server.lastRequest("/chat/group-msg/7").queryParameter("msgId"));
         StubBackend.await(() -> Views.texts(list).toString().contains("今晚看球"));
 

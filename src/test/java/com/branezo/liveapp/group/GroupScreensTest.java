@@ -61,7 +61,7 @@ public class GroupScreensTest {
         ((EditText) activity.findViewById(R.id.et_search)).setText(" 曼 ");
         activity.findViewById(R.id.searchBtn).performClick();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        StubBackend.await(() -> list.getAdapter().getItemCount() == 2);
+        StubBackend.await(() -> Views.rows(list) == 2);
         assertEquals("曼", server.lastRequest("/chat/group/query").queryParameter("keyword"));
         assertEquals("1", server.lastRequest("/chat/group/query").queryParameter("pageNum"));
         assertEquals(android.view.View.GONE, activity.findViewById(R.id.tv_empty).getVisibility());
@@ -99,6 +99,6 @@ public class GroupScreensTest {
         com.branezo.liveapp.group.activity.GroupNoticeActivity activity = Robolectric.buildActivity(
                 com.branezo.liveapp.group.activity.GroupNoticeActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView_base);
-        StubBackend.await(() -> list.getAdapter().getItemCount() == 2);
+        StubBackend.await(() -> Views.rows(list) == 2);
     }
 }

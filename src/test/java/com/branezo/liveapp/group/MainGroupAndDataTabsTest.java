@@ -70,8 +70,8 @@ public class MainGroupAndDataTabsTest {
         pager.setCurrentItem(group);
         StubBackend.await(() -> Views.fragment(main, GroupRecommendFragment.class) != null
                 && Views.fragment(main, GroupRecommendFragment.class).getView() != null
-                && ((RecyclerView) Views.fragment(main, GroupRecommendFragment.class).getView()
-                .findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
+                && Views.rows(Views.fragment(main, GroupRecommendFragment.class).getView()
+                .findViewById(R.id.recycler_view)) == 2);
         TabGroupFragment tab = Views.fragment(main, TabGroupFragment.class);
         assertEquals(View.GONE, tab.getView().findViewById(R.id.btn_back).getVisibility());
 
