@@ -57,7 +57,7 @@ public class BasketballLeagueTest {
     }
 
     private static int rows(Fragment f) {
-        return ((RecyclerView) f.getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount();
+        return Views.rows(f.getView().findViewById(R.id.recycler_view));
     }
 
     @Test
@@ -93,7 +93,7 @@ public class BasketballLeagueTest {
                 + "{\"id\":31,\"nameZh\":\"小组赛\",\"mode\":1},{\"id\":32,\"nameZh\":\"淘汰赛\",\"mode\":2},"
                 + "{\"id\":33,\"nameZh\":\"第二阶段\",\"mode\":1}]}]}}");
         StubBackend.serve("/live/basket/rank/league", "{\"code\":200,\"data\":{\"list\":["
-                + "{\"list\":[{\"teamShortName\":\"中国\"},{\"teamShortName\":\"日本\"}]}]}}");
+                + "{\"list\":[{\"teamShortName\":\"中国\",\"rankName\":\"A组\"},{\"teamShortName\":\"日本\",\"rankName\":\"A组\"}]}]}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabDataMainActivity.class);
         intent.putExtra("extra_title", "亚洲杯");
         intent.putExtra("extra_league_type", 2);

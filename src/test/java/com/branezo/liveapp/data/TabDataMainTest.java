@@ -52,6 +52,6 @@ public class TabDataMainTest {
         RecyclerView list = Views.fragment(activity, TabDataChildDetailIntegralFragment.class)
                 .getView().findViewById(R.id.recycler_view);
         // The stage without groups is left out.
-        StubBackend.await(() -> list.getAdapter().getItemCount() == 2);
+        StubBackend.await(() -> Views.rows(list) == 2);
     }
 }

@@ -2,24 +2,20 @@ package com.branezo.liveapp.recommend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.StubBackend;
+import com.branezo.liveapp.data.Views;
 import com.branezo.liveapp.mine.UiTestSupport;
 import com.branezo.liveapp.mine.login.service.LoginService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
@@ -40,22 +36,20 @@ public class RecommendRootFragmentTest {
 
     private RecommendRootFragment fragment;
 
-    private RecyclerView open() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        fragment = new RecommendRootFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** MainActivity's recommend tab. */
+    private RecyclerView open() throws Exception {
+        fragment = Views.mainTab(RecommendRootFragment.class);
         return fragment.getView().findViewById(R.id.recycler_view);
     }
 
     @Test
     public void showsExpertTitleExpertsFilterAndPlans() throws Exception {
         StubBackend.serve("/tj/expert/v2/index/rank", ExpertsTest.experts(1, 2));
-        StubBackend.serve(PLANS, "{\"code\":200,\"data\":{\"recList\":[{\"id\":11,\"code\":\"P11\",\"expertId\":1,\"hasMore\":0},"
-                + "{\"id\":12,\"code\":\"P12\",\"expertId\":2,\"hasMore\":0}]}}");
+        StubBackend.serve(PLANS, "{\"code\":200,\"data\":{\"recList\":[{\"id\":11,\"code\":\"P11\",\"expertId\":1,\"hasMore\":0,\"events\":[{\"home\":\"A\",\"away\":\"B\"}]},"
+                + "{\"id\":12,\"code\":\"P12\",\"expertId\":2,\"hasMore\":0,\"events\":[{\"home\":\"A\",\"away\":\"B\"}]}]}}");
         RecyclerView rv = open();
         // title, expert row, filter, two plans
-        StubBackend.await(() -> ExpertsTest.count(rv) == 5);
+        StubBackend.await(() -> ExpertsTest.count(rv) == 5 && Views.rows(rv) >= 2);
         JSONObject body = JSON.parseObject(server.lastRequest(PLANS).body);
         assertEquals(1, body.getIntValue("page"));
         assertEquals(2, body.getIntValue("sort"));
@@ -68,12 +62,12 @@ public class RecommendRootFragmentTest {
         StubBackend.serve(PLANS, "{\"code\":200,\"data\":{\"recList\":[]}}");
         RecyclerView rv = open();
         // filter and the "no plan" row (no experts served)
-        StubBackend.await(() -> ExpertsTest.count(rv) == 2);
+        StubBackend.await(() -> ExpertsTest.count(rv) == 2 && Views.rows(rv) == 2);
     }
 
     @Test
     public void basketballTabRequestsTabNum2() throws Exception {
-        StubBackend.serve(PLANS, "{\"code\":200,\"data\":{\"recList\":[{\"id\":11,\"code\":\"P11\",\"hasMore\":0}]}}");
+        StubBackend.serve(PLANS, "{\"code\":200,\"data\":{\"recList\":[{\"id\":11,\"code\":\"P11\",\"hasMore\":0,\"events\":[{\"home\":\"A\",\"away\":\"B\"}]}]}}");
         RecyclerView rv = open();
         StubBackend.await(() -> ExpertsTest.count(rv) == 2);
         fragment.getView().findViewById(R.id.rb_basketball).performClick();
