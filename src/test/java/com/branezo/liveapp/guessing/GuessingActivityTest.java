@@ -14,10 +14,9 @@ import com.alibaba.fastjson.JSON;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.StubBackend;
 import com.branezo.liveapp.guessing.activity.GuessingActivity;
-import com.branezo.liveapp.guessing.util.GuessingUtil;
+import com.branezo.liveapp.live.liveroom.LiveRoomActivity;
 import com.branezo.liveapp.mine.login.service.LoginService;
 
-import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import stubs.server.StubServer;
@@ -84,11 +84,14 @@ public class GuessingActivityTest {
     public void configEntriesFloatOverTheRoomAndOpenTheGuessingPage() throws Exception {
         StubBackend.serve("/tj/operate/config", "{\"code\":200,\"data\":[{\"logo\":\"\",\"type\":1,\"url\":\"" + PAGE + "\"},"
                 + "{\"logo\":\"\",\"type\":3}]}");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RelativeLayout parent = new RelativeLayout(host);
-        host.setContentView(parent);
-        new GuessingUtil().addView(parent, host, 99);
-        StubBackend.await(() -> parent.getChildCount() == 1);
+        StubBackend.serve("/api/room/detail", "{\"code\":200,\"data\":{\"roomId\":7,\"userId\":70,\"matchId\":0}}");
+        LiveRoomActivity.startActivity(RuntimeEnvironment.getApplication(), 7);
+        ActivityController<LiveRoomActivity> room = Robolectric.buildActivity(LiveRoomActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        LiveRoomActivity host = room.get();
+        StubBackend.await(() -> host.findViewById(R.id.rl_floating) != null
+                && ((ViewGroup) host.findViewById(R.id.rl_floating)).getChildCount() == 1);
+        RelativeLayout parent = host.findViewById(R.id.rl_floating);
         LinearLayout entries = (LinearLayout) parent.getChildAt(0);
         assertEquals(2, entries.getChildCount());
         assertEquals("3", server.lastRequest("/tj/operate/config").queryParameter("platform"));
@@ -97,5 +100,6 @@ public class GuessingActivityTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(GuessingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(PAGE, next.getStringExtra("EXTRA_URL"));
+        room.pause().stop().destroy();
     }
 }

@@ -23,9 +23,7 @@ import com.branezo.liveapp.mine.login.activity.LoginActivity;
 import com.branezo.liveapp.mine.login.service.LoginService;
 import com.branezo.liveapp.recommend.activity.AttentionExpertActivity;
 import com.branezo.liveapp.recommend.activity.ExpertSearchActivity;
-import com.branezo.liveapp.recommend.fragment.RecommendDetailFragment;
 
-import me.yokeyword.fragmentation.SupportActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -110,33 +108,5 @@ public class RecommendScreensTest {
         PlanDetailActivity.enter(RuntimeEnvironment.getApplication(), "P1");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    private static RecyclerView visiblePlans(androidx.fragment.app.Fragment parent) {
-        for (androidx.fragment.app.Fragment f : parent.getChildFragmentManager().getFragments()) {
-            if (f.isVisible()) {
-                return f.getView().findViewById(R.id.recycler_view);
-            }
-        }
-        return null;
-    }
-
-    @Test
-    public void matchPlansAreListedByHitRateThenByProfitRate() throws Exception {
-        String path = "/tj/expert/pc/match";
-        StubBackend.serve(path, "{\"code\":200,\"data\":{\"recList\":[{\"id\":1,\"code\":\"A\",\"events\":[{\"home\":\"H\",\"away\":\"V\"}]},{\"id\":2,\"code\":\"B\",\"events\":[{\"home\":\"H\",\"away\":\"V\"}]}]}}");
-        SupportActivity host = Robolectric.buildActivity(SupportActivity.class).setup().get();
-        RecommendDetailFragment fragment = RecommendDetailFragment.getInstance(1, "m9");
-        host.loadRootFragment(android.R.id.content, fragment);
-        shadowOf(Looper.getMainLooper()).idle();
-        StubBackend.await(() -> visiblePlans(fragment) != null && visiblePlans(fragment).getAdapter().getItemCount() == 2);
-        JSONObject body = JSON.parseObject(server.lastRequest(path).body);
-        assertEquals("m9", body.getString("matchId"));
-        assertEquals(1, body.getIntValue("type"));
-        assertEquals(2, body.getIntValue("orderBy"));
-
-        fragment.getView().findViewById(R.id.radio_profit_rate).performClick();
-        StubBackend.await(() -> JSON.parseObject(server.lastRequest(path).body).getIntValue("orderBy") == 1);
-        StubBackend.await(() -> visiblePlans(fragment) != null && visiblePlans(fragment).getAdapter().getItemCount() == 2);
     }
 }

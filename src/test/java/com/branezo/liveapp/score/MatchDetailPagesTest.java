@@ -14,6 +14,7 @@ import com.branezo.liveapp.R;
 import com.branezo.liveapp.StubBackend;
 import com.branezo.liveapp.commom.util.SharedPreferencesUtil;
 import com.branezo.liveapp.score.basketball.chat.fragment.ChatRoomFragment;
+import com.branezo.liveapp.recommend.fragment.RecommendDetailFragment;
 import com.branezo.liveapp.score.fragment.RecommendPlanFragment;
 import com.branezo.liveapp.score.football.FootballMatchDetailActivity;
 import com.branezo.liveapp.socket.util.ReceiverUtil;
@@ -228,7 +229,12 @@ public class MatchDetailPagesTest {
                 .anyMatch(f -> f instanceof RecommendPlanFragment && f.getView() != null
                         && count(f.getView(), R.id.recycler_view) == 2));
         String body = server.lastRequest("/tj/expert/pc/match").body;
-        assertTrue(body.contains("\"matchId\":\"123\"") && body.contains("\"page\":1"));
+        assertTrue(body.contains("\"matchId\":\"123\"") && body.contains("\"page\":1")
+                && body.contains("\"orderBy\":2"));
+        // 盈利率 lists the plans again, ordered by profit rate.
+        find(activity.getSupportFragmentManager().getFragments(), RecommendDetailFragment.class)
+                .getView().findViewById(R.id.radio_profit_rate).performClick();
+        StubBackend.await(() -> server.lastRequest("/tj/expert/pc/match").body.contains("\"orderBy\":1"));
     }
 
     @Test
