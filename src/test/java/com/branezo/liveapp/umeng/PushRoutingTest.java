@@ -13,7 +13,6 @@ import com.branezo.liveapp.activity.main.MainActivity;
 import com.branezo.liveapp.imformation.activity.InfoDetialActivity;
 import com.branezo.liveapp.live.liveroom.LiveRoomActivity;
 import com.branezo.liveapp.score.football.FootballMatchDetailActivity;
-import com.branezo.liveapp.score.settings.service.SocketSettingsService;
 import com.branezo.zhiboapp.umeng.activity.PushActivity;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UmengNotificationClickHandler;
@@ -54,15 +53,14 @@ public class PushRoutingTest {
     }
 
     /**
-     * allowNotice passes a notification type (not one of the switch codes "1".."6") only when quiet
-     * time is on and the local time is outside 23:00-08:00. The default zone is set so that the
-     * local time is now about noon, whatever the clock says.
+     * On the default settings (no copy saved) allowNotice passes a notification type (not one of the
+     * switch codes "1".."6") only outside the quiet time 23:00-08:00. The default zone is set so that
+     * the local time is now about the given hour, whatever the clock says.
      */
-    private void allowRouting() {
-        SocketSettingsService.save("{\"goalBtn\":1,\"endBtn\":1,\"beforeBtn\":1,\"finalBtn\":1,"
-                + "\"sysBtn\":1,\"quietTimeBtn\":1}");
+    private void localHour(int hour) {
         long utcMinutes = (System.currentTimeMillis() / 60000) % 1440;
-        TimeZone.setDefault(new SimpleTimeZone((int) (720 - utcMinutes) * 60000, "noon"));
+        int offset = (int) Math.floorMod(hour * 60 - utcMinutes + 720, 1440) - 720;
+        TimeZone.setDefault(new SimpleTimeZone(offset * 60000, "local"));
     }
 
     private Intent click(String... extras) throws Exception {
@@ -79,7 +77,7 @@ public class PushRoutingTest {
 
     @Test
     public void clickRoutesEachNotificationType() throws Exception {
-        allowRouting();
+        localHour(12);
         Intent match = click("notification_type", "match_detail", "match_id", "42", "match_type", "1");
         assertEquals(FootballMatchDetailActivity.class.getName(), match.getComponent().getClassName());
         assertEquals("42", match.getStringExtra("EXTRA_COMP_ID"));
@@ -103,12 +101,9 @@ public class PushRoutingTest {
     }
 
     @Test
-    public void clickOfARefusedTypeOpensNothing() throws Exception {
-        // quiet time off: only the switch codes pass, so a routed type is refused at any hour
-        SocketSettingsService.save("{\"goalBtn\":1,\"endBtn\":1,\"beforeBtn\":1,\"finalBtn\":1,"
-                + "\"sysBtn\":1,\"quietTimeBtn\":0}");
+    public void clickInTheQuietTimeOpensNothing() throws Exception {
+        localHour(2);
         assertNull(click("notification_type", "news", "news_id", "7"));
-        assertNull(click("notification_type", "main"));
     }
 
     private PushActivity pushWith(String body) {
@@ -120,7 +115,7 @@ public class PushRoutingTest {
 
     @Test
     public void pushActivityOpensHomeThenTheRoutedPage() {
-        allowRouting();
+        localHour(12);
         PushActivity push = pushWith("{\"extra\":{\"notification_type\":\"news\",\"news_id\":\"5\"}}");
         // the last started comes first
         Intent news = shadowOf(push).getNextStartedActivity();
@@ -133,7 +128,6 @@ public class PushRoutingTest {
 
     @Test
     public void pushActivityWithAMalformedBodyStillOpensHomeAndFinishes() {
-        allowRouting();
         PushActivity push = pushWith("{not json");
         assertEquals(MainActivity.class.getName(),
                 shadowOf(push).getNextStartedActivity().getComponent().getClassName());

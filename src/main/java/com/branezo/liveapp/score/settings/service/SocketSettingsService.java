@@ -24,8 +24,8 @@ public class SocketSettingsService {
     }
 
     /**
-     * Never null. Until a copy is saved, or when the saved text does not parse, every notice is
-     * allowed and the quiet time is off.
+     * Never null. Until a copy is saved, or when the saved text does not parse, every switch and
+     * the quiet time are on (UmengUtils.allowNotice then lets a tapped push open outside 23:00-08:00).
      */
     public static SocketSettings.DataBean getSettings() {
         String json = SharedPreferencesUtil.getInstance(MyApp.getContext()).getString(KEY_SOCKET_SETTINGS);
@@ -45,7 +45,7 @@ public class SocketSettingsService {
         settings.setBeforeBtn(1);
         settings.setFinalBtn(1);
         settings.setSysBtn(1);
-        settings.setQuietTimeBtn(0);
+        settings.setQuietTimeBtn(1);
         return settings;
     }
 }
