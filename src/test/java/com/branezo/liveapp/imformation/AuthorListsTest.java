@@ -8,16 +8,13 @@ import android.os.Looper;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.StubBackend;
-import com.branezo.liveapp.imformation.fragment.AuthorCommunityFragment;
-import com.branezo.liveapp.imformation.fragment.AuthorInformationFragment;
-import com.branezo.liveapp.imformation.fragment.AuthorPlanChildFragment;
-import com.branezo.liveapp.imformation.fragment.AuthorPlanFragment;
-import com.branezo.liveapp.imformation.fragment.AuthorShortVideoFragment;
+import com.branezo.liveapp.imformation.activity.ShortVideoAuthorActivity;
 import com.branezo.liveapp.imformation.fragment.AuthorTypePlanFragment;
 import com.branezo.liveapp.mine.login.service.LoginService;
 import com.youqiu.statelayout.StateLayout;
@@ -26,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
 
@@ -44,6 +42,26 @@ public class AuthorListsTest {
 
     private static RecyclerView listOf(Fragment f) {
         return f.getView().findViewById(R.id.recycler_view);
+    }
+
+    /** The author page as the app opens it; when its counts fail (not served) it also holds the plan page (index 3). */
+    private static ViewPager authorPage(int userId) throws Exception {
+        ShortVideoAuthorActivity.enter(RuntimeEnvironment.getApplication(), userId, "老王", "");
+        ViewPager pager = FragmentHost.started(ShortVideoAuthorActivity.class).findViewById(R.id.viewPager);
+        StubBackend.await(() -> pager.getAdapter().getCount() == 4);
+        return pager;
+    }
+
+    private static Fragment page(ViewPager pager, int i) throws Exception {
+        pager.setCurrentItem(i);
+        Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+        StubBackend.await(() -> f.getView() != null);
+        return f;
+    }
+
+    /** The plan page's football (0) or basketball (1) tab. */
+    private static Fragment planTab(int i) throws Exception {
+        return page((ViewPager) page(authorPage(9), 3).getView().findViewById(R.id.viewPager), i);
     }
 
     private static String news(int from, int n) {
@@ -77,10 +95,11 @@ public class AuthorListsTest {
     @Test
     public void articlesListTheAuthorsPostsAndPageOn() throws Exception {
         StubBackend.serve("/inform/info/list", news(1, 10));
-        AuthorInformationFragment f = FragmentHost.show(AuthorInformationFragment.newInstance(9));
+        Fragment f = page(authorPage(9), 0);
         StubBackend.await(() -> listOf(f).getAdapter().getItemCount() == 10);
         String body = server.lastRequest("/inform/info/list").body;
         assertTrue(body, body.contains("\"authorId\":9") && body.contains("\"pageNum\":1") && body.contains("\"pageSize\":10"));
+        FragmentHost.rowsShown(listOf(f));
         StubBackend.serve("/inform/info/list", news(11, 2));
         FragmentHost.call(f, "loadMore");
         StubBackend.await(() -> listOf(f).getAdapter().getItemCount() == 12);
@@ -90,7 +109,7 @@ public class AuthorListsTest {
     @Test
     public void emptyPageKeepsThePageAndAnEmptyListShowsTheEmptyState() throws Exception {
         StubBackend.serve("/inform/info/list", "{\"code\":200,\"data\":{\"list\":[]}}");
-        AuthorInformationFragment f = FragmentHost.show(AuthorInformationFragment.newInstance(9));
+        Fragment f = page(authorPage(9), 0);
         StateLayout state = f.getView().findViewById(R.id.state_layout_recycler_view);
         StubBackend.await(() -> state.getCurrentState() == StateLayout.STATE_EMPTY);
         FragmentHost.call(f, "loadMore");
@@ -101,10 +120,11 @@ public class AuthorListsTest {
     @Test
     public void communityTabListsTheAuthorsPosts() throws Exception {
         StubBackend.serve("/inform/post/list/general", posts(1, 10));
-        AuthorCommunityFragment f = FragmentHost.show(AuthorCommunityFragment.newInstance(9));
+        Fragment f = page(authorPage(9), 2);
         StubBackend.await(() -> listOf(f).getAdapter().getItemCount() == 10);
         String body = server.lastRequest("/inform/post/list/general").body;
         assertTrue(body, body.contains("\"authorId\":9") && body.contains("\"page\":1"));
+        FragmentHost.rowsShown(listOf(f));
         StubBackend.serve("/inform/post/list/general", posts(11, 1));
         FragmentHost.call(f, "loadMore");
         StubBackend.await(() -> listOf(f).getAdapter().getItemCount() == 11);
@@ -113,15 +133,18 @@ public class AuthorListsTest {
 
     @Test
     public void videoTabShowsTheAuthorsVideosAndTheEmptyMessage() throws Exception {
-        StubBackend.serve("/inform/short-movie/list", "{\"code\":200,\"data\":{\"total\":2,\"records\":["
-                + "{\"id\":5,\"title\":\"v5\",\"userId\":9},{\"id\":6,\"title\":\"v6\",\"userId\":9}]}}");
-        AuthorShortVideoFragment f = FragmentHost.show(AuthorShortVideoFragment.newInstance(9));
-        StubBackend.await(() -> listOf(f).getAdapter().getItemCount() == 2);
+        StubBackend.serve("/inform/short-movie/list", "{\"code\":200,\"data\":{\"total\":3,\"records\":["
+                + "{\"id\":5,\"title\":\"v5\",\"userId\":9},{\"id\":6,\"title\":\"v6\",\"userId\":9},"
+                + "{\"id\":7,\"title\":\"v7\",\"userId\":9}]}}");
+        // the page opens on its video tab
+        Fragment f = page(authorPage(9), 1);
+        StubBackend.await(() -> listOf(f).getAdapter().getItemCount() == 3);
         assertEquals("1", server.lastRequest("/inform/short-movie/list").queryParameter("page"));
         assertEquals("9", server.lastRequest("/inform/short-movie/list").queryParameter("moveUserId"));
+        FragmentHost.rowsShown(listOf(f));
 
         StubBackend.serve("/inform/short-movie/list", "{\"code\":200,\"data\":{\"total\":0,\"records\":[]}}");
-        AuthorShortVideoFragment g = FragmentHost.show(AuthorShortVideoFragment.newInstance(8));
+        Fragment g = page(authorPage(8), 1);
         StateLayout state = g.getView().findViewById(R.id.state_layout_recycler_view);
         StubBackend.await(() -> state.getCurrentState() == StateLayout.STATE_EMPTY);
     }
@@ -129,9 +152,8 @@ public class AuthorListsTest {
     @Test
     public void planTabsHoldFootballAndBasketballForTheAuthor() throws Exception {
         StubBackend.serve("/tj/expert/pc/center/recommends", plans(2));
-        AuthorPlanFragment f = FragmentHost.show(AuthorPlanFragment.newInstance(9));
-        ViewPager pager = f.getView().findViewById(R.id.viewPager);
-        assertEquals(2, pager.getAdapter().getCount());
+        Fragment football = planTab(0);
+        assertEquals(2, ((ViewPager) football.getParentFragment().getView().findViewById(R.id.viewPager)).getAdapter().getCount());
         StubBackend.await(() -> server.lastRequest("/tj/expert/pc/center/recommends") != null);
         StubServer.Recorded r = server.lastRequest("/tj/expert/pc/center/recommends");
         assertTrue(r.body, r.body.contains("\"type\":1") && r.body.contains("\"authorId\":9")
@@ -141,7 +163,7 @@ public class AuthorListsTest {
     @Test
     public void planChildSwitchesBetweenUnderwayAndHistory() throws Exception {
         StubBackend.serve("/tj/expert/pc/center/recommends", plans(3));
-        AuthorPlanChildFragment f = FragmentHost.show(AuthorPlanChildFragment.newInstance(9, 2));
+        Fragment f = planTab(1);
         StubBackend.await(() -> server.lastRequest("/tj/expert/pc/center/recommends") != null);
         assertTrue(server.lastRequest("/tj/expert/pc/center/recommends").body.contains("\"history\":0"));
         ((RadioGroup) f.getView().findViewById(R.id.radio_group_filter)).check(R.id.radio_history_plan);
@@ -151,13 +173,21 @@ public class AuthorListsTest {
         Fragment shown = f.getChildFragmentManager().findFragmentById(R.id.fl_content);
         assertTrue(shown instanceof AuthorTypePlanFragment);
         StubBackend.await(() -> listOf(shown).getAdapter().getItemCount() == 3);
+        FragmentHost.rowsShown(listOf(shown));
+    }
+
+    private static Fragment underwayPlans() throws Exception {
+        Fragment shown = planTab(0).getChildFragmentManager().findFragmentById(R.id.fl_content);
+        StubBackend.await(() -> shown.getView() != null);
+        return shown;
     }
 
     @Test
     public void typePlanListPagesTheAuthorsPlans() throws Exception {
         StubBackend.serve("/tj/expert/pc/center/recommends", plans(10));
-        AuthorTypePlanFragment f = FragmentHost.show(AuthorTypePlanFragment.newInstance(1, 9, 1));
+        Fragment f = underwayPlans();
         StubBackend.await(() -> listOf(f).getAdapter().getItemCount() == 10);
+        FragmentHost.rowsShown(listOf(f));
         StubBackend.serve("/tj/expert/pc/center/recommends", plans(4));
         FragmentHost.call(f, "loadMore");
         StubBackend.await(() -> listOf(f).getAdapter().getItemCount() == 14);
@@ -167,8 +197,7 @@ public class AuthorListsTest {
     @Test
     public void typePlanListEmptyShowsNoData() throws Exception {
         StubBackend.serve("/tj/expert/pc/center/recommends", "{\"code\":200,\"data\":{\"recList\":[]}}");
-        AuthorTypePlanFragment f = FragmentHost.show(AuthorTypePlanFragment.newInstance(1, 9, 0));
-        StateLayout state = f.getView().findViewById(R.id.state_layout_recycler_view);
+        StateLayout state = underwayPlans().getView().findViewById(R.id.state_layout_recycler_view);
         StubBackend.await(() -> state.getCurrentState() == StateLayout.STATE_EMPTY);
     }
 
@@ -177,12 +206,9 @@ public class AuthorListsTest {
         LoginService.saveLoginStatus("13800000000", "token");
         StubBackend.serve("/inform/post/list/general", posts(1, 1));
         StubBackend.serve("/inform/post/like/1", "{\"code\":200,\"message\":\"ok\"}");
-        AuthorCommunityFragment f = FragmentHost.show(AuthorCommunityFragment.newInstance(9));
-        RecyclerView list = listOf(f);
+        RecyclerView list = listOf(page(authorPage(9), 2));
         StubBackend.await(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
-        android.widget.TextView like = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_like);
+        android.widget.TextView like = list.getChildAt(0).findViewById(R.id.tv_like);
         like.performClick();
         StubBackend.await(() -> like.isSelected());
         assertEquals("1", like.getText().toString());

@@ -5,20 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.StubBackend;
 import com.branezo.liveapp.imformation.activity.ShortVideoAuthorActivity;
-import com.branezo.liveapp.imformation.fragment.AuthorShortVideoFragment;
 import com.branezo.liveapp.mine.login.activity.LoginActivity;
 import com.branezo.liveapp.mine.login.service.LoginService;
 import com.google.android.material.appbar.AppBarLayout;
@@ -26,7 +21,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -49,11 +43,8 @@ public class AuthorPageTest {
     }
 
     private static ShortVideoAuthorActivity open(int userId) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), ShortVideoAuthorActivity.class);
-        i.putExtra("extra_user_id", userId);
-        i.putExtra("extra_nick_name", "老王");
-        i.putExtra("extra_icon", "");
-        return Robolectric.buildActivity(ShortVideoAuthorActivity.class, i).setup().get();
+        ShortVideoAuthorActivity.enter(RuntimeEnvironment.getApplication(), userId, "老王", "");
+        return FragmentHost.started(ShortVideoAuthorActivity.class);
     }
 
     private static String[] tabs(ShortVideoAuthorActivity a) throws Exception {
@@ -70,8 +61,6 @@ public class AuthorPageTest {
     public void authorPageShowsCountsAndOpensOnTheVideoTab() throws Exception {
         StubBackend.serve("/user/info/count", "{\"code\":200,\"data\":{\"followNum\":5,\"infoNum\":12,"
                 + "\"movieNum\":0,\"postNum\":3,\"state\":1}}");
-        StubBackend.serve("/inform/short-movie/list", "{\"code\":200,\"data\":{\"total\":1,\"records\":["
-                + "{\"id\":5,\"title\":\"v5\",\"userId\":9}]}}");
         ShortVideoAuthorActivity a = open(9);
         TextView fans = a.findViewById(R.id.tv_fans_count);
         StubBackend.await(() -> fans.getText().length() > 0);
@@ -83,13 +72,6 @@ public class AuthorPageTest {
         ViewPager pager = a.findViewById(R.id.viewPager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
-
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment videos = a.getSupportFragmentManager().getFragments().stream()
-                .filter(x -> x instanceof AuthorShortVideoFragment).findFirst().get();
-        RecyclerView list = videos.getView().findViewById(R.id.recycler_view);
-        StubBackend.await(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("9", server.lastRequest("/inform/short-movie/list").queryParameter("moveUserId"));
     }
 
     @Test
@@ -138,10 +120,7 @@ public class AuthorPageTest {
     @SuppressWarnings("unchecked")
     public void headerFadesIntoTheToolbarAsTheBarCollapses() throws Exception {
         ShortVideoAuthorActivity a = open(9);
-        View decor = a.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 800);
+        shadowOf(Looper.getMainLooper()).idle();
         AppBarLayout bar = a.findViewById(R.id.app_bar_layout);
         int range = bar.getTotalScrollRange();
         assertTrue(range > 0);

@@ -2,26 +2,71 @@ package com.branezo.liveapp.imformation;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branezo.liveapp.StubBackend;
+import com.branezo.liveapp.activity.main.MainActivity;
+import com.branezo.liveapp.utils.AppUtil;
+import com.branezo.liveapp.utils.MenuUtil;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
 
-/** Test helper: hosts a fragment in a plain activity, and calls the paging hooks the refresh layout calls. */
+/**
+ * Test helper: starts the app's hosts (MainActivity, or the activity the app's own code starts),
+ * checks how a list lays its rows out, and calls the paging hooks the refresh layout calls.
+ */
 public final class FragmentHost {
 
     private FragmentHost() {
     }
 
-    public static <F extends Fragment> F show(F fragment) {
-        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    /**
+     * MainActivity on a served menu that opens the home tab's news (with its hot-live block),
+     * short-video and community pages and, of the other main tabs, the score tab only.
+     */
+    public static MainActivity main() throws Exception {
+        AppUtil.markInstallSeen();
+        StubBackend.serve("/inform/apk/menu", "{\"code\":200,\"data\":{\"status\":0,\"menu\":"
+                + "{\"community\":1,\"group\":1,\"live\":1,\"recMenu\":1,\"data\":1}}}");
+        MenuUtil.getMenu();
+        StubBackend.await(MenuUtil::displayShortVideo);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return fragment;
+        return main;
+    }
+
+    /** The activity that the app's code just started from the application, built from its intent. */
+    public static <A extends Activity> A started(Class<A> c) {
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(c.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    /**
+     * The number of rows the list lays out on screen, after checking that there are two or more
+     * and that each stands under the one before (or beside it, in a grid's line).
+     */
+    public static int rowsShown(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("rows shown: " + list.getChildCount(), list.getChildCount() >= 2);
+        for (int i = 1; i < list.getChildCount(); i++) {
+            View a = list.getChildAt(i - 1);
+            View b = list.getChildAt(i);
+            assertTrue("row " + i, b.getHeight() > 0 && b.getTop() < list.getHeight()
+                    && (b.getTop() >= a.getBottom() || (b.getTop() == a.getTop() && b.getLeft() >= a.getRight())));
+        }
+        return list.getChildCount();
     }
 
     /** Runs a no-argument hook such as loadMore or refresh, as the refresh layout's listener does. */
@@ -65,5 +110,13 @@ public final class FragmentHost {
                 .getDeclaredField("enabled");
         f.setAccessible(true);
         f.setBoolean(null, true);
+    }
+
+    /** Still called by tests outside this package; goes when they reach their screens through the app's hosts. */
+    public static <F extends androidx.fragment.app.Fragment> F show(F fragment) {
+        androidx.appcompat.app.AppCompatActivity a = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
     }
 }

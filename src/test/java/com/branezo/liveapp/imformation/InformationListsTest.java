@@ -1,20 +1,21 @@
 package com.branezo.liveapp.imformation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.StubBackend;
+import com.branezo.liveapp.activity.main.MainActivity;
+import com.branezo.liveapp.data.Views;
 import com.branezo.liveapp.imformation.channel.activity.ChannelActivity;
 import com.branezo.liveapp.imformation.channel.dao.ChannelDao;
 import com.branezo.liveapp.imformation.entity.ChannelRes;
-import com.branezo.liveapp.imformation.fragment.InformationChildFragment;
 import com.branezo.liveapp.imformation.main.InformationFragment;
 import com.branezo.liveapp.imformation.main.InformationRootFragment;
 import com.branezo.liveapp.mine.login.service.LoginService;
@@ -39,7 +40,7 @@ public class InformationListsTest {
     @Before
     public void setUp() throws Exception {
         server = StubBackend.reset();
-        com.branezo.liveapp.imformation.FragmentHost.resetClicks();
+        FragmentHost.resetClicks();
         LoginService.deleteAutoLogin();
         StubBackend.serve("/inform/advert/v2/banner", "{\"code\":200,\"data\":[]}");
         StubBackend.serve("/live/football/columnMatch", "{\"code\":200,\"data\":[]}");
@@ -60,53 +61,64 @@ public class InformationListsTest {
         return f.getView().findViewById(R.id.recycler_view);
     }
 
+    /** The home tab's news page, after its column tabs are built. */
+    private static ViewPager columns(MainActivity main) throws Exception {
+        ViewPager pager = Views.fragment(main, InformationFragment.class).getView().findViewById(R.id.viewPager);
+        StubBackend.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        return pager;
+    }
+
+    private static Fragment page(ViewPager pager, int i) throws Exception {
+        Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+        StubBackend.await(() -> f.getView() != null);
+        return f;
+    }
+
     @Test
     public void rootShowsNewsShortVideoAndCommunityPages() throws Exception {
         StubBackend.serve("/inform/column/getSubscribed", COLUMNS);
-        InformationRootFragment f = FragmentHost.show(InformationRootFragment.getInstance());
-        ViewPager pager = f.getView().findViewById(R.id.viewPager);
-        int open = (com.branezo.liveapp.utils.MenuUtil.displayNews() ? 1 : 0)
-                + (com.branezo.liveapp.utils.MenuUtil.displayShortVideo() ? 1 : 0)
-                + (com.branezo.liveapp.utils.MenuUtil.displayNewsCommunity() ? 1 : 0);
-        assertTrue(open > 0);
-        assertEquals(open, pager.getAdapter().getCount());
+        MainActivity main = FragmentHost.main();
+        ViewPager pager = Views.fragment(main, InformationRootFragment.class).getView().findViewById(R.id.viewPager);
+        // the served menu opens all three
+        assertEquals(3, pager.getAdapter().getCount());
     }
 
     @Test
     public void informationTabsFollowTheSubscribedColumnsAndHomeBuildsItsRows() throws Exception {
         StubBackend.serve("/inform/column/getSubscribed", COLUMNS);
         StubBackend.serve("/inform/info/list", news(1, 5));
-        InformationFragment f = FragmentHost.show(InformationFragment.getInstance());
-        ViewPager pager = f.getView().findViewById(R.id.viewPager);
-        StubBackend.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        ViewPager pager = columns(FragmentHost.main());
         assertEquals(1, ChannelDao.findAll().size());
-        StubBackend.await(() -> f.getChildFragmentManager().getFragments().stream()
-                .anyMatch(x -> x instanceof InformationChildFragment && x.getView() != null));
-        Fragment home = f.getChildFragmentManager().getFragments().stream()
-                .filter(x -> x instanceof InformationChildFragment && x.isResumed()).findFirst().get();
+        RecyclerView home = listOf(page(pager, 0));
         // match block, notices, four news, hot-live header, hot-live block, the fifth news
-        StubBackend.await(() -> listOf(home).getAdapter().getItemCount() == 9);
+        StubBackend.await(() -> home.getAdapter().getItemCount() == 9);
         assertTrue(server.lastRequest("/inform/info/list").body.contains("\"columnNo\":\"c0\""));
+        FragmentHost.rowsShown(home);
     }
 
     @Test
     public void columnTabPagesOnUntilAnEmptyPage() throws Exception {
+        StubBackend.serve("/inform/column/getSubscribed", COLUMNS);
         StubBackend.serve("/inform/info/list", news(1, 10));
-        InformationChildFragment f = FragmentHost.show(
-                InformationChildFragment.getInstance(0, "c1", 1, 1, 0, "英超", 0, 0));
+        ViewPager pager = columns(FragmentHost.main());
+        pager.setCurrentItem(1);
+        Fragment f = page(pager, 1);
         StubBackend.await(() -> listOf(f).getAdapter().getItemCount() == 11);
-        assertEquals("c1", server.lastRequest("/live/football/columnMatch").queryParameter("columnNo"));
+        assertTrue(server.requests().stream().anyMatch(r -> "/live/football/columnMatch".equals(r.path)
+                && "c1".equals(r.queryParameter("columnNo"))));
+        FragmentHost.rowsShown(listOf(f));
         StubBackend.serve("/inform/info/list", news(11, 3));
         FragmentHost.call(f, "loadMore");
         StubBackend.await(() -> listOf(f).getAdapter().getItemCount() == 14);
-        assertTrue(server.lastRequest("/inform/info/list").body.contains("\"pageNum\":2"));
+        assertTrue(server.requests().stream().anyMatch(r -> "/inform/info/list".equals(r.path)
+                && r.body.contains("\"columnNo\":\"c1\"") && r.body.contains("\"pageNum\":2")));
     }
 
     @Test
     public void failingListShowsTheErrorState() throws Exception {
-        InformationChildFragment f = FragmentHost.show(
-                InformationChildFragment.getInstance(0, "c1", 1, 1, 0, "英超", 0, 0));
-        StateLayout state = f.getView().findViewById(R.id.state_layout_recycler_view);
+        StubBackend.serve("/inform/column/getSubscribed", COLUMNS);
+        Fragment home = page(columns(FragmentHost.main()), 0);
+        StateLayout state = home.getView().findViewById(R.id.state_layout_recycler_view);
         StubBackend.await(() -> state.getCurrentState() == StateLayout.STATE_ERROR);
     }
 
@@ -120,8 +132,7 @@ public class InformationListsTest {
         // two headers, two subscribed, one other
         StubBackend.await(() -> list.getAdapter().getItemCount() == 5);
         assertEquals("c0,c1", server.lastRequest("/inform/column/getExtra").queryParameter("columnIds"));
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
+        FragmentHost.rowsShown(list);
         // the other channel joins the subscribed ones
         list.findViewHolderForAdapterPosition(4).itemView.performClick();
         a.onBackPressed();
