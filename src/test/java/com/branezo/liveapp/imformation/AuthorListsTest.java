@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -52,16 +51,9 @@ public class AuthorListsTest {
         return pager;
     }
 
-    private static Fragment page(ViewPager pager, int i) throws Exception {
-        pager.setCurrentItem(i);
-        Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
-        StubBackend.await(() -> f.getView() != null);
-        return f;
-    }
-
     /** The plan page's football (0) or basketball (1) tab. */
     private static Fragment planTab(int i) throws Exception {
-        return page((ViewPager) page(authorPage(9), 3).getView().findViewById(R.id.viewPager), i);
+        return FragmentHost.page((ViewPager) FragmentHost.page(authorPage(9), 3).getView().findViewById(R.id.viewPager), i);
     }
 
     private static String news(int from, int n) {
@@ -95,7 +87,7 @@ public class AuthorListsTest {
     @Test
     public void articlesListTheAuthorsPostsAndPageOn() throws Exception {
         StubBackend.serve("/inform/info/list", news(1, 10));
-        Fragment f = page(authorPage(9), 0);
+        Fragment f = FragmentHost.page(authorPage(9), 0);
         StubBackend.await(() -> listOf(f).getAdapter().getItemCount() == 10);
         String body = server.lastRequest("/inform/info/list").body;
         assertTrue(body, body.contains("\"authorId\":9") && body.contains("\"pageNum\":1") && body.contains("\"pageSize\":10"));
@@ -109,7 +101,7 @@ public class AuthorListsTest {
     @Test
     public void emptyPageKeepsThePageAndAnEmptyListShowsTheEmptyState() throws Exception {
         StubBackend.serve("/inform/info/list", "{\"code\":200,\"data\":{\"list\":[]}}");
-        Fragment f = page(authorPage(9), 0);
+        Fragment f = FragmentHost.page(authorPage(9), 0);
         StateLayout state = f.getView().findViewById(R.id.state_layout_recycler_view);
         StubBackend.await(() -> state.getCurrentState() == StateLayout.STATE_EMPTY);
         FragmentHost.call(f, "loadMore");
@@ -120,7 +112,7 @@ public class AuthorListsTest {
     @Test
     public void communityTabListsTheAuthorsPosts() throws Exception {
         StubBackend.serve("/inform/post/list/general", posts(1, 10));
-        Fragment f = page(authorPage(9), 2);
+        Fragment f = FragmentHost.page(authorPage(9), 2);
         StubBackend.await(() -> listOf(f).getAdapter().getItemCount() == 10);
         String body = server.lastRequest("/inform/post/list/general").body;
         assertTrue(body, body.contains("\"authorId\":9") && body.contains("\"page\":1"));
@@ -137,14 +129,14 @@ public class AuthorListsTest {
                 + "{\"id\":5,\"title\":\"v5\",\"userId\":9},{\"id\":6,\"title\":\"v6\",\"userId\":9},"
                 + "{\"id\":7,\"title\":\"v7\",\"userId\":9}]}}");
         // the page opens on its video tab
-        Fragment f = page(authorPage(9), 1);
+        Fragment f = FragmentHost.page(authorPage(9), 1);
         StubBackend.await(() -> listOf(f).getAdapter().getItemCount() == 3);
         assertEquals("1", server.lastRequest("/inform/short-movie/list").queryParameter("page"));
         assertEquals("9", server.lastRequest("/inform/short-movie/list").queryParameter("moveUserId"));
         FragmentHost.rowsShown(listOf(f));
 
         StubBackend.serve("/inform/short-movie/list", "{\"code\":200,\"data\":{\"total\":0,\"records\":[]}}");
-        Fragment g = page(authorPage(8), 1);
+        Fragment g = FragmentHost.page(authorPage(8), 1);
         StateLayout state = g.getView().findViewById(R.id.state_layout_recycler_view);
         StubBackend.await(() -> state.getCurrentState() == StateLayout.STATE_EMPTY);
     }
@@ -206,7 +198,7 @@ public class AuthorListsTest {
         LoginService.saveLoginStatus("13800000000", "token");
         StubBackend.serve("/inform/post/list/general", posts(1, 1));
         StubBackend.serve("/inform/post/like/1", "{\"code\":200,\"message\":\"ok\"}");
-        RecyclerView list = listOf(page(authorPage(9), 2));
+        RecyclerView list = listOf(FragmentHost.page(authorPage(9), 2));
         StubBackend.await(() -> list.getAdapter().getItemCount() == 1);
         android.widget.TextView like = list.getChildAt(0).findViewById(R.id.tv_like);
         like.performClick();

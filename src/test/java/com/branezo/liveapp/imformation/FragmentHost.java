@@ -10,7 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.branezo.liveapp.StubBackend;
 import com.branezo.liveapp.activity.main.MainActivity;
@@ -51,6 +54,14 @@ public final class FragmentHost {
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(c.getName(), i.getComponent().getClassName());
         return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    /** Page i of a pager of fragments, selected as a swipe selects it, once its view is made. */
+    public static Fragment page(ViewPager pager, int i) throws Exception {
+        pager.setCurrentItem(i);
+        Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+        StubBackend.await(() -> f.getView() != null);
+        return f;
     }
 
     /**

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 
@@ -30,7 +29,7 @@ public class InfoDetialActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StubBackend.reset();
-        com.branezo.liveapp.imformation.FragmentHost.resetClicks();
+        FragmentHost.resetClicks();
         LoginService.deleteAutoLogin();
     }
 
@@ -55,6 +54,7 @@ public class InfoDetialActivityTest {
         StubBackend.await(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("Col", ((TextView) a.findViewById(R.id.tagName)).getText().toString());
         assertTrue(server.lastRequest("/inform/info/recommend").body.contains("\"currentId\":5"));
+        FragmentHost.rowsShown(list);
     }
 
     @Test
@@ -75,6 +75,6 @@ public class InfoDetialActivityTest {
     public void missingIdShowsTheParamsError() {
         InfoDetialActivity a = open(-1);
         assertTrue(a.isFinishing());
-        assertEquals(a.getString(R.string.info_params_error), com.branezo.liveapp.imformation.FragmentHost.toastText());
+        assertEquals(a.getString(R.string.info_params_error), FragmentHost.toastText());
     }
 }

@@ -2,9 +2,6 @@ package com.branezo.liveapp.imformation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.assertNotNull;
-
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,10 +13,8 @@ import com.branezo.liveapp.mine.login.service.LoginService;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 
@@ -31,14 +26,13 @@ public class InformationDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StubBackend.reset();
-        com.branezo.liveapp.imformation.FragmentHost.resetClicks();
+        FragmentHost.resetClicks();
         LoginService.deleteAutoLogin();
     }
 
     private InformationDetailActivity open(int id) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InformationDetailActivity.class);
-        intent.putExtra("extra_post_id", id);
-        return Robolectric.buildActivity(InformationDetailActivity.class, intent).setup().get();
+        InformationDetailActivity.enter(RuntimeEnvironment.getApplication(), id, true);
+        return FragmentHost.started(InformationDetailActivity.class);
     }
 
     private void serveDetail(String recommend, String comments) throws Exception {
@@ -60,6 +54,7 @@ public class InformationDetailActivityTest {
         assertEquals("5", server.lastRequest("/inform/info/comment/list/byPost").queryParameter("postId"));
         assertEquals("1", server.lastRequest("/inform/info/comment/list/byPost").queryParameter("page"));
         assertEquals("2", ((android.widget.TextView) a.findViewById(R.id.tv_dot_comment_count)).getText().toString());
+        FragmentHost.rowsShown(list);
     }
 
     @Test
@@ -85,21 +80,14 @@ public class InformationDetailActivityTest {
         // a second click is refused locally
         a.findViewById(R.id.btn_like).performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("您已点赞!", com.branezo.liveapp.imformation.FragmentHost.toastText());
+        assertEquals("您已点赞!", FragmentHost.toastText());
     }
 
     @Test
     public void missingIdShowsTheParamsErrorAndCloses() {
         InformationDetailActivity a = open(-1);
         assertTrue(a.isFinishing());
-        assertEquals(a.getString(R.string.info_params_error), com.branezo.liveapp.imformation.FragmentHost.toastText());
-    }
-
-    private android.view.View row0(InformationDetailActivity a, int id) {
-        RecyclerView list = a.findViewById(R.id.recyclerView_base);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
-        return list.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
+        assertEquals(a.getString(R.string.info_params_error), FragmentHost.toastText());
     }
 
     @Test
@@ -107,9 +95,10 @@ public class InformationDetailActivityTest {
         serveDetail("[]", "[]");
         StubBackend.serve("/inform/info/author/follow", "{\"code\":200,\"data\":true}");
         LoginService.saveLoginStatus("13800000000", "token");
-        InformationDetailActivity a = open(5);
-        StubBackend.await(() -> server.lastRequest("/inform/info/comment/list/byPost") != null);
-        row0(a, R.id.tv_btn_add_attention).performClick();
+        RecyclerView list = open(5).findViewById(R.id.recyclerView_base);
+        // the detail row, as the list lays it out
+        StubBackend.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_btn_add_attention).performClick();
         StubBackend.await(() -> server.lastRequest("/inform/info/author/follow") != null);
         String body = server.lastRequest("/inform/info/author/follow").body;
         assertTrue(body, body.contains("\"informId\":5") && body.contains("\"follow\":1"));

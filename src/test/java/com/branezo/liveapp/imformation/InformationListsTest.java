@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -68,12 +67,6 @@ public class InformationListsTest {
         return pager;
     }
 
-    private static Fragment page(ViewPager pager, int i) throws Exception {
-        Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
-        StubBackend.await(() -> f.getView() != null);
-        return f;
-    }
-
     @Test
     public void rootShowsNewsShortVideoAndCommunityPages() throws Exception {
         StubBackend.serve("/inform/column/getSubscribed", COLUMNS);
@@ -89,7 +82,7 @@ public class InformationListsTest {
         StubBackend.serve("/inform/info/list", news(1, 5));
         ViewPager pager = columns(FragmentHost.main());
         assertEquals(1, ChannelDao.findAll().size());
-        RecyclerView home = listOf(page(pager, 0));
+        RecyclerView home = listOf(FragmentHost.page(pager, 0));
         // match block, notices, four news, hot-live header, hot-live block, the fifth news
         StubBackend.await(() -> home.getAdapter().getItemCount() == 9);
         assertTrue(server.lastRequest("/inform/info/list").body.contains("\"columnNo\":\"c0\""));
@@ -100,9 +93,7 @@ public class InformationListsTest {
     public void columnTabPagesOnUntilAnEmptyPage() throws Exception {
         StubBackend.serve("/inform/column/getSubscribed", COLUMNS);
         StubBackend.serve("/inform/info/list", news(1, 10));
-        ViewPager pager = columns(FragmentHost.main());
-        pager.setCurrentItem(1);
-        Fragment f = page(pager, 1);
+        Fragment f = FragmentHost.page(columns(FragmentHost.main()), 1);
         StubBackend.await(() -> listOf(f).getAdapter().getItemCount() == 11);
         assertTrue(server.requests().stream().anyMatch(r -> "/live/football/columnMatch".equals(r.path)
                 && "c1".equals(r.queryParameter("columnNo"))));
@@ -117,7 +108,7 @@ public class InformationListsTest {
     @Test
     public void failingListShowsTheErrorState() throws Exception {
         StubBackend.serve("/inform/column/getSubscribed", COLUMNS);
-        Fragment home = page(columns(FragmentHost.main()), 0);
+        Fragment home = FragmentHost.page(columns(FragmentHost.main()), 0);
         StateLayout state = home.getView().findViewById(R.id.state_layout_recycler_view);
         StubBackend.await(() -> state.getCurrentState() == StateLayout.STATE_ERROR);
     }

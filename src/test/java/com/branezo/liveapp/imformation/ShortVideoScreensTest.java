@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -22,13 +21,12 @@ import com.branezo.liveapp.imformation.activity.ShortVideoCommentDetailActivity;
 import com.branezo.liveapp.imformation.activity.ShortVideoPagerActivity;
 import com.branezo.liveapp.imformation.entity.ShortVideo;
 import com.branezo.liveapp.imformation.entity.ShortVideoComment;
-import com.branezo.liveapp.imformation.fragment.ShortVideoAttentionFragment;
+import com.branezo.liveapp.imformation.fragment.CommentBottomSheetFragment;
 import com.branezo.liveapp.mine.login.service.LoginService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,10 +48,9 @@ public class ShortVideoScreensTest {
         LoginService.deleteAutoLogin();
     }
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
-        return list;
+    /** The short-video page's followed tab (关注). */
+    private static RecyclerView followed() throws Exception {
+        return FragmentHost.page(ShortVideoTest.shortVideoPage(), 0).getView().findViewById(R.id.recycler_view);
     }
 
     @Test
@@ -61,11 +58,11 @@ public class ShortVideoScreensTest {
         LoginService.saveLoginStatus("13800000000", "token");
         StubBackend.serve("/inform/short-movie/list", "{\"code\":200,\"data\":{\"total\":2,\"records\":["
                 + "{\"id\":5,\"title\":\"v5\",\"userId\":9},{\"id\":6,\"title\":\"v6\",\"userId\":9}]}}");
-        ShortVideoAttentionFragment f = FragmentHost.show(new ShortVideoAttentionFragment());
-        RecyclerView list = f.getView().findViewById(R.id.recycler_view);
+        RecyclerView list = followed();
         StubBackend.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("0", server.lastRequest("/inform/short-movie/list").queryParameter("type"));
         assertTrue(list.getLayoutManager() instanceof StaggeredGridLayoutManager);
+        FragmentHost.rowsShown(list);
     }
 
     @Test
@@ -74,25 +71,25 @@ public class ShortVideoScreensTest {
         StubBackend.serve("/inform/short-movie/list", "{\"code\":200,\"data\":{\"total\":0,\"records\":[]}}");
         StubBackend.serve("/inform/short-movie/tj", "{\"code\":200,\"data\":["
                 + "{\"userId\":3,\"userName\":\"a\",\"movie\":[]},{\"userId\":4,\"userName\":\"b\",\"movie\":[]}]}");
-        ShortVideoAttentionFragment f = FragmentHost.show(new ShortVideoAttentionFragment());
-        RecyclerView list = f.getView().findViewById(R.id.recycler_view);
+        RecyclerView list = followed();
         // the empty-follow row, the "may interest you" header, two authors
         StubBackend.await(() -> list.getAdapter().getItemCount() == 4);
+        FragmentHost.rowsShown(list);
     }
 
     @Test
     public void followedVideosNeedLogin() throws Exception {
-        ShortVideoAttentionFragment f = FragmentHost.show(new ShortVideoAttentionFragment());
+        followed();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_login_first), FragmentHost.toastText());
-        assertTrue(server.lastRequest("/inform/short-movie/list") == null);
+        // the hot tab the page opens on has loaded; the followed list is not asked for
+        assertTrue(server.requests().stream().noneMatch(r -> "/inform/short-movie/list".equals(r.path)
+                && "0".equals(r.queryParameter("type"))));
     }
 
     private static ShortVideoCommentDetailActivity openComment() {
-        ShortVideoComment c = JSON.parseObject("{\"id\":7,\"shortMovieId\":6,\"userName\":\"u\",\"content\":\"c\"}",
-                ShortVideoComment.class);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), ShortVideoCommentDetailActivity.class);
-        i.putExtra("extra_id", c);
-        return Robolectric.buildActivity(ShortVideoCommentDetailActivity.class, i).setup().get();
+        ShortVideoCommentDetailActivity.enter(RuntimeEnvironment.getApplication(), JSON.parseObject(
+                "{\"id\":7,\"shortMovieId\":6,\"userName\":\"u\",\"content\":\"c\"}", ShortVideoComment.class));
+        return FragmentHost.started(ShortVideoCommentDetailActivity.class);
     }
 
     @Test
@@ -125,20 +122,21 @@ public class ShortVideoScreensTest {
         StubBackend.await(() -> list.getAdapter().getItemCount() == 2);
     }
 
+    /** The player as a list opens it, on the second of two videos. */
     private static ShortVideoPagerActivity openPlayer() {
-        ArrayList<ShortVideo> videos = new ArrayList<>();
-        videos.add(JSON.parseObject("{\"id\":5,\"title\":\"first\",\"movieUrl\":\"http://127.0.0.1/a.mp4\",\"userId\":9}", ShortVideo.class));
-        videos.add(JSON.parseObject("{\"id\":6,\"title\":\"second\",\"movieUrl\":\"http://127.0.0.1/b.mp4\",\"userId\":9}", ShortVideo.class));
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), ShortVideoPagerActivity.class);
-        i.putExtra("extra_position", 1);
-        i.putParcelableArrayListExtra("extra_video_list", videos);
-        ShortVideoPagerActivity a = Robolectric.buildActivity(ShortVideoPagerActivity.class, i).setup().get();
-        View decor = a.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 800);
+        ArrayList<ShortVideo> videos = new ArrayList<>(JSON.parseArray("[{\"id\":5,\"title\":\"first\",\"movieUrl\":"
+                + "\"http://127.0.0.1/a.mp4\",\"userId\":9},{\"id\":6,\"title\":\"second\",\"movieUrl\":"
+                + "\"http://127.0.0.1/b.mp4\",\"userId\":9,\"commentNum\":3}]", ShortVideo.class));
+        ShortVideoPagerActivity.enter(RuntimeEnvironment.getApplication(), 1, videos);
+        ShortVideoPagerActivity a = FragmentHost.started(ShortVideoPagerActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         return a;
+    }
+
+    /** The page the player shows. */
+    private static View currentPage(ShortVideoPagerActivity a) {
+        ViewPager2 pager = a.findViewById(R.id.view_pager);
+        return ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView;
     }
 
     @Test
@@ -147,11 +145,10 @@ public class ShortVideoScreensTest {
         ViewPager2 pager = a.findViewById(R.id.view_pager);
         assertEquals(2, pager.getAdapter().getItemCount());
         assertEquals(1, pager.getCurrentItem());
-        RecyclerView impl = (RecyclerView) pager.getChildAt(0);
-        RecyclerView.ViewHolder h = impl.findViewHolderForAdapterPosition(1);
-        assertEquals("second", ((TextView) h.itemView.findViewById(R.id.tv_title)).getText().toString());
+        View page = currentPage(a);
+        assertEquals("second", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         // the player view sits in the opened page's container
-        assertTrue(((android.view.ViewGroup) h.itemView.findViewById(R.id.container)).getChildAt(0)
+        assertTrue(((android.view.ViewGroup) page.findViewById(R.id.container)).getChildAt(0)
                 instanceof xyz.doikki.videoplayer.player.VideoView);
     }
 
@@ -161,16 +158,13 @@ public class ShortVideoScreensTest {
         StubBackend.serve("/inform/short-movie/list", "{\"code\":200,\"data\":{\"total\":0,\"records\":[]}}");
         StubBackend.serve("/inform/short-movie/tj", "{\"code\":200,\"data\":[{\"userId\":3,\"userName\":\"a\",\"movie\":[]}]}");
         StubBackend.serve("/user/center/follow/3", "{\"code\":200,\"data\":1}");
-        ShortVideoAttentionFragment f = FragmentHost.show(new ShortVideoAttentionFragment());
-        RecyclerView list = f.getView().findViewById(R.id.recycler_view);
+        RecyclerView list = followed();
         StubBackend.await(() -> list.getAdapter().getItemCount() == 3);
-        laidOut(list).scrollToPosition(2);
-        View button = laidOut(list).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.fl_attention_btn);
-        button.performClick();
+        list.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.fl_attention_btn).performClick();
         StubBackend.await(() -> "关注成功".equals(FragmentHost.toastText()));
         assertEquals("POST", server.lastRequest("/user/center/follow/3").method);
-        laidOut(list).scrollToPosition(2);
-        laidOut(list);
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.fl_attention_btn).getVisibility());
     }
 
@@ -182,7 +176,7 @@ public class ShortVideoScreensTest {
         ShortVideoCommentDetailActivity a = openComment();
         RecyclerView list = a.findViewById(R.id.recyclerView_base);
         StubBackend.await(() -> list.getAdapter().getItemCount() == 2);
-        laidOut(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_like).performClick();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_like).performClick();
         StubBackend.await(() -> server.lastRequest("/inform/short-movie-comment-like/7") != null);
         assertEquals("POST", server.lastRequest("/inform/short-movie-comment-like/7").method);
     }
@@ -200,11 +194,34 @@ public class ShortVideoScreensTest {
     public void followingFromThePlayerSendsTheAuthor() throws Exception {
         LoginService.saveLoginStatus("13800000000", "token");
         StubBackend.serve("/user/center/follow/9", "{\"code\":200,\"data\":1}");
-        ShortVideoPagerActivity a = openPlayer();
-        RecyclerView.ViewHolder h = ((RecyclerView) ((ViewPager2) a.findViewById(R.id.view_pager)).getChildAt(0))
-                .findViewHolderForAdapterPosition(1);
-        h.itemView.findViewById(R.id.tv_add_attention).performClick();
+        currentPage(openPlayer()).findViewById(R.id.tv_add_attention).performClick();
         StubBackend.await(() -> "关注成功".equals(FragmentHost.toastText()));
         assertEquals("POST", server.lastRequest("/user/center/follow/9").method);
+    }
+
+    @Test
+    public void commentSheetShowsTheVideosCommentsAndSendsANewOne() throws Exception {
+        StubBackend.serve("/inform/short-movie-comment/list/movieId", "{\"code\":200,\"data\":{\"comments\":["
+                + "{\"id\":1,\"content\":\"c\",\"userName\":\"u\"}]}}");
+        StubBackend.serve("/inform/short-movie-comment", "{\"code\":200,\"data\":{\"id\":2,\"content\":\"new\",\"userName\":\"me\"}}");
+        LoginService.saveLoginStatus("13800000000", "token");
+        ShortVideoPagerActivity a = openPlayer();
+        // the player opens it for its current video
+        currentPage(a).findViewById(R.id.tv_comment).performClick();
+        CommentBottomSheetFragment sheet = (CommentBottomSheetFragment) a.getSupportFragmentManager().findFragmentByTag("comment");
+        RecyclerView comments = sheet.getDialog().findViewById(R.id.recycler_comment);
+        StubBackend.await(() -> comments.getAdapter().getItemCount() == 1);
+        assertEquals("6", server.lastRequest("/inform/short-movie-comment/list/movieId").queryParameter("movieId"));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet.getDialog().findViewById(R.id.input_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.edit_input_comment_dialog)).setText("new");
+        input.findViewById(R.id.tv_send).performClick();
+        StubBackend.await(() -> comments.getAdapter().getItemCount() == 2);
+        StubServer.Recorded sent = server.lastRequest("/inform/short-movie-comment");
+        assertTrue(String.valueOf(sent.body) + sent.fields,
+                String.valueOf(sent.body).contains("\"shortMovieId\":6") || "6".equals(sent.fields.get("shortMovieId")));
     }
 }
