@@ -60,7 +60,7 @@ public class AuthorListsTest {
         StringBuilder b = new StringBuilder("{\"code\":200,\"data\":{\"list\":[");
         for (int i = from; i < from + n; i++) {
             b.append(i == from ? "" : ",").append("{\"id\":").append(i).append(",\"title\":\"n").append(i)
-                    .append("\",\"coverType\":\"").append(i % 2 == 0 ? "" : "x").append("\"}");
+                    .append("\",\"coverType\":\"").append(new String[]{"", "0", "1"}[i % 3]).append("\"}");
         }
         return b.append("]}}").toString();
     }

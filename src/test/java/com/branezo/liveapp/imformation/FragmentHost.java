@@ -65,10 +65,10 @@ public final class FragmentHost {
     }
 
     /**
-     * The number of rows the list lays out on screen, after checking that there are two or more
-     * and that each stands under the one before (or beside it, in a grid's line).
+     * Checks that the list lays two or more rows out on screen, each under the one before (or
+     * beside it, in a grid's line).
      */
-    public static int rowsShown(RecyclerView list) {
+    public static void rowsShown(RecyclerView list) {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("rows shown: " + list.getChildCount(), list.getChildCount() >= 2);
         for (int i = 1; i < list.getChildCount(); i++) {
@@ -77,7 +77,6 @@ public final class FragmentHost {
             assertTrue("row " + i, b.getHeight() > 0 && b.getTop() < list.getHeight()
                     && (b.getTop() >= a.getBottom() || (b.getTop() == a.getTop() && b.getLeft() >= a.getRight())));
         }
-        return list.getChildCount();
     }
 
     /** Runs a no-argument hook such as loadMore or refresh, as the refresh layout's listener does. */

@@ -50,8 +50,9 @@ public class InformationListsTest {
     static String news(int from, int count) {
         StringBuilder sb = new StringBuilder("{\"code\":200,\"data\":{\"list\":[");
         for (int i = 0; i < count; i++) {
+            // no cover, a horizontal cover, a vertical cover
             sb.append(i > 0 ? "," : "").append("{\"id\":").append(from + i).append(",\"title\":\"n")
-                    .append(from + i).append("\"}");
+                    .append(from + i).append("\",\"coverType\":\"").append(new String[]{"", "0", "1"}[i % 3]).append("\"}");
         }
         return sb.append("]}}").toString();
     }
