@@ -40,6 +40,8 @@ public class AuthorPageTest {
         server = StubBackend.reset();
         FragmentHost.resetClicks();
         LoginService.deleteAutoLogin();
+        // the page opens on its video tab; a failed list would toast, late, over another test's toast
+        StubBackend.serve("/inform/short-movie/list", "{\"code\":200,\"data\":{\"total\":0,\"records\":[]}}");
     }
 
     private static ShortVideoAuthorActivity open(int userId) {

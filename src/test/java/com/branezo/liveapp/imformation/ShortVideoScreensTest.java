@@ -79,9 +79,11 @@ public class ShortVideoScreensTest {
 
     @Test
     public void followedVideosNeedLogin() throws Exception {
+        // the hot tab the page opens on loads (a failed load would toast too)
+        StubBackend.serve("/inform/short-movie/list", "{\"code\":200,\"data\":{\"total\":0,\"records\":[]}}");
         followed();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_login_first), FragmentHost.toastText());
-        // the hot tab the page opens on has loaded; the followed list is not asked for
+        // the followed list is not asked for
         assertTrue(server.requests().stream().noneMatch(r -> "/inform/short-movie/list".equals(r.path)
                 && "0".equals(r.queryParameter("type"))));
     }
