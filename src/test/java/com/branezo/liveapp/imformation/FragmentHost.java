@@ -121,12 +121,4 @@ public final class FragmentHost {
         f.setAccessible(true);
         f.setBoolean(null, true);
     }
-
-    /** Still called by tests outside this package; goes when they reach their screens through the app's hosts. */
-    public static <F extends androidx.fragment.app.Fragment> F show(F fragment) {
-        androidx.appcompat.app.AppCompatActivity a = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        return fragment;
-    }
 }
