@@ -130,6 +130,11 @@ public class LiveRoomTest {
         StubBackend.await(() -> texts(chat).size() == 3);
         assertEquals("二", texts(chat).get(2).getContent());
         LiveTab.assertBelow(chat.getView().findViewById(R.id.recyclerView_chat), 1, 2);
+
+        // A mute of viewer 8 (not this one) takes 8's messages away and the room goes on.
+        server.push("/chat/7", "{\"type\":\"B01\",\"data\":\"{\\\"user\\\":{\\\"userId\\\":8,\\\"nickName\\\":\\\"观众\\\"}}\"}");
+        StubBackend.await(() -> texts(chat).size() == 1);
+        assertEquals("二", texts(chat).get(0).getContent());
     }
 
     @Test

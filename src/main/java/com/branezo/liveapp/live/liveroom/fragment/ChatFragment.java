@@ -240,7 +240,8 @@ public class ChatFragment extends BaseFragment {
                     // A mute aimed at the current user disables their input. A mute for anyone
                     // else adds a notice naming that user. In both cases the muted user's text
                     // messages are then removed from the list.
-                    if (shutUpMessage != null && shutUpMessage.getUser().getUserId() == LoginService.getUser().getData().getId()) {
+                    if (shutUpMessage != null && LoginService.getUser() != null
+                            && shutUpMessage.getUser().getUserId() == LoginService.getUser().getData().getId()) {
                         userShutUp = true;
                         refreshMessageLimit();
                     } else if (shutUpMessage != null) {
@@ -254,7 +255,8 @@ public class ChatFragment extends BaseFragment {
                     break;
                 case "D01"://解除禁言
                     final UserFreeMessage freeMessage = JSON.parseObject(message.getData(), UserFreeMessage.class);
-                    if (freeMessage != null && freeMessage.getUser().getUserId() == LoginService.getUser().getData().getId()) {
+                    if (freeMessage != null && LoginService.getUser() != null
+                            && freeMessage.getUser().getUserId() == LoginService.getUser().getData().getId()) {
                         userShutUp = false;
                         refreshMessageLimit();
                     }
