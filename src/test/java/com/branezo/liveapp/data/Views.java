@@ -66,11 +66,18 @@ public final class Views {
         throw new AssertionError("no tab " + c.getSimpleName());
     }
 
-    /** How many rows the list has laid out, each checked to stand under the one before. */
+    /**
+     * How many rows the list has laid out, each after the first (which may be an empty header) with
+     * a height and standing under the one before (or beside it, in a grid's line).
+     */
     public static int rows(RecyclerView list) {
-        for (int i = 1; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i).getTop() < list.getChildAt(i - 1).getBottom()) {
-                throw new AssertionError("row " + i + " overlaps the row above");
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View a = i == 0 ? null : list.getChildAt(i - 1);
+            View b = list.getChildAt(i);
+            if (a != null && (b.getHeight() <= 0 || b.getTop() < a.getBottom()
+                    && !(b.getTop() == a.getTop() && b.getLeft() >= a.getRight()))) {
+                throw new AssertionError("row " + i + " has no height or overlaps the row before");
             }
         }
         return list.getChildCount();

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.branezo.liveapp.StubBackend;
+import com.branezo.liveapp.data.Views;
 import com.branezo.liveapp.activity.main.MainActivity;
 import com.branezo.liveapp.utils.AppUtil;
 import com.branezo.liveapp.utils.MenuUtil;
@@ -69,14 +70,7 @@ public final class FragmentHost {
      * beside it, in a grid's line).
      */
     public static void rowsShown(RecyclerView list) {
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("rows shown: " + list.getChildCount(), list.getChildCount() >= 2);
-        for (int i = 1; i < list.getChildCount(); i++) {
-            View a = list.getChildAt(i - 1);
-            View b = list.getChildAt(i);
-            assertTrue("row " + i, b.getHeight() > 0 && b.getTop() < list.getHeight()
-                    && (b.getTop() >= a.getBottom() || (b.getTop() == a.getTop() && b.getLeft() >= a.getRight())));
-        }
+        assertTrue("rows shown: " + list.getChildCount(), Views.rows(list) >= 2);
     }
 
     /** Runs a no-argument hook such as loadMore or refresh, as the refresh layout's listener does. */

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.StubBackend;
+import com.branezo.liveapp.data.Views;
 import com.branezo.liveapp.commom.util.SharedPreferencesUtil;
 import com.branezo.liveapp.score.basketball.chat.fragment.ChatRoomFragment;
 import com.branezo.liveapp.recommend.fragment.RecommendDetailFragment;
@@ -121,7 +122,7 @@ public class MatchDetailPagesTest {
                 + "\"statistic\":[]}}");
         FragmentActivity activity = open(4, 0);
         StubBackend.await(() -> textLive(activity) != null && textLive(activity).getAdapter().getItemCount() == 2);
-        assertEquals(2, Scores.shown(textLive(activity)));
+        assertEquals(2, Views.rows(textLive(activity)));
     }
 
     @Test
@@ -153,7 +154,7 @@ public class MatchDetailPagesTest {
                     .startsWith("文明聊天");
         });
         assertTrue(server.lastRequest("/chat/page").body.contains("123"));
-        assertEquals(3, Scores.shown(activity.findViewById(R.id.msg_recycle_view)));
+        assertEquals(3, Views.rows(activity.findViewById(R.id.msg_recycle_view)));
 
         // A chat message as the room socket hands it on.
         ChatRoomFragment chat = find(activity.getSupportFragmentManager().getFragments(), ChatRoomFragment.class);
@@ -188,7 +189,7 @@ public class MatchDetailPagesTest {
         FbZhiTab01Fragment first = find(zhi.getChildFragmentManager().getFragments(), FbZhiTab01Fragment.class);
         // One block, listing the companies.
         RecyclerView companies = Scores.row(first.getView().findViewById(R.id.recycler_view), 0).findViewById(R.id.recycler_view);
-        assertEquals(2, Scores.shown(companies));
+        assertEquals(2, Views.rows(companies));
     }
 
     @Test
@@ -204,7 +205,7 @@ public class MatchDetailPagesTest {
                     && server.lastRequest("/live/fb/match/analysis/injury") != null;
         });
         ScoreInfoMainFragment info = find(activity.getSupportFragmentManager().getFragments(), ScoreInfoMainFragment.class);
-        assertEquals(2, Scores.shown(info.getView().findViewById(R.id.recycler_view_good)));
+        assertEquals(2, Views.rows(info.getView().findViewById(R.id.recycler_view_good)));
         assertEquals(1, count(info.getView(), R.id.recycler_view_bad));
         assertEquals(1, count(info.getView(), R.id.recycler_view_neutral));
         assertEquals(1, count(info.getView(), R.id.recycler_view_injured));
@@ -264,7 +265,7 @@ public class MatchDetailPagesTest {
         String company = server.lastRequest("/live/zhi/live/123").queryParameter("companyId");
         assertNotNull(company);
         RecyclerView rangQiu = activity.findViewById(R.id.recycler_view_rangQiu);
-        assertEquals(2, Scores.shown(rangQiu));
+        assertEquals(2, Views.rows(rangQiu));
 
         // A handicap row opens the company's handicap history.
         Scores.row(rangQiu, 0).performClick();
@@ -298,7 +299,7 @@ public class MatchDetailPagesTest {
             return data != null && data.getView() != null && count(data.getView(), R.id.recycler_view) == 3;
         });
         assertNotNull(server.lastRequest("/live/fb/match/analysis/table"));
-        assertEquals(2, Scores.shown(find(activity.getSupportFragmentManager().getFragments(), FbDataFragment.class)
+        assertEquals(2, Views.rows(find(activity.getSupportFragmentManager().getFragments(), FbDataFragment.class)
                 .getView().findViewById(R.id.recycler_view)));
     }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.StubBackend;
+import com.branezo.liveapp.data.Views;
 import com.branezo.liveapp.activity.main.MainActivity;
 import com.branezo.liveapp.score.basketball.detail.fragment.BBLiveDetailMainActivity;
 import com.branezo.liveapp.score.football.FootballMatchDetailActivity;
@@ -160,7 +161,7 @@ public class MatchDetailTest {
                     && ((androidx.recyclerview.widget.RecyclerView) btn).getAdapter().getItemCount() == 2
                     && ((androidx.recyclerview.widget.RecyclerView) live).getAdapter().getItemCount() == 2;
         });
-        assertEquals(2, Scores.shown(activity.findViewById(R.id.recycler_view_text_live)));
+        assertEquals(2, Views.rows(activity.findViewById(R.id.recycler_view_text_live)));
     }
 
     @Test
@@ -230,7 +231,7 @@ public class MatchDetailTest {
             return good != null && good.getAdapter().getItemCount() == 2 && bad.getAdapter().getItemCount() == 1
                     && neutral.getAdapter().getItemCount() == 1;
         });
-        assertEquals(2, Scores.shown(activity.findViewById(R.id.recycler_view_good)));
+        assertEquals(2, Views.rows(activity.findViewById(R.id.recycler_view_good)));
     }
 
     private static RecyclerView oddsList(androidx.fragment.app.FragmentActivity activity) {
@@ -251,7 +252,7 @@ public class MatchDetailTest {
         // 数据, 聊天, 指数.
         androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) openBasketballPage(3, 2);
         StubBackend.await(() -> oddsList(activity) != null && oddsList(activity).getAdapter().getItemCount() == 2);
-        assertEquals(2, Scores.shown(oddsList(activity)));
+        assertEquals(2, Views.rows(oddsList(activity)));
         assertEquals("77", server.lastRequest("/live/basket/zhi/index").queryParameter("matchId"));
     }
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.StubBackend;
+import com.branezo.liveapp.data.Views;
 import com.branezo.liveapp.activity.main.MainActivity;
 import com.branezo.liveapp.commom.constant.Const;
 import com.branezo.liveapp.mine.login.service.LoginService;
@@ -138,7 +139,7 @@ public class ScoreFilterFollowTest {
         Scores.tap(football.getView(), 4);
         Fragment follow = football.getCurFragment();
         StubBackend.await(() -> count(follow) == 2);
-        assertEquals(2, Scores.shown(list(follow)));
+        assertEquals(2, Views.rows(list(follow)));
         StubServer.Recorded req = server.lastRequest(FB_MATCH);
         assertEquals("2,3", req.queryParameter("ids"));
         assertEquals("2", req.queryParameter("type"));
@@ -185,7 +186,7 @@ public class ScoreFilterFollowTest {
         server.clearRecords();
         Fragment live = confirm(page);
         StubBackend.await(() -> server.lastRequest(FB_LIVE) != null && count(live) == 2);
-        assertEquals(2, Scores.shown(list(live)));
+        assertEquals(2, Views.rows(list(live)));
         assertEquals("巴黎", text(Scores.row(list(live), 0), R.id.team_left));
         assertEquals("米兰", text(Scores.row(list(live), 1), R.id.team_left));
     }
@@ -215,7 +216,7 @@ public class ScoreFilterFollowTest {
                 + "," + Scores.match(4, 1, "西甲", "马竞", "塞维利亚", 0, 0) + "]}");
         Fragment live = confirm(jc);
         StubBackend.await(() -> server.lastRequest("/live/football/jczq") != null && count(live) == 2);
-        assertEquals(2, Scores.shown(list(live)));
+        assertEquals(2, Views.rows(list(live)));
         assertEquals("马竞", text(Scores.row(list(live), 1), R.id.team_left));
     }
 
@@ -261,7 +262,7 @@ public class ScoreFilterFollowTest {
         assertEquals(Const.SELECT_FALSE, BBCompetitionSelectDao.findByLeagueId(1).getState());
         assertEquals(Const.SELECT_TRUE, BBCompetitionSelectDao.findByLeagueId(2).getState());
         StubBackend.await(() -> server.lastRequest(BB_MATCH) != null && count(live) == 2);
-        assertEquals(2, Scores.shown(list(live)));
+        assertEquals(2, Views.rows(list(live)));
         assertEquals("广东", text(Scores.row(list(live), 0), R.id.homeName));
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.StubBackend;
+import com.branezo.liveapp.data.Views;
 import com.branezo.liveapp.activity.main.MainActivity;
 import com.branezo.liveapp.score.main.HotMainFragment;
 import com.branezo.liveapp.score.settings.activity.FootballSettingsActivity;
@@ -76,12 +77,12 @@ public class ScoreHotSettingsTest {
         HotMainFragment hot = Scores.page(Scores.tab(main.get()));
         StubBackend.await(() -> hot.getView() != null && Scores.pager(hot).getAdapter().getCount() == 2
                 && count(hot.getCurFragment()) == 2);
-        assertEquals(2, Scores.shown(list(hot.getCurFragment())));
+        assertEquals(2, Views.rows(list(hot.getCurFragment())));
 
         Scores.tap(hot.getView(), 1);
         Fragment league = hot.getCurFragment();
         StubBackend.await(() -> count(league) == 2);
-        assertEquals(2, Scores.shown(list(league)));
+        assertEquals(2, Views.rows(list(league)));
         StubServer.Recorded req = server.lastRequest("/live/data/schedule");
         assertEquals("8", req.queryParameter("leagueId"));
         assertEquals("1", req.queryParameter("sportId"));

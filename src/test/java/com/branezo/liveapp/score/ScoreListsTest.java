@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.StubBackend;
+import com.branezo.liveapp.data.Views;
 import com.branezo.liveapp.activity.main.MainActivity;
 import com.branezo.liveapp.score.main.FootballBasketballMainFragment;
 import com.branezo.liveapp.socket.util.SocketConst;
@@ -92,12 +93,12 @@ public class ScoreListsTest {
         FootballBasketballMainFragment football = open(1);
         Fragment all = football.getCurFragment();
         StubBackend.await(() -> count(all) == 3);
-        assertEquals(3, Scores.shown(list(all)));
+        assertEquals(3, Views.rows(list(all)));
         assertEquals("皇马", ((TextView) Scores.row(list(all), 1).findViewById(R.id.team_left)).getText().toString());
 
         Fragment live = showTab(football, 1);
         StubBackend.await(() -> count(live) == 2);
-        assertEquals(2, Scores.shown(list(live)));
+        assertEquals(2, Views.rows(list(live)));
         assertEquals("米兰", ((TextView) Scores.row(list(live), 1).findViewById(R.id.team_left)).getText().toString());
     }
 
@@ -145,7 +146,7 @@ public class ScoreListsTest {
                 + Scores.match(6, 1, "意甲", "罗马", "拉齐奥", 0, 0) + "]}}");
         Fragment page = showTab(open(1), 2);
         StubBackend.await(() -> count(page) == 2);
-        assertEquals(2, Scores.shown(list(page)));
+        assertEquals(2, Views.rows(list(page)));
         StubServer.Recorded first = server.lastRequest(FB_MATCH);
         assertEquals("1", first.queryParameter("type"));
         assertNotNull(first.queryParameter("date"));
@@ -173,7 +174,7 @@ public class ScoreListsTest {
                 + "," + Scores.bbMatch(8, 3, "凯尔特人", "热火") + "]}");
         Fragment all = open(2).getCurFragment();
         StubBackend.await(() -> count(all) == 2);
-        assertEquals(2, Scores.shown(list(all)));
+        assertEquals(2, Views.rows(list(all)));
         assertEquals("0", server.lastRequest(BB_MATCH).queryParameter("type"));
         assertEquals("凯尔特人", ((TextView) Scores.row(list(all), 1).findViewById(R.id.homeName)).getText().toString());
     }
@@ -184,7 +185,7 @@ public class ScoreListsTest {
                 + Scores.bbMatch(9, 10, "湖人", "勇士") + "," + Scores.bbMatch(10, 10, "快船", "太阳") + "]}}");
         Fragment results = showTab(open(2), 3);
         StubBackend.await(() -> count(results) == 2);
-        assertEquals(2, Scores.shown(list(results)));
+        assertEquals(2, Views.rows(list(results)));
         assertEquals("-1", server.lastRequest(BB_MATCH).queryParameter("type"));
     }
 
@@ -203,7 +204,7 @@ public class ScoreListsTest {
                 + "," + Scores.bbMatch(8, 3, "凯尔特人", "热火") + "]}}");
         Fragment follow = showTab(basketball, 4);
         StubBackend.await(() -> count(follow) == 2);
-        assertEquals(2, Scores.shown(list(follow)));
+        assertEquals(2, Views.rows(list(follow)));
         StubServer.Recorded req = server.lastRequest(BB_MATCH);
         assertEquals("2", req.queryParameter("type"));
         assertEquals("7,8", req.queryParameter("ids"));

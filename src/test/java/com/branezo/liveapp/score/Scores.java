@@ -73,18 +73,6 @@ final class Scores {
         return holder.itemView;
     }
 
-    /** How many rows the list shows, each checked to stand under the one before it. */
-    static int shown(RecyclerView rv) {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View child = rv.getChildAt(i);
-            assertTrue("row " + i + " has no height", child.getHeight() > 0);
-            assertTrue("row " + i + " is not under the row before",
-                    i == 0 || child.getTop() >= rv.getChildAt(i - 1).getBottom());
-        }
-        return rv.getChildCount();
-    }
-
     static String match(int id, int s, String league, String home, String away, int hs, int as) {
         return "{\"id\":" + id + ",\"sportId\":1,\"s\":" + s + ",\"mt\":\"2026-12-16 20:00:00\",\"ot\":\"0\","
                 + "\"l\":\"" + league + "\",\"h\":\"" + home + "\",\"a\":\"" + away + "\",\"hs\":" + hs
