@@ -24,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+
 import stubs.server.StubServer;
 
 /** One basketball league opened in TabDataMainActivity: player, team and schedule tabs. */
@@ -68,6 +70,10 @@ public class BasketballLeagueTest {
         StubBackend.await(() -> rows(players) == 2);
         String sent = server.lastRequest("/live/bb-player/stats/season/rank").body;
         assertTrue(sent, sent.contains("\"leagueId\":12") && sent.contains("\"seasonId\":90") && sent.contains("\"stateType\":1"));
+        RecyclerView categories = players.getView().findViewById(R.id.recycler_view_title);
+        StubBackend.await(() -> Views.texts(categories).containsAll(Arrays.asList("得分", "篮板", "助攻", "抢断", "盖帽")));
+        categories.getChildAt(1).performClick();
+        StubBackend.await(() -> server.lastRequest("/live/bb-player/stats/season/rank").body.contains("\"stateType\":2"));
         BasketDataTeamFragment teams = page(2, BasketDataTeamFragment.class);
         StubBackend.await(() -> rows(teams) == 3);
     }
