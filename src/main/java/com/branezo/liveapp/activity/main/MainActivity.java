@@ -177,7 +177,7 @@ public class MainActivity extends BaseTabActivity {
                     File destfile = new File(fileDir, fileName);
                     Log.w("savePic", "destFile:" + destfile.getAbsolutePath());
                     Utils.copy(file, destfile);
-                });
+                }, Throwable::printStackTrace);
     }
 
     @Override
