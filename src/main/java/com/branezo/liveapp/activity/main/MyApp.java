@@ -84,6 +84,12 @@ public class MyApp extends Application {
     }
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         // Assigned first so the init calls and lambdas below that reach MyApp.getContext() see a
@@ -99,7 +105,6 @@ public class MyApp extends Application {
         initLifeCycle();
         initLeLink();
         initOkHttp();
-        MultiDex.install(this);
 
         EmotionKit.init(this, StickerViewBinder::new);
 
