@@ -22,15 +22,17 @@ import com.branezo.liveapp.utils.ShareUtil;
  */
 public class WelcomeActivity extends AppCompatActivity {
 
+    private Runnable mLaunch;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_welcome);
         ImmersionBar.with(this)
                 .statusBarView(R.id.status_bar_view)
                 .navigationBarColor(R.color.white)
                 .init();
-        setContentView(R.layout.activity_welcome);
         //获取菜单
         MenuUtil.getMenu();
         //获取分享的链接地址
@@ -38,11 +40,17 @@ public class WelcomeActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        getWindow().getDecorView().removeCallbacks(mLaunch);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // After 2000 ms a first install goes to the guide and any other start goes to the main
         // screen. finish() removes the splash so Back cannot return to it.
-        getWindow().getDecorView().postDelayed(() -> {
+        getWindow().getDecorView().postDelayed(mLaunch = () -> {
             if (AppUtil.isFirstInstall()) {
                 startActivity(new Intent(this, GuideMainActivity.class));
             } else {
