@@ -140,6 +140,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         Log.w(TAG, "onDestroy");
         // Public flag that asynchronous callbacks can check before touching this activity.
         isDestroyed = true;
+        if (globalLoadingDialog != null && globalLoadingDialog.isShowing()) {
+            globalLoadingDialog.dismiss();
+        }
         if (mBinder != null) {
             mBinder.unbind();
         }
@@ -168,15 +171,14 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
     /**
-     * Any showing dialog is dismissed first. The dialog is created once, against whatever activity
-     * MyApp reports as current at that time.
+     * Any showing dialog is dismissed first. The dialog is created once, against this activity.
      */
     protected void showGlobalLoading() {
         runOnUiThread(() -> {
             try {
                 dismissGlobalLoading();
                 if (globalLoadingDialog == null) {
-                    globalLoadingDialog = new GlobalLoadingDialog(MyApp.getContext().getCurrentActivity());
+                    globalLoadingDialog = new GlobalLoadingDialog(this);
                 }
                 globalLoadingDialog.show();
             } catch (Exception e) {
