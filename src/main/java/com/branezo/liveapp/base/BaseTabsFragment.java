@@ -71,6 +71,12 @@ public abstract class BaseTabsFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        mFollowedPager = null;
+        super.onDestroyView();
+    }
+
+    @Override
     protected void initViews() {
         if (mTabs == null || mTabs.length == 0) {
             mTabs = setTabs();
