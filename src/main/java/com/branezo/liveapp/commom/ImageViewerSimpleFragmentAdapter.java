@@ -51,9 +51,7 @@ public class ImageViewerSimpleFragmentAdapter extends PagerAdapter {
 
     public void removeCacheView(int position) {
         if (mCacheView != null) {
-            if (position < mCacheView.size()) {
-                mCacheView.removeAt(position);
-            }
+            mCacheView.remove(position);
         }
     }
 
