@@ -139,6 +139,10 @@ public class MoreBallFanTeamsPopup extends PopupWindow {
                 }
                 mainList.clear();
                 mainList.addAll(res.getData());
+                if (mainList.isEmpty()) {
+                    adapter_main.notifyDataSetChanged();
+                    return;
+                }
                 // Preselects the first league. Its teams come embedded in this response, so no
                 // separate team request is made for it.
                 mainList.get(0).setSelected(true);
@@ -181,6 +185,13 @@ public class MoreBallFanTeamsPopup extends PopupWindow {
                         // previous league's teams never appear under the new league.
                         detailList.clear();
                         detailList.addAll(res.getData());
+                        curPosition_detail = 0;
+                        for (int i = 0; i < detailList.size(); i++) {
+                            if (detailList.get(i).getChecked() == 1) {
+                                curPosition_detail = i;
+                                break;
+                            }
+                        }
                         adapter_detail.notifyDataSetChanged();
                     }
 
