@@ -220,7 +220,7 @@ public class FBEventWindowUtils {
      * Every show restarts one shared 3.5 second timer. All stacked popups are therefore removed
      * together, 3.5 seconds after the latest one.
      */
-    private static void autoHide(View view) {
+    private static synchronized void autoHide(View view) {
         viewList.add(view);
         if (timer!=null) timer.cancel();
         if (task!=null) task.cancel();
@@ -239,7 +239,7 @@ public class FBEventWindowUtils {
      * Removes every tracked popup and resets stacking, so the next show starts from the base
      * height again.
      */
-    public static void hidePopupWindow() {
+    public static synchronized void hidePopupWindow() {
         for (View view : viewList) {
             if (mWindowManager !=null) {
                 mWindowManager.removeView(view);
