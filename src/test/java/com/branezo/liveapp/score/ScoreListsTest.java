@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,6 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.server.StubServer;
 
@@ -155,6 +159,19 @@ public class ScoreListsTest {
         StubBackend.serve(FB_MATCH, "{\"code\":200,\"data\":{\"result\":[]}}");
         LinearLayout days = page.getView().findViewById(R.id.layout_date);
         assertEquals(7, days.getChildCount());
+        // The chosen day shows in a date tip laid over the screen's content.
+        ViewGroup content = main.get().findViewById(android.R.id.content);
+        List<View> added = new ArrayList<>();
+        content.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                added.add(child);
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
         days.getChildAt(2).performClick();
         StateLayout state = page.getView().findViewById(R.id.state_layout_recycler_view);
         StubBackend.await(() -> server.lastRequest(FB_MATCH) != null
@@ -162,10 +179,10 @@ public class ScoreListsTest {
         assertEquals(0, count(page));
         String date = server.lastRequest(FB_MATCH).queryParameter("date");
         assertEquals(((TextView) days.getChildAt(2)).getText().toString().substring(0, 5), date.substring(5));
-        // The chosen day shows in the date tip, laid over the screen's content.
-        ViewGroup content = main.get().findViewById(android.R.id.content);
-        TextView tip = content.getChildAt(content.getChildCount() - 1).findViewById(R.id.date);
-        assertEquals(date, tip.getText().toString());
+        View tip = added.get(added.size() - 1);
+        assertEquals(date, ((TextView) tip.findViewById(R.id.date)).getText().toString());
+        // Once it has faded out, the tip leaves the content.
+        StubBackend.await(() -> tip.getParent() == null);
     }
 
     @Test

@@ -133,7 +133,7 @@ public class FBProcessResultDateDialog {
      * One shared 3.5 second timer is restarted on every show. All overlay tips disappear together,
      * 3.5 seconds after the latest one.
      */
-    private static void autoHide(View view) {
+    private static synchronized void autoHide(View view) {
         viewList.add(view);
         if (timer!=null) timer.cancel();
         if (task!=null) task.cancel();
@@ -151,7 +151,7 @@ public class FBProcessResultDateDialog {
      * Runs on the Timer thread when called from autoHide, and removes every overlay window shown
      * so far.
      */
-    private static void hidePopupWindow() {
+    private static synchronized void hidePopupWindow() {
         for (View view : viewList) {
             mWindowManager.removeView(view);
         }
@@ -225,6 +225,17 @@ public class FBProcessResultDateDialog {
         dismissAnim.setStartDelay(8000);
         dismissAnim.setInterpolator(new DecelerateInterpolator());
         dismissAnim.play(scaleXOut).with(alphaOut).with(scaleYOut);
+        final View tip = newMessageTip;
+        dismissAnim.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
+                if (newMessageTip == tip) {
+                    dismissNewTip();
+                    if (mContext == context && !isShown) mContext = null;
+                }
+            }
+        });
 
         AnimatorSet showAnim = new AnimatorSet();
         showAnim.setDuration(1000);
