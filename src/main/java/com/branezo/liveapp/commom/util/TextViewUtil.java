@@ -42,7 +42,7 @@ public class TextViewUtil {
                     //maxLines-1 就是要显示的最后一行。
                     int lineEndIndex = mTextView.getLayout().getLineEnd(maxLines - 1);
                     //去掉末尾三个字符再加上省略号
-                    String text = content.subSequence(0, lineEndIndex - 3) + "...";
+                    String text = content.subSequence(0, Math.max(0, lineEndIndex - 3)) + "...";
                     mTextView.setText(text);
                 } else {
                     removeGlobalOnLayoutListener(mTextView.getViewTreeObserver(), this);
