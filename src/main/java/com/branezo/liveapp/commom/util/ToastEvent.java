@@ -27,7 +27,8 @@ public class ToastEvent {
 	private ToastAdapter adapter;
 
 	private String message;
-	private boolean isFinish;
+	private volatile boolean isFinish;
+	private volatile Timer repeatTimer;
 	private Handler mHandler = new Handler();
 	private TextView mTextView;
 	private boolean canceled = true;
@@ -60,6 +61,7 @@ public class ToastEvent {
 	 */
 	public void toastTime(final Toast toast, int time) {
 		final Timer timer = new Timer();
+		repeatTimer = timer;
 		// 每3秒执行一次
 		timer.schedule(new TimerTask() {
 			public void run() {
@@ -69,10 +71,12 @@ public class ToastEvent {
 		}, 0, 3000);
 
 		// time毫秒之后隐藏提示
-		new Timer().schedule(new TimerTask() {
+		final Timer hideTimer = new Timer();
+		hideTimer.schedule(new TimerTask() {
 			public void run() {
 				toast.cancel();
 				timer.cancel();
+				hideTimer.cancel();
 				setFinish(true);
 			}
 		}, time);
@@ -111,6 +115,9 @@ public class ToastEvent {
 	public void hide() {
 		if (mToast != null) {
 			mToast.cancel();
+		}
+		if (repeatTimer != null) {
+			repeatTimer.cancel();
 		}
 		canceled = true;
 		setFinish(true);
