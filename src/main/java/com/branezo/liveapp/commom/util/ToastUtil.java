@@ -59,10 +59,12 @@ public class ToastUtil {
 		}, 0, 3000);
 
 		// time毫秒之后隐藏提示
-		new Timer().schedule(new TimerTask() {
+		final Timer hideTimer = new Timer();
+		hideTimer.schedule(new TimerTask() {
 			public void run() {
 				toast.cancel();
 				timer.cancel();
+				hideTimer.cancel();
 				setFinish(true);
 			}
 		}, time);
