@@ -250,13 +250,14 @@ public class CircleMainActivity extends BaseTabActivity {
                 }
                 // Sends the target state, not a toggle flag: 1 when currently unfollowed, 0 when
                 // followed. Local state stays unchanged until the server confirms.
-                Api.requestCommunityFollow(circleId, circleInfo.getFollow() == 1?0:1, new RequestCallback<ResTrue>() {
+                final int targetFollow = circleInfo.getFollow() == 1?0:1;
+                Api.requestCommunityFollow(circleId, targetFollow, new RequestCallback<ResTrue>() {
                     @Override
                     public void onSucceed(ResTrue circleRes) {
-                        // Local state flips only when the server returns true. The add icon shows
-                        // only while the circle is not followed.
+                        // Local state is set to the requested state only when the server returns
+                        // true. The add icon shows only while the circle is not followed.
                         if(circleRes != null && circleRes.isData() ){
-                            circleInfo.setFollow(circleInfo.getFollow() == 1?0:1);
+                            circleInfo.setFollow(targetFollow);
                             tvBtnAddAttention.setSelected(circleInfo.getFollow() == 1);
                             tvBtnAddAttentionHeader.setSelected(circleInfo.getFollow() == 1);
                             tvBtnAddAttention.setText(circleInfo.getFollow() == 1?"已关注":"关注");
