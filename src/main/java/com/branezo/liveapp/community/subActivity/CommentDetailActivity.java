@@ -471,17 +471,25 @@ public class CommentDetailActivity extends BaseRecyclerViewActivity {
                 if (isDestroyed) return;
                 // A failed load shows the placeholder string, which PostCommentEmptyViewBinder
                 // draws.
-                mItems.add("empty");
-                mAdapter.notifyDataSetChanged();
+                onCommentListFailed();
             }
 
             @Override
             public void onError() {
                 if (isDestroyed) return;
-                mItems.add("empty");
-                mAdapter.notifyDataSetChanged();
+                onCommentListFailed();
             }
         });
+    }
+
+    private void onCommentListFailed() {
+        if (page > 1) {
+            page--;
+            mRefreshLayout.finishLoadMore(false);
+        } else if (commentsList.isEmpty()) {
+            mItems.add("empty");
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     private void parseCommentList(CommunityReplyRes data) {
@@ -588,6 +596,8 @@ public class CommentDetailActivity extends BaseRecyclerViewActivity {
             mAdapter.notifyDataSetChanged();
             setCommentCount(mPostDetailRes.getData().getCommentNum());
             getCircleDetail();
+        } else {
+            mStateLayout.showError(0, null, null, v -> initData());
         }
     }
 
