@@ -71,8 +71,10 @@ public class SelectCircleActivity extends BaseActivity {
     protected void initData() {
         // Without the extra, circleId defaults to 0.
         circleId = getIntent().getIntExtra(INTENT_ID, 0);
-        // The fragment is added, not replaced, each time initData runs.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, CommunityCircleFragment.getInstance(1, circleId)).commit();
+        // The fragment is added only when the container holds none, so a restored one is kept.
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, CommunityCircleFragment.getInstance(1, circleId)).commit();
+        }
     }
 
     @Override
