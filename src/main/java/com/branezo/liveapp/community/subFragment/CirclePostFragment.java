@@ -230,15 +230,17 @@ public class CirclePostFragment extends BaseRecyclerViewFragment {
                     @Override
                     public void onFailed(int errorCode, String errorMsg) {
                         if (isViewDestroyed) return;
-                        // A failure reports size 0, which also sets no-more-data, so load-more
-                        // stays off until refresh() clears it.
+                        // A failure reports size 0 to finish as failed; no-more-data is then
+                        // cleared so load-more can retry.
                         refreshState(0);
+                        mRefreshLayout.setNoMoreData(false);
                     }
 
                     @Override
                     public void onError() {
                         if (isViewDestroyed) return;
                         refreshState(0);
+                        mRefreshLayout.setNoMoreData(false);
                     }
                 });
     }
