@@ -411,12 +411,16 @@ public class CommunityAttentionFragment extends BaseRecyclerViewFragment {
         super.onActivityResult(requestCode, resultCode, data);
         Log.w(TAG,"onActivityResult"+requestCode+"::"+resultCode);
         // After a successful post, only posts are reloaded from page 1; the cached header object
-        // is reused.
+        // is reused when present, otherwise the header is fetched first.
         if(requestCode == RQ_POSITING && resultCode == Activity.RESULT_OK){
             //发帖成功后刷新
             mStateLayout.showLoading();
             page = 1;
-            initData();
+            if (mMyAttentionCircleRes == null) {
+                initAttentionData();
+            } else {
+                initData();
+            }
         }
     }
     /**
