@@ -387,6 +387,7 @@ public class CommunityInformationFragment extends BaseRecyclerViewFragment {
                 }
                 // Any failure swaps the screen for the error state, even when items are already
                 // showing.
+                finishFailedLoad();
                 mStateLayout.showError();
             }
 
@@ -395,9 +396,22 @@ public class CommunityInformationFragment extends BaseRecyclerViewFragment {
                 if (isViewDestroyed) {
                     return;
                 }
+                finishFailedLoad();
                 mStateLayout.showError();
             }
         });
+    }
+
+    /**
+     * Steps the page back after a failed load more and ends the running refresh or load more.
+     */
+    private void finishFailedLoad() {
+        if (page > 1) {
+            page--;
+            mRefreshLayout.finishLoadMore(false);
+        } else {
+            mRefreshLayout.finishRefresh(false);
+        }
     }
 
     /**
