@@ -130,10 +130,13 @@ public class CommunityReplyActivity extends BaseRecyclerViewActivity {
     }
 
     private void requestCommunityCommentDetailList() {
-        Api.requestCommunityCommentDetailList(mBean.getId(), page, pageSize, new RequestCallback<CommunityReplyRes>() {
+        final int requestPage = page;
+        Api.requestCommunityCommentDetailList(mBean.getId(), requestPage, pageSize, new RequestCallback<CommunityReplyRes>() {
             @Override
             public void onSucceed(CommunityReplyRes res) {
                 if (isViewDestroyed) return;
+                // A response for a page that is no longer the next one is dropped.
+                if (requestPage != page) return;
                 int itemCount = 0;
                 // Page 1 rebuilds the list as [comment, header, replies...], so replies start at
                 // index 2. Example: totalNum 25 puts 25 in the header.
@@ -174,6 +177,7 @@ public class CommunityReplyActivity extends BaseRecyclerViewActivity {
             public void onFailed(int failureCode, String message) {
                 if (isViewDestroyed) return;
                 refreshState(0);
+                mRefreshLayout.setNoMoreData(false);
                 if (TextUtils.isEmpty(message)) {
                     ToastUtils.showCenter(R.string.toast_request_circle_info_fail);
                 } else {
@@ -185,6 +189,7 @@ public class CommunityReplyActivity extends BaseRecyclerViewActivity {
             public void onError() {
                 if (isViewDestroyed) return;
                 refreshState(0);
+                mRefreshLayout.setNoMoreData(false);
                 ToastUtils.showCenter(R.string.toast_request_circle_info_fail);
             }
         });
@@ -193,8 +198,9 @@ public class CommunityReplyActivity extends BaseRecyclerViewActivity {
     private void refreshState(int itemCount) {
         // Two rows or fewer means only the comment and header are present. The "empty" string is
         // drawn by PostCommentEmptyViewBinder.
-        if (mItems.size() <= 2) {
+        if (mItems.size() <= 2 && !mItems.contains("empty")) {
             mItems.add("empty");
+            mAdapter.notifyItemInserted(mItems.size() - 1);
         }
         // Ends whichever gesture is running, reporting success only when rows arrived.
         if (mRefreshLayout.getState() == RefreshState.Refreshing) {
@@ -211,7 +217,8 @@ public class CommunityReplyActivity extends BaseRecyclerViewActivity {
     public void onStart() {
         super.onStart();
         Log.w(TAG, "onStart");
-        // Requests again on every start, using the current value of page.
+        // Requests again on every start, restarting at page 1.
+        page = 1;
         requestCommunityCommentDetailList();
     }
 
@@ -307,6 +314,7 @@ public class CommunityReplyActivity extends BaseRecyclerViewActivity {
 
     @Override
     public void onDestroy() {
+        isViewDestroyed = true;
         super.onDestroy();
         // Removes the KEY_INPUT_TEMP entry when this screen is destroyed.
         SharedPreferencesUtil.getInstance(this).removeSP("KEY_INPUT_TEMP");
