@@ -133,10 +133,13 @@ public class InfoReplyDetailActivity extends BaseRecyclerViewActivity {
     }
 
     private void requestCommunityCommentDetailList() {
-        Api.requestInfoCommentDetailList(mBean.getId(), page, pageSize, new RequestCallback<CommunityReplyRes>() {
+        final int requestPage = page;
+        Api.requestInfoCommentDetailList(mBean.getId(), requestPage, pageSize, new RequestCallback<CommunityReplyRes>() {
             @Override
             public void onSucceed(CommunityReplyRes res) {
                 if (isDestroyed) return;
+                // A response for a page that is no longer the next one is dropped.
+                if (requestPage != page) return;
                 int itemCount = 0;
                 // Page 1 rebuilds the list as [comment, header, replies...], so replies start at
                 // index 2. Example: totalNum 25 puts 25 in the header.
@@ -198,7 +201,7 @@ public class InfoReplyDetailActivity extends BaseRecyclerViewActivity {
     private void refreshState(int itemCount) {
         // Two rows or fewer means only the comment and header are present. The "empty" row is
         // added and the whole list redrawn.
-        if (mItems.size() <= 2) {
+        if (mItems.size() <= 2 && !mItems.contains("empty")) {
             mItems.add("empty");
             mAdapter.notifyDataSetChanged();
         }
@@ -217,7 +220,8 @@ public class InfoReplyDetailActivity extends BaseRecyclerViewActivity {
     public void onStart() {
         super.onStart();
         Log.w(TAG, "onStart");
-        // Requests again on every start, using the current value of page.
+        // Requests again on every start, restarting at page 1.
+        page = 1;
         requestCommunityCommentDetailList();
     }
 
