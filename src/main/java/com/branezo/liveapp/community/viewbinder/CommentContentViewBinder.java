@@ -164,6 +164,9 @@ public class CommentContentViewBinder extends ItemViewBinder<PostDetailRes.DataB
     private void showDataSync(final RichGifTextView tv_note_content, final List<String> imageList, final String item) {
         // Splits the content on an io thread and adds views on the main thread. Pieces arrive in
         // order and each is appended at the end, so the text order is kept.
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
             // With no images, the whole content becomes one HTML text block. With images, it is
             // cut at the img tags and each piece is emitted separately.
