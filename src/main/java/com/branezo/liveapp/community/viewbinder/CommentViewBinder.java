@@ -256,13 +256,15 @@ public class CommentViewBinder extends ItemViewBinder<CommunityReplyRes.DataBean
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         }
 
+        recyclerView.setTag(item);
         if (recyclerView.getAdapter() == null) {
             MultiTypeAdapter adapter = new MultiTypeAdapter();
             adapter.register(CommunityReplyRes.DataBean.CommentsBean.ChildrenBean.class, new ReplayItemViewBinder(mContext,
                     new ReplayItemViewBinder.OnViewBinderListener() {
                         @Override
                         public void onCommentClick(CommunityReplyRes.DataBean.CommentsBean.ChildrenBean bean) {
-                            onViewBinderListener.onReplyChildClick(item.getId(), bean);
+                            onViewBinderListener.onReplyChildClick(
+                                    ((CommunityReplyRes.DataBean.CommentsBean) recyclerView.getTag()).getId(), bean);
                         }
 
                         @Override
