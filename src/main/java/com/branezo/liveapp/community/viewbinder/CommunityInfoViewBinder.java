@@ -134,7 +134,9 @@ public class CommunityInfoViewBinder extends ItemViewBinder<PostListBean, Commun
                         item.getImageList().get(0), R.drawable.picture_image_placeholder, AppUtil.dp2px(mContext, 2));
                 // The listener is replaced on every bind so it opens the current post's images.
                 holder.picLayout.getChildAt(0).setOnClickListener(v -> {
-                    onClickListener.onClickImage(holder.picLayout.getChildAt(0), item.getImageList(), 0, item.getImageList().get(0));
+                    if (onClickListener != null) {
+                        onClickListener.onClickImage(holder.picLayout.getChildAt(0), item.getImageList(), 0, item.getImageList().get(0));
+                    }
                 });
             } else {
                 holder.picLayout.removeAllViews();
@@ -147,7 +149,11 @@ public class CommunityInfoViewBinder extends ItemViewBinder<PostListBean, Commun
                         itemWidth,
                         itemHeight);
                 iv.setLayoutParams(params);
-                iv.setOnClickListener(v -> onClickListener.onClickImage(iv, item.getImageList(), 0, item.getImageList().get(0)));
+                iv.setOnClickListener(v -> {
+                    if (onClickListener != null) {
+                        onClickListener.onClickImage(iv, item.getImageList(), 0, item.getImageList().get(0));
+                    }
+                });
                 holder.picLayout.addView(iv);
                 ImageUtils.loadImageWithCorner(iv,
                         item.getImageList().get(0), R.drawable.picture_image_placeholder, AppUtil.dp2px(mContext, 4));
@@ -198,7 +204,10 @@ public class CommunityInfoViewBinder extends ItemViewBinder<PostListBean, Commun
         });
         // The title gets its own listener so tapping the title text also opens the post.
         holder.tvTitle.setOnClickListener(v -> {
-            clickItem(holder, item);
+            // A tap on the topic span leaves a selection and is handled by the span alone.
+            if (holder.tvTitle.getSelectionStart() == -1 && holder.tvTitle.getSelectionEnd() == -1) {
+                clickItem(holder, item);
+            }
         });
     }
 
