@@ -115,12 +115,16 @@ public class InfoViewBinder extends ItemViewBinder<InfoDetailRes.DataBean, InfoV
         } else {
             attention(holder, true);
         }
-        // Content views are rebuilt only when the content is non-empty. clearAllLayout runs first
-        // because a recycled holder still has the previous item's rows, which the new chunks would
-        // otherwise follow.
+        // Content views are rebuilt only when the content is non-empty. clearAllLayout runs on
+        // every bind because a recycled holder still has the previous item's rows, which the new
+        // chunks would otherwise follow.
+        if (holder.disposable != null) {
+            holder.disposable.dispose();
+        }
+        holder.tvContent.clearAllLayout();
         if (StringUtils.isNotNull(item.getContent())) {
-            holder.tvContent.clearAllLayout();
             showDataSync(holder.tvContent, item.getImages(), item.getContent());
+            holder.disposable = mDisposable;
         }
     }
 
@@ -159,7 +163,7 @@ public class InfoViewBinder extends ItemViewBinder<InfoDetailRes.DataBean, InfoV
                         // Other tags are rendered as HTML text.
                         if (text.contains("<img") && text.contains("src=")) {
                             String SrcStr = StringUtils.getImgSrc(text);
-                            if (images.contains(SrcStr)) {
+                            if (images != null && images.contains(SrcStr)) {
                                 // Appending at getLastIndex keeps the chunks in the same order
                                 // they appear in the content.
                                 tv_note_content.addImageViewAtIndex(tv_note_content.getLastIndex(), SrcStr);
@@ -256,15 +260,15 @@ public class InfoViewBinder extends ItemViewBinder<InfoDetailRes.DataBean, InfoV
     private Disposable mDisposable;
 
     /**
-     * Detaching any holder disposes the last stored subscription, so no further chunks are added
+     * Detaching a holder disposes that holder's subscription, so no further chunks are added
      * from it.
      */
     @Override
     protected void onViewDetachedFromWindow(@NonNull Holder holder) {
         super.onViewDetachedFromWindow(holder);
-        if (mDisposable != null) {
-            if (!mDisposable.isDisposed()) {
-                mDisposable.dispose();
+        if (holder.disposable != null) {
+            if (!holder.disposable.isDisposed()) {
+                holder.disposable.dispose();
             }
         }
     }
@@ -298,6 +302,7 @@ public class InfoViewBinder extends ItemViewBinder<InfoDetailRes.DataBean, InfoV
         RichGifTextView tvContent;
         @BindView(R.id.tagName)
         TextView tagName;
+        Disposable disposable;
 
         Holder(View itemView) {
             super(itemView);
