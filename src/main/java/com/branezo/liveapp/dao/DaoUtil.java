@@ -70,6 +70,8 @@ public class DaoUtil {
 
         // Clearing the instance lets init() pass its null check and build a new session over the
         // recreated tables.
+        mDaoSession.getDatabase().close();
+        mHelper.close();
         mDbController=null;
         mHelper = null;
         init();
