@@ -82,6 +82,7 @@ public class IntegralMainViewBinder extends ItemViewBinder<IntegralMainBean, Int
             }
             holder.layout_title.setVisibility(View.VISIBLE);
         } else {
+            holder.list.clear();
             holder.flow_layout.setVisibility(View.GONE);
             holder.layout_title.setVisibility(View.GONE);
         }
@@ -118,7 +119,7 @@ public class IntegralMainViewBinder extends ItemViewBinder<IntegralMainBean, Int
                 @Override
                 public View getView(FlowLayout parent, int position, IntegralRes.DataBean.ColorsBean colorsBean) {
                     TextView textView = new TextView(MyApp.getContext());
-                    Drawable drawable = ResourceUtils.getDrawableById(R.drawable.round_all_orange_8dp);
+                    Drawable drawable = ResourceUtils.getDrawableById(R.drawable.round_all_orange_8dp).mutate();
                     // Each legend color must be a string Color.parseColor accepts, e.g. "#FF8800".
                     // The shared orange shape supplies only the dot's outline.
                     DrawableCompat.setTintList(drawable, ColorStateList.valueOf(Color.parseColor(colorsBean.getColor())));
