@@ -51,8 +51,10 @@ public class IntegralViewBinder extends ItemViewBinder<RankBean, IntegralViewBin
             holder.type.setText(bean.getPromotionName() + "");
             // This cast requires the layout to give the type view a shape (GradientDrawable)
             // background.
-            GradientDrawable gradientDrawable = (GradientDrawable) holder.type.getBackground();
-            gradientDrawable.setColor(Color.parseColor(bean.getColor()));
+            GradientDrawable gradientDrawable = (GradientDrawable) holder.type.getBackground().mutate();
+            if (StringUtils.isNotNull(bean.getColor())) {
+                gradientDrawable.setColor(Color.parseColor(bean.getColor()));
+            }
             holder.type.setVisibility(View.VISIBLE);
         } else {
             holder.type.setVisibility(View.GONE);
@@ -61,11 +63,11 @@ public class IntegralViewBinder extends ItemViewBinder<RankBean, IntegralViewBin
         // With a color, the badge is filled with it and the rank is drawn in white. Without one,
         // it falls back to a grey #E8E8E8 fill with dark text.
         if(StringUtils.isNotNull(bean.getColor())){
-            GradientDrawable gradientDrawable2 = (GradientDrawable) holder.ranking.getBackground();
+            GradientDrawable gradientDrawable2 = (GradientDrawable) holder.ranking.getBackground().mutate();
             gradientDrawable2.setColor(Color.parseColor(bean.getColor()));
             holder.ranking.setTextColor(Color.WHITE);
         } else {
-            GradientDrawable gradientDrawable2 = (GradientDrawable) holder.ranking.getBackground();
+            GradientDrawable gradientDrawable2 = (GradientDrawable) holder.ranking.getBackground().mutate();
             gradientDrawable2.setColor(Color.parseColor("#E8E8E8"));
             holder.ranking.setTextColor(MyApp.getContext().getResources().getColor(R.color.colorPrimaryTextDark));
         }
