@@ -222,7 +222,7 @@ public class BBTabDataChildDetailIntegralFragment extends DataDetailFragment<Bas
                 options1Items.clear();
                 stagesList.clear();
                 if (result != null && result.getData() != null) {
-                    for (int i = 0; i < result.getData().getList().size(); i++) {
+                    for (int i = 0; !Utils.isEmpty(result.getData().getList()) && i < result.getData().getList().size(); i++) {
                         BBStageRes.DataBean.ListBean item = result.getData().getList().get(i);
                         // Only entries of match type 5 go into the picker, and within them only
                         // stages of mode 1.
@@ -246,6 +246,8 @@ public class BBTabDataChildDetailIntegralFragment extends DataDetailFragment<Bas
                     // set. When the response has no data, neither call runs.
                     showTitleBtn();
                     getLeague();
+                } else {
+                    mStateLayout.showEmpty();
                 }
             }
 
