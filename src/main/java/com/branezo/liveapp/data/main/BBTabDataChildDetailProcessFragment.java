@@ -163,7 +163,7 @@ public class BBTabDataChildDetailProcessFragment extends TabDataChildDetailProce
                                     // For month types the current selection is matched by name.
                                     // For stage types it is matched by id, and the stage's name
                                     // then becomes curRoundName.
-                                    if ((curMatchType == 1 || curMatchType == 3) && curRoundName.equals(item.getMonths().get(j).getNameZh())) {
+                                    if (curMatchType == matchType && curRoundName.equals(item.getMonths().get(j).getNameZh())) {
                                         curRoundName_position = i;
                                         curRound = j;
                                     }
@@ -171,7 +171,7 @@ public class BBTabDataChildDetailProcessFragment extends TabDataChildDetailProce
                                 }
                             } else if ((matchType == 2 || matchType == 5) && !Utils.isEmpty(item.getStages())) {
                                 for (int j = 0; j < item.getStages().size(); j++) {
-                                    if ((curMatchType == 2 || matchType == 5) && (curStageId == item.getStages().get(j).getId())) {
+                                    if ((curMatchType == 2 || curMatchType == 5) && (curStageId == item.getStages().get(j).getId())) {
                                         curRoundName = item.getStages().get(j).getNameZh();
                                         curRoundName_position = i;
                                         curRound = j;
