@@ -3,6 +3,7 @@ package com.branezo.liveapp.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.branezo.liveapp.data.main.FBTabDataChildDetailProcessFragment;
 import com.branezo.liveapp.data.select.main.TabDataMainActivity;
 import com.branezo.liveapp.data.subFragment.FootBallDataPlayerFragment;
 import com.branezo.liveapp.data.subFragment.FootballDataTeamFragment;
+import com.shengrendan.wheelview.widget.WheelView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import stubs.server.StubServer;
 
@@ -122,6 +127,22 @@ public class FootballLeagueTest {
         assertEquals("100", server.lastRequest("/live/fb/match/leagueMatches").queryParameter("stageId"));
         assertEquals("60", server.lastRequest("/live/fb/match/leagueMatches").queryParameter("seasonId"));
         assertEquals("常规赛 第2轮", ((TextView) schedule.getView().findViewById(R.id.titleBtn)).getText().toString());
+    }
+
+    @Test
+    public void aStageListedUnderTheSecondSeasonCanBePicked() throws Exception {
+        StubBackend.serve("/live/fb/league/leagueData", "{\"code\":200,\"data\":{\"curStageId\":100,\"curRound\":1,\"type\":1,"
+                + "\"seasons\":[{\"stageRes\":[{\"id\":100,\"nameZh\":\"常规赛\",\"mode\":1,\"rounds\":[1]}]},"
+                + "{\"stageRes\":[{\"id\":200,\"nameZh\":\"附加赛\",\"mode\":1,\"rounds\":[1]}]}]}}");
+        StubBackend.serve("/live/fb/match/leagueMatches", "{\"code\":200,\"data\":[{\"id\":1,\"round\":1,\"homeTeamName\":\"A\"}]}");
+        open();
+        FBTabDataChildDetailProcessFragment schedule = page(3, FBTabDataChildDetailProcessFragment.class);
+        StubBackend.await(() -> rows(schedule) == 1);
+        schedule.getView().findViewById(R.id.titleBtn).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(R.id.wheel_view_first)).setItems(Arrays.asList("常规赛", "附加赛"), 1);
+        picker.findViewById(R.id.tv_confirm).performClick();
+        StubBackend.await(() -> "200".equals(server.lastRequest("/live/fb/match/leagueMatches").queryParameter("stageId")));
     }
 
     @Test

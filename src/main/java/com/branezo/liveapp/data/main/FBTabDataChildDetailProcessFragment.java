@@ -129,14 +129,16 @@ public class FBTabDataChildDetailProcessFragment extends TabDataChildDetailProce
             @Override
             public void onSucceed(DataProcessOutRes res) {
                 if (isViewDestroyed) { return; }
-                // Unlike the league list, an empty knockout response leaves the previous items on
-                // screen.
+                // Like the league list, an empty knockout response clears the page.
                 if (res != null && res.getData() != null && res.getData().size() != 0) {
                     mItems.clear();
                     mItems.addAll(res.getData());
                     mAdapter.notifyDataSetChanged();
                     // 滚动到指定位置
                     scrollToPosition(curRound - 1);
+                } else {
+                    mItems.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 finishRequest(true);
             }
@@ -178,11 +180,12 @@ public class FBTabDataChildDetailProcessFragment extends TabDataChildDetailProce
                     for (int i = 0; i < res.getData().getSeasons().size(); i++) {
                         List<DataProcessGroupRes.DataBean.SeasonsBean.StageResBean> stageRes = res.getData().getSeasons().get(i).getStageRes();
                         for (int j = 0; j < stageRes.size(); j++) {
-                            // j indexes stages within one season. If several seasons contain
-                            // curStageId, the last match sets the name, position and mode.
+                            // The position counts stages across all seasons, as options1Items
+                            // does. If several seasons contain curStageId, the last match sets
+                            // the name, position and mode.
                             if (stageRes.get(j).getId() == curStageId) {
                                 curStageNameZh = stageRes.get(j).getNameZh();
-                                curRoundName_position = j;
+                                curRoundName_position = options1Items.size();
                                 mode = stageRes.get(j).getMode();
                             }
                             options1Items.add(stageRes.get(j).getNameZh());
@@ -235,6 +238,20 @@ public class FBTabDataChildDetailProcessFragment extends TabDataChildDetailProce
     }
 
     /**
+     * Returns the stage at a position counted across all seasons, in the order of options1Items.
+     */
+    private DataProcessGroupRes.DataBean.SeasonsBean.StageResBean stageAt(int position) {
+        for (DataProcessGroupRes.DataBean.SeasonsBean season : mGroupRes.getData().getSeasons()) {
+            List<DataProcessGroupRes.DataBean.SeasonsBean.StageResBean> stageRes = season.getStageRes();
+            if (position < stageRes.size()) {
+                return stageRes.get(position);
+            }
+            position -= stageRes.size();
+        }
+        return null;
+    }
+
+    /**
      * 点击事件监听
      */
     private void dateSelectorListener() {
@@ -243,13 +260,14 @@ public class FBTabDataChildDetailProcessFragment extends TabDataChildDetailProce
             // Without both option levels the dialog has nothing to show.
             if (options1Items.size() == 0 || options2Items.size() == 0) return;
             BottomDialog.show(MyApp.getContext().getCurrentActivity(), options1Items, options2Items, curRoundName_position, curRound - 1, (curRoundName_position1, roundIndex, curStageNameZh1, curRoundName1) -> {
-                // Stage lookups use only the first season. The dialog's first-level index is
-                // treated as a position in that season's stages.
-                curStageId = mGroupRes.getData().getSeasons().get(0).getStageRes().get(curRoundName_position1).getId();
-                mode = mGroupRes.getData().getSeasons().get(0).getStageRes().get(curRoundName_position1).getMode();
+                // The dialog's first-level index counts stages across all seasons in order, so
+                // the stage is looked up by walking the seasons.
+                DataProcessGroupRes.DataBean.SeasonsBean.StageResBean stage = stageAt(curRoundName_position1);
+                curStageId = stage.getId();
+                mode = stage.getMode();
                 // The dialog index is 0-based and curRound is 1-based, so index 2 becomes round 3.
                 curRound = roundIndex + 1;
-                List<DataProcessGroupRes.DataBean.SeasonsBean.StageResBean.GroupResBean> groupRes = mGroupRes.getData().getSeasons().get(0).getStageRes().get(curRoundName_position1).getGroupRes();
+                List<DataProcessGroupRes.DataBean.SeasonsBean.StageResBean.GroupResBean> groupRes = stage.getGroupRes();
                 if (groupRes != null && groupRes.size() > roundIndex) {
                     cupGroup = groupRes.get(roundIndex).getValue();
                 }
