@@ -127,7 +127,7 @@ public class ScoreMainFragment extends BaseTabsFragment {
             int currentItem = ((BaseTabsFragment) mFragments.get(mViewPager.getCurrentItem())).getCurrentItem();
             ivSelect.setVisibility(currentItem == 1 || currentItem == 4 ? View.GONE : View.VISIBLE);
             // getCurrentItem() here is this fragment's own pager position, not the inner one.
-            ivSetting.setVisibility(getCurrentItem() == 1 ? View.VISIBLE : View.GONE);
+            ivSetting.setVisibility(getCurrentItem() == 1 && MenuUtil.displayFootball() ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -154,9 +154,9 @@ public class ScoreMainFragment extends BaseTabsFragment {
         if (view.getId() == R.id.settings) {
             startActivity(new Intent(getActivity(), FootballSettingsActivity.class));
         } else if (view.getId() == R.id.selectBtn) {
-            // Only pager index 2 enters with 2. With football hidden, basketball is at index 1 and
-            // enters with 1.
-            if (mViewPager.getCurrentItem() == 2) {
+            // Pager index 2 enters with 2. With football hidden, basketball is at index 1 and
+            // also enters with 2.
+            if (mViewPager.getCurrentItem() == 2 || !MenuUtil.displayFootball()) {
                 SelectMainActivity.enter(getActivity(), 2);
             } else {
                 SelectMainActivity.enter(getActivity(), 1);
