@@ -107,6 +107,7 @@ public class TabDataChildDetailPlayerFragment extends DataDetailFragment<FootBal
         // Resets to category id 1, which is the tab getTitleList marks as selected, so the request
         // and the highlighted tab agree.
         stateType = 1;//默认选择第一位
+        setValueTitle(0);
         getTitleList();
         getDetail();
     }
@@ -197,12 +198,14 @@ public class TabDataChildDetailPlayerFragment extends DataDetailFragment<FootBal
      */
     private void getDetail() {
         ViseLog.i("赛季ID PLAYER " + seasonId);
+        final int requestType = stateType;
         Api.requestPlayer(data.getLeagueId(), seasonId, stateType, new RequestCallback<PLayerRes>() {
             @Override
             public void onSucceed(PLayerRes response) {
                 // A reply can arrive after the view is destroyed. Touching mStateLayout or the
                 // adapter then would reach released views.
                 if (isViewDestroyed) return;
+                if (requestType != stateType) return;
                 // A null reply, data or stats list shows the error state. An empty stats list
                 // shows the empty state.
                 if (response != null && response.getData() != null && response.getData().getStats() != null) {
@@ -225,6 +228,7 @@ public class TabDataChildDetailPlayerFragment extends DataDetailFragment<FootBal
             @Override
             public void onFailed(int code, String massage) {
                 if (isViewDestroyed) return;
+                if (requestType != stateType) return;
                 // Retry goes through onLazyLoad, which shows loading and resets to the first
                 // category.
                 mStateLayout.showError(0, null, null, v -> onLazyLoad());
@@ -233,6 +237,7 @@ public class TabDataChildDetailPlayerFragment extends DataDetailFragment<FootBal
             @Override
             public void onError() {
                 if (isViewDestroyed) return;
+                if (requestType != stateType) return;
                 mStateLayout.showError(0, null, null, v -> onLazyLoad());
             }
         });
