@@ -96,6 +96,7 @@ public class TabDataChildDetailTeamFragment extends DataDetailFragment<FootBallD
     private void initData() {
         // Resets to category id 1, which matches the first tab getTitleList marks as selected.
         stateType = 1;//默认选择第一位
+        titlePosition = 1;
         getTitleList();
         getDetail();
 
