@@ -56,7 +56,7 @@ public class DataSelectActivity extends BaseTabActivity {
     @BindView(R.id.coordinatorLayout)
     CoordinatorLayout coordinatorLayout;
     /**
-     * parseData fills one slot per list entry, so the list may hold at most seven entries.
+     * parseData replaces this with an array holding one slot per list entry.
      */
     private String[] tabs = new String[7];
     /**
@@ -210,6 +210,7 @@ public class DataSelectActivity extends BaseTabActivity {
         adapter_hot.notifyDataSetChanged();
 
         // Tab i and fragment i come from the same list entry.
+        tabs = new String[res.getData().getList().size()];
         for (int i = 0; i < res.getData().getList().size(); i++) {
             tabs[i] = res.getData().getList().get(i).getName();
             fragments.add(DataSelectChildFragment.getInstance(res.getData().getList().get(i)));
