@@ -62,6 +62,9 @@ public class BasketDataTeamFragment extends DataTeamFragment {
                 if (isViewDestroyed) {
                     return;
                 }
+                if (mRefreshLayout.getState() == RefreshState.Refreshing) {
+                    mRefreshLayout.finishRefresh();
+                }
                 mStateLayout.showError(0, null, null, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -75,6 +78,9 @@ public class BasketDataTeamFragment extends DataTeamFragment {
             public void onError() {
                 if (isViewDestroyed) {
                     return;
+                }
+                if (mRefreshLayout.getState() == RefreshState.Refreshing) {
+                    mRefreshLayout.finishRefresh();
                 }
                 mStateLayout.showError(0, null, null, new View.OnClickListener() {
                     @Override
