@@ -140,7 +140,9 @@ public class DataChildFragment<T extends DataTab> extends BaseTabsFragment {
                 break;
             }
         }
-        setYear();
+        if (curYear != null) {
+            setYear();
+        }
     }
 
     @Override
@@ -214,7 +216,7 @@ public class DataChildFragment<T extends DataTab> extends BaseTabsFragment {
             singleWheelPopupWindow.setOnConfirmListener(pos -> {
                 // Picking the season already shown does nothing. Only a different seasonId
                 // relabels and notifies the children.
-                if (curYear.getSeasonId() != mYearsRes.getData().get(pos).getSeasonId()) {
+                if (curYear == null || curYear.getSeasonId() != mYearsRes.getData().get(pos).getSeasonId()) {
                     curYear = mYearsRes.getData().get(pos);
                     setYear();
                     Log.w(TAG, "年份切换:" + curYear.toString());
