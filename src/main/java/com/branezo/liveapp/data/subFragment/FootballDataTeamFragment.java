@@ -55,6 +55,9 @@ public class FootballDataTeamFragment extends DataTeamFragment {
             public void onFailed(int code, String message) {
                 if (isViewDestroyed)
                     return;
+                if (mRefreshLayout.getState() == RefreshState.Refreshing) {
+                    mRefreshLayout.finishRefresh();
+                }
                 mStateLayout.showError(0,null,null,v -> {
                     mStateLayout.showLoading();
                     requestDetail();
@@ -65,6 +68,9 @@ public class FootballDataTeamFragment extends DataTeamFragment {
             public void onError() {
                 if (isViewDestroyed)
                     return;
+                if (mRefreshLayout.getState() == RefreshState.Refreshing) {
+                    mRefreshLayout.finishRefresh();
+                }
                 // This retry reruns onLazyLoad, which rebuilds the category strip and shows
                 // loading before requesting again.
                 mStateLayout.showError(0,null,null,v -> onLazyLoad());
