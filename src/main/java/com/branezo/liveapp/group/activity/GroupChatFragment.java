@@ -207,6 +207,7 @@ public class GroupChatFragment extends BaseMainFragment implements GroupSocketRe
         if (getActivity() == null) {
             return;
         }
+        deleteGroupBroadcast();
         try {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(SocketConst.RECEIVER_ACTION_GROUP);
