@@ -175,10 +175,14 @@ public class GroupImfoActivity extends BaseSupportActivity {
 
                     @Override
                     public void onFailed(int code, String msg) {
+                        actionBtn.setEnabled(false);
+                        toast(msg);
                     }
 
                     @Override
                     public void onError() {
+                        actionBtn.setEnabled(false);
+                        toastError();
                     }
                 });
     }
