@@ -54,6 +54,10 @@ public class SearchGroupActivity extends BaseSupportActivity {
      */
     private int page = 1;
     private final int pageSize = 10;
+    /**
+     * Counts searches started from page 1; replies of an older search are dropped.
+     */
+    private int searchSeq;
 
     @Override
     protected int getLayoutId() {
@@ -108,6 +112,10 @@ public class SearchGroupActivity extends BaseSupportActivity {
     }
 
     private void search() {
+        if (page == 1) {
+            searchSeq++;
+        }
+        final int seq = searchSeq;
         Map<String, Object> map = new HashMap<>();
         map.put("keyword", keyword);
         map.put("pageNum", page);
@@ -117,7 +125,7 @@ public class SearchGroupActivity extends BaseSupportActivity {
                     @Override
                     public void onSucceed(GroupRecommendRes res) {
                         dismissLoading();
-                        if (isFinishing()) {
+                        if (isFinishing() || seq != searchSeq) {
                             return;
                         }
                         showResult(res);
