@@ -120,11 +120,11 @@ public class RVGroupRecommendMainAdapter extends RecyclerView.Adapter<RVGroupRec
                 holder.layout_middle.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                     @Override
                     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                        layoutMiddleWidth = holder.layout_middle.getMeasuredWidth();
+                        layoutMiddleWidth = v.getMeasuredWidth();
                         ViseLog.i("group 测量宽度 addOnLayoutChangeListener : layout_middle = " + layoutMiddleWidth + "屏幕宽度" + ResourceUtils.getScreenWidth() + " ; groupTypeWidth = " + groupTypeWidth + " ; position = " + position);
                         if (layoutMiddleWidth > 0) {
-                            holder.name.post(() -> {
-                                holder.layout_middle.removeOnLayoutChangeListener(this);
+                            v.post(() -> {
+                                v.removeOnLayoutChangeListener(this);
                             });
                         }
                     }
