@@ -104,8 +104,16 @@ public class RVGroupSelectAdapter extends RecyclerView.Adapter<RVGroupSelectAdap
     private void setItemClick(int position) {
         holder.selectStatus.setOnClickListener(v -> onSelectListener.OnSelect(position));
         holder.joinStatus.setOnClickListener(v -> onJoinListener.OnJoin(position));
-        holder.icon.setOnClickListener(v -> onItemClickListener.onItemClick(position));
-        holder.layout_middle.setOnClickListener(v -> onItemClickListener.onItemClick(position));
+        holder.icon.setOnClickListener(v -> {
+            if (onItemClickListener != null) {
+                onItemClickListener.onItemClick(position);
+            }
+        });
+        holder.layout_middle.setOnClickListener(v -> {
+            if (onItemClickListener != null) {
+                onItemClickListener.onItemClick(position);
+            }
+        });
     }
 
     @Override
