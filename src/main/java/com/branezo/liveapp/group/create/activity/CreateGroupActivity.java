@@ -65,7 +65,7 @@ public class CreateGroupActivity extends BaseSupportActivity {
     private Button createBtn;
 
     /**
-     * Set as soon as a photo is picked, before the upload runs. This path is what setBtnClickable
+     * Set once the picked photo's upload succeeds. This path is what setBtnClickable
      * checks.
      */
     private String headLocalUrl; //触发拍照照片本地地址
@@ -297,12 +297,14 @@ public class CreateGroupActivity extends BaseSupportActivity {
             @Override
             public void onFailed(int code, String message) {
                 if (isDestroyed()) return;//页面销毁后不再处理
+                dismissLoading();
                 toast(message);
             }
 
             @Override
             public void onError() {
                 if (isDestroyed()) return;//页面销毁后不再处理
+                dismissLoading();
                 toastError();
             }
         });
@@ -400,6 +402,7 @@ public class CreateGroupActivity extends BaseSupportActivity {
             team_right.setText(round.getAway());
         } else {
             layout_round.setVisibility(View.GONE);
+            round = null;
         }
     }
 
@@ -418,10 +421,8 @@ public class CreateGroupActivity extends BaseSupportActivity {
      * @description 图片上传
      *********************************************************************************************/
     private void uploadFile(String headLocalUrl) {
-        // Stores the local path and re-checks the button before the upload starts, so Create can
-        // be enabled while headServerUrl is still null.
-        this.headLocalUrl = headLocalUrl;
-        setBtnClickable();
+        // Stores the local path and re-checks the button only after the upload succeeds, so
+        // Create is not enabled while headServerUrl is still null.
         new UserService().uploadFile("15", headLocalUrl, new UserService.UploadCallback() {
             @Override
             public void onSuccess(String result) {
@@ -433,6 +434,8 @@ public class CreateGroupActivity extends BaseSupportActivity {
                             // Runs on the UI thread because the upload callback may not. Any
                             // exception here is caught so it cannot crash the screen.
                             headServerUrl = result;
+                            CreateGroupActivity.this.headLocalUrl = headLocalUrl;
+                            setBtnClickable();
                             headPortrait.setVisibility(View.VISIBLE);
                             headPortrait_default.setVisibility(View.GONE);
                             headPortrait_status.setVisibility(View.GONE);
