@@ -151,7 +151,8 @@ public class SelectRoundActivity extends BaseSupportActivity {
                 if (StringUtils.isNotNull(matches_selected)) {
                     List<GCompSelectRes.DataBean.MatchesBean> selectList = JSON.parseArray(matches_selected, GCompSelectRes.DataBean.MatchesBean.class);
                     // Replaces the contents in place so the adapter, which holds this same list,
-                    // shows the new items. round_selected keeps the previous pick.
+                    // shows the new items. round_selected is cleared, since the previous pick may be gone.
+                    round_selected = null;
                     matchesList.clear();
                     matchesList.addAll(selectList);
                     adapter.notifyDataSetChanged();
