@@ -67,6 +67,7 @@ public class GroupRecommendFragment extends BaseRecyclerViewFragment implements 
 
     @Override
     protected void onSecondResume() {
+        PAGE = 1;
         initData();
     }
 
@@ -85,7 +86,11 @@ public class GroupRecommendFragment extends BaseRecyclerViewFragment implements 
                 if (isViewDestroyed) {
                     return;
                 }
-                mStateLayout.showError(0, msg, null, v -> onLazyLoad());
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+                if (mItems.size() == 0) {
+                    mStateLayout.showError(0, msg, null, v -> onLazyLoad());
+                }
             }
 
             @Override
@@ -93,7 +98,11 @@ public class GroupRecommendFragment extends BaseRecyclerViewFragment implements 
                 if (isViewDestroyed) {
                     return;
                 }
-                mStateLayout.showError();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+                if (mItems.size() == 0) {
+                    mStateLayout.showError();
+                }
             }
         });
     }
