@@ -254,6 +254,7 @@ public class TabGroupFragment extends BaseTabsFragment {
             @Override
             public void onSucceed(ResInt result) {
                 dismissLoading();
+                if (getActivity() == null) return;
                 // Only 2 opens group creation. Any other value goes to the audit screen as its
                 // status.
                 if (result.getData() == 2) {
