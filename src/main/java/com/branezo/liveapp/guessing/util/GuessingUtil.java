@@ -28,6 +28,8 @@ public class GuessingUtil {
 
     private LottoListener lottoListener;
 
+    private int requestId;
+
     public void addView(RelativeLayout parent, Context context, int bottom) {
         if (parent == null) {
             return;
@@ -37,12 +39,13 @@ public class GuessingUtil {
             // stay hidden.
             layout.setVisibility(View.VISIBLE);
         } else {
+            final int id = ++requestId;
             Api.getGuessingConfig(new RequestCallback<GuessingRes>() {
                 @Override
                 public void onSucceed(GuessingRes result) {
                     // With empty data, or on failure or error, nothing is added and layout stays
                     // null, so the next addView requests again.
-                    if(!Utils.isEmpty(result.getData())){
+                    if(id == requestId && !Utils.isEmpty(result.getData())){
                         layout = new LinearLayout(context);
                         layout.setOrientation(LinearLayout.VERTICAL);
                         parent.addView(layout, getParentParams());
@@ -139,6 +142,7 @@ public class GuessingUtil {
      * stops being tracked but stays wherever it is attached.
      */
     public void removeView(RelativeLayout parent) {
+        requestId++;
         if (parent != null && layout != null) {
             parent.removeView(layout);
             layout = null;
