@@ -73,7 +73,9 @@ public class FileUploadCall<T> extends StringCallback {
     @Override
     public void inProgress(float progress, long total, int id) {
         super.inProgress(progress, total, id);
-        callback.inProgress(progress, total, id);
+        if (callback != null) {
+            callback.inProgress(progress, total, id);
+        }
     }
 
     @Override
