@@ -270,7 +270,10 @@ public class InformationDetailActivity extends BaseRecyclerViewActivity {
         Api.requestInfoDetailRecommendList(detailRes, infoId, new RequestCallback<ImfoRes>() {
             @Override
             public void onError() {
-
+                if (isDestroyed) {
+                    return;
+                }
+                addCommentHeaderAndComments();
             }
 
             @Override
@@ -288,20 +291,15 @@ public class InformationDetailActivity extends BaseRecyclerViewActivity {
                     mItems.add(infoCategoryBestSelect);
                     mItems.addAll(res.getData().getList());
                 }
-                /*加入评论的类型栏目*/
-                InfoCategory infoCategoryComment = new InfoCategory();
-                infoCategoryComment.setCount(detailRes.getData().getComments());
-                infoCategoryComment.setTitle(ResourceUtils.getString(R.string.info_detail_comment_title));
-                mItems.add(infoCategoryComment);
-                mAdapter.notifyDataSetChanged();
-                /*记录评论栏目的位置，用于更新评论数量*/
-                position_category = mItems.size() - 1;
-                getCommentList();
+                addCommentHeaderAndComments();
             }
 
             @Override
             public void onFailed(int code, String message) {
-
+                if (isDestroyed) {
+                    return;
+                }
+                addCommentHeaderAndComments();
             }
         });
     }
@@ -468,9 +466,7 @@ public class InformationDetailActivity extends BaseRecyclerViewActivity {
                 if (isDestroyed) {
                     return;
                 }
-                /*给空的占位图**/
-                mItems.add("empty");
-                mAdapter.notifyDataSetChanged();
+                onCommentListFailed();
             }
 
             @Override
@@ -486,11 +482,37 @@ public class InformationDetailActivity extends BaseRecyclerViewActivity {
                 if (isDestroyed) {
                     return;
                 }
-                /*给空的占位图**/
-                mItems.add("empty");
-                mAdapter.notifyDataSetChanged();
+                onCommentListFailed();
             }
         });
+    }
+
+    private void addCommentHeaderAndComments() {
+        /*加入评论的类型栏目*/
+        InfoCategory infoCategoryComment = new InfoCategory();
+        infoCategoryComment.setCount(detailRes.getData().getComments());
+        infoCategoryComment.setTitle(ResourceUtils.getString(R.string.info_detail_comment_title));
+        mItems.add(infoCategoryComment);
+        mAdapter.notifyDataSetChanged();
+        /*记录评论栏目的位置，用于更新评论数量*/
+        position_category = mItems.size() - 1;
+        getCommentList();
+    }
+
+    private void onCommentListFailed() {
+        // A failed page is requested again on the next load-more.
+        if (page > 1) {
+            page--;
+        }
+        if (commentsList.size() == 0 && !mItems.isEmpty() && !(mItems.get(mItems.size() - 1) instanceof String)) {
+            /*给空的占位图**/
+            mItems.add("empty");
+            mAdapter.notifyDataSetChanged();
+        }
+        if (mRefreshLayout.getState() == RefreshState.Loading) {
+            mRefreshLayout.finishLoadMore();
+        }
+        mStateLayout.showContent();
     }
 
     private void parseCommentList(CommunityReplyRes res) {
@@ -590,7 +612,7 @@ public class InformationDetailActivity extends BaseRecyclerViewActivity {
             case R.id.btn_comment:
                 LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
                 if (null != layoutManager) {
-                    layoutManager.scrollToPositionWithOffset(2, 0); //第二个参数是相对顶部的偏移
+                    layoutManager.scrollToPositionWithOffset(position_category, 0); //第二个参数是相对顶部的偏移
                 }
                 break;
             case R.id.btn_share:
