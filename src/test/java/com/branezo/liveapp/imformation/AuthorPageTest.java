@@ -82,7 +82,7 @@ public class AuthorPageTest {
         TextView fans = a.findViewById(R.id.tv_fans_count);
         StubBackend.await(() -> fans.getText().length() > 0);
         assertEquals(str(R.string.args_fans_count, 0), fans.getText().toString());
-        assertArrayEquals(new String[]{"文章", "短视频", "社区"}, tabs(a));
+        assertArrayEquals(new String[]{"文章", "短视频", "社区", "方案"}, tabs(a));
         assertEquals(1, ((ViewPager) a.findViewById(R.id.viewPager)).getCurrentItem());
     }
 

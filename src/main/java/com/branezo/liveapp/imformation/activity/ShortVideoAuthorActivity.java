@@ -234,7 +234,7 @@ public class ShortVideoAuthorActivity extends BaseTabActivity {
      * Fallback used when there are no counts: the labels carry no numbers.
      */
     private void emptyContent() {
-        mTabs = new String[]{"文章", "短视频", "社区"};
+        mTabs = new String[]{"文章", "短视频", "社区", "方案"};
         mFragments = new ArrayList<>();
         mFragments.add(AuthorInformationFragment.newInstance(userId));
         mFragments.add(AuthorShortVideoFragment.newInstance(userId));
