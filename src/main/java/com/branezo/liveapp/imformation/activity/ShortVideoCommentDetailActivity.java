@@ -307,6 +307,9 @@ public class ShortVideoCommentDetailActivity extends BaseRecyclerViewActivity {
                 }
                 // A new reply goes directly under the header at index 1 and does not change the
                 // page counter. The view then scrolls back to the top.
+                if (mItems.size() > 1 && mItems.get(1) instanceof String) {
+                    mItems.remove(1);
+                }
                 mItems.add(1, response);
                 mAdapter.notifyDataSetChanged();
                 mRecyclerView.scrollToPosition(0);
