@@ -61,8 +61,9 @@ public class BannerViewBinder extends ItemViewBinder<BannerRes, BannerViewBinder
     protected void onBindViewHolder(@NonNull BannerViewBinder.Holder holder, BannerRes item) {
         // A lifecycle owner is attached only when setBannerLifecycleObserver supplied one before
         // binding.
-        if(bannerLifecycleObserver!=null){
+        if(bannerLifecycleObserver!=null && holder.observedOwner!=bannerLifecycleObserver){
             holder.banner.addBannerLifecycleObserver(bannerLifecycleObserver);
+            holder.observedOwner=bannerLifecycleObserver;
         }
         // Each full bind builds a new adapter over item.getData(). The page callback below indexes
         // that same list.
@@ -109,6 +110,7 @@ public class BannerViewBinder extends ItemViewBinder<BannerRes, BannerViewBinder
 
     static class Holder extends RecyclerView.ViewHolder {
         Banner banner;
+        LifecycleOwner observedOwner;
 
         /**
          * The indicator is built once per holder, with gravity value 2 and margins of 12dp bottom
