@@ -29,6 +29,8 @@ public class ExpertRecentAdapter extends RecyclerView.Adapter<ExpertRecentAdapte
 
     public ExpertRecentAdapter.BookViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_expert_detail_recent, viewGroup, false);
+        view.setOnClickListener(this);
+        view.setOnLongClickListener(this);
         return new BookViewHolder(view);
     }
     public void setOnRecyclerViewItemClickListener(OnRecyclerViewItemClickListener listener){
@@ -36,9 +38,11 @@ public class ExpertRecentAdapter extends RecyclerView.Adapter<ExpertRecentAdapte
     }
     public class BookViewHolder extends RecyclerView.ViewHolder{
         TextView status;
+        ViewGroup.LayoutParams defaultParams;
         public BookViewHolder(View view){
             super(view);
             status=view.findViewById(R.id.status);
+            defaultParams=status.getLayoutParams();
         }
     }
 
@@ -54,6 +58,8 @@ public class ExpertRecentAdapter extends RecyclerView.Adapter<ExpertRecentAdapte
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0,0,AppUtil.dp2px(context,12),0);
             holder.status.setLayoutParams(layoutParams);
+        }else {
+            holder.status.setLayoutParams(holder.defaultParams);
         }
         // Codes 3 (中), 0 (失) and 1 (走) get white text on red, gray or blue. Codes 4 (近) and 5 (远)
         // get dark text on a neutral background.
@@ -102,6 +108,9 @@ public class ExpertRecentAdapter extends RecyclerView.Adapter<ExpertRecentAdapte
     @Override
     public boolean onLongClick(View view) {
         // Returning true consumes the long press, so no click follows it.
+        if (itemClickListener == null) {
+            return false;
+        }
         itemClickListener.onItemLongClick((int) view.getTag());
         return true;
     }
