@@ -47,10 +47,13 @@ public class ImageBannerAdapter extends BannerAdapter<BannerRes.DataBean, ImageB
     public void onBindView(BannerViewHolder holder, BannerRes.DataBean data, int position, int size) {
         // The placeholder banner drawable shows until the image has loaded.
         ImageUtils.load(MyApp.getContext(), data.getBannerImg(), R.drawable.placeholder_home_banner, holder.imageView, 6);
-        // The title text and its background are set only when the banner has a non-null title.
+        // The title text and its background are shown when the banner has a non-null title, and cleared otherwise.
         if (StringUtils.isNotNull(data.getTitle())) {
             holder.title.setText(data.getTitle());
             holder.title.setBackgroundResource(R.drawable.shape_bg_banner);
+        } else {
+            holder.title.setText(null);
+            holder.title.setBackground(null);
         }
         // The listener is read when the banner is tapped, so it may be set after the banner
         // starts. While it is null, taps are ignored.
