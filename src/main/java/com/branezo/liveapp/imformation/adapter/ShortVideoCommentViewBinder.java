@@ -140,6 +140,7 @@ public class ShortVideoCommentViewBinder extends ItemViewBinder<ShortVideoCommen
                     if (holder.layoutReply.getChildCount() > 1 && holder.layoutReply.getChildAt(1) instanceof TextView) {
                         TextView view = (TextView) holder.layoutReply.getChildAt(1);
                         view.setText(ResourceUtils.getString(R.string.args_total_reply_count, item.getReplyNum()));
+                        view.setOnClickListener(v -> onClickListener.onMoreCommentClick(item));
                     } else {
                         addCountTextView(holder, item);
                     }
@@ -212,6 +213,7 @@ public class ShortVideoCommentViewBinder extends ItemViewBinder<ShortVideoCommen
         }
         // A reused list gets the new replies and a full refresh; otherwise a new adapter is made
         // with the reply binder registered.
+        recyclerView.setTag(item.getId());
         if (recyclerView.getAdapter() != null) {
             MultiTypeAdapter adapter = (MultiTypeAdapter) recyclerView.getAdapter();
             adapter.setItems(item.getChildren());
@@ -222,7 +224,7 @@ public class ShortVideoCommentViewBinder extends ItemViewBinder<ShortVideoCommen
                 @Override
                 public void onCommentClick(ShortVideoReply subReply) {
                     // The first argument is the comment id, not a list position.
-                    onClickListener.onReplyChildClick(item.getId(), subReply);
+                    onClickListener.onReplyChildClick((Integer) recyclerView.getTag(), subReply);
                 }
 
                 @Override
