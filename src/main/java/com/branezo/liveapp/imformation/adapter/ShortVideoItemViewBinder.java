@@ -73,8 +73,7 @@ public class ShortVideoItemViewBinder extends ItemViewBinder<ShortVideo, ShortVi
 
     @Override
     protected void onBindViewHolder(@NonNull Holder holder, @NonNull ShortVideo item) {
-        // Captured at bind time. The click lambdas use this value, so it goes stale if items move
-        // without a rebind.
+        // Captured at bind time for layout only. The click lambdas read the position when tapped.
         int position = getPosition(holder);
         // The layout repeats every 4 items. Items 0 and 3 go left, 1 and 2 go right. Items 0 and 2
         // are tall, 1 and 3 are short, so each column alternates.
@@ -110,16 +109,18 @@ public class ShortVideoItemViewBinder extends ItemViewBinder<ShortVideo, ShortVi
             holder.tvLikeCount.setText(String.valueOf(item.getStarsNum()));
             holder.tvLikeCount.setSelected(item.getHasStars() == 1);
             holder.tvLikeCount.setOnClickListener(v -> {
-                if (clickListener != null) {
-                    // position is the bind-time value, not the current adapter position.
-                    clickListener.onClickLike(position, item);
+                int current = getPosition(holder);
+                if (clickListener != null && current != RecyclerView.NO_POSITION) {
+                    // current is the adapter position at tap time.
+                    clickListener.onClickLike(current, item);
                 }
             });
             holder.tvLikeCount.setCompoundDrawablesWithIntrinsicBounds(ResourceUtils.getDrawableById(R.drawable.drawable_start_like_count_short_video), null, null, null);
         }
         holder.itemView.setOnClickListener(v -> {
-            if (clickListener != null) {
-                clickListener.onItemClick(position, item);
+            int current = getPosition(holder);
+            if (clickListener != null && current != RecyclerView.NO_POSITION) {
+                clickListener.onItemClick(current, item);
             }
         });
     }
