@@ -62,36 +62,41 @@ public class ShortVideoPagerAdapter extends RecyclerView.Adapter<ShortVideoPager
                 .into(holder.mThumb);
 
         holder.mTitle.setText(videoBean.getTitle());
-        // Remembered so that detach can find the item's URL after the holder leaves the window.
         holder.mPosition = position;
+        // The URL is remembered so that detach can remove its preload after the holder leaves the window.
+        holder.mMovieUrl = videoBean.getMovieUrl();
         holder.mTikTokView.setVideo(videoBean);
         // Clicks are routed by view id. The item is re-read from the list at tap time, using the
-        // bind-time position.
+        // holder's current adapter position.
         holder.mTikTokView.setClickListener(v -> {
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (v.getId()) {
                 case R.id.tv_add_attention:
                     if (onClickListener != null) {
-                        onClickListener.onClickAttention(position, mVideoBeans.get(position));
+                        onClickListener.onClickAttention(pos, mVideoBeans.get(pos));
                     }
                     break;
                 case R.id.icon_user:
                     if (onClickListener != null) {
-                        onClickListener.onClickIcon(position, mVideoBeans.get(position));
+                        onClickListener.onClickIcon(pos, mVideoBeans.get(pos));
                     }
                     break;
                 case R.id.tv_comment:
                     if (onClickListener != null) {
-                        onClickListener.onClickComment(position, mVideoBeans.get(position));
+                        onClickListener.onClickComment(pos, mVideoBeans.get(pos));
                     }
                     break;
                 case R.id.tv_share:
                     if (onClickListener != null) {
-                        onClickListener.onClickShare(position, mVideoBeans.get(position));
+                        onClickListener.onClickShare(pos, mVideoBeans.get(pos));
                     }
                     break;
                 case R.id.tv_like_count:
                     if (onClickListener != null) {
-                        onClickListener.onClickLike(position, mVideoBeans.get(position));
+                        onClickListener.onClickLike(pos, mVideoBeans.get(pos));
                     }
                     break;
                 default:
@@ -132,10 +137,9 @@ public class ShortVideoPagerAdapter extends RecyclerView.Adapter<ShortVideoPager
     @Override
     public void onViewDetachedFromWindow(ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        // Uses the position from the last bind, so the list must still hold an item at that index
-        // when the view detaches.
-        ShortVideo videoBean = mVideoBeans.get(holder.mPosition);
-        PreloadManager.getInstance(holder.itemView.getContext()).removePreloadTask(videoBean.getMovieUrl());
+        // Uses the URL from the last bind, so the list need not still hold the item when the view
+        // detaches.
+        PreloadManager.getInstance(holder.itemView.getContext()).removePreloadTask(holder.mMovieUrl);
     }
 
     @Override
@@ -155,6 +159,7 @@ public class ShortVideoPagerAdapter extends RecyclerView.Adapter<ShortVideoPager
         public TikTokView mTikTokView;
 
         public int mPosition;
+        String mMovieUrl;
         public LinearLayout net_warning_layout;
 
         ViewHolder(View itemView) {
