@@ -47,6 +47,7 @@ public class SmallImageInformationItemViewBinder extends ItemViewBinder<ImfoRes.
 
         // With no covers, the multi-image shadow is hidden and no image is loaded.
         if (Utils.isEmpty(information.getCover())) {
+            holder.ivCover.setImageResource(R.drawable.home_column_unloaded_picture);
             holder.shadow_img.setVisibility(View.GONE);
             holder.shadow_text.setVisibility(View.GONE);
         } else {
