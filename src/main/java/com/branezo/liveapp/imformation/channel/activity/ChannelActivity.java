@@ -141,11 +141,17 @@ public class ChannelActivity extends BaseRecyclerViewActivity {
             @Override
             public void onFailed(int errCode, @NonNull String message) {
                 toast(message);
+                if (mRefreshLayout.getState() == RefreshState.Refreshing) {
+                    mRefreshLayout.finishRefresh();
+                }
             }
 
             @Override
             public void onError() {
                 toastError();
+                if (mRefreshLayout.getState() == RefreshState.Refreshing) {
+                    mRefreshLayout.finishRefresh();
+                }
             }
         });
     }
