@@ -143,6 +143,7 @@ public class AuthorTypePlanFragment extends BaseRecyclerViewFragment {
                     return;
                 }
                 refreshState(false);
+                mRefreshLayout.setNoMoreData(false);
             }
 
             @Override
@@ -151,6 +152,7 @@ public class AuthorTypePlanFragment extends BaseRecyclerViewFragment {
                     return;
                 }
                 refreshState(false);
+                mRefreshLayout.setNoMoreData(false);
             }
         });
     }
@@ -194,8 +196,8 @@ public class AuthorTypePlanFragment extends BaseRecyclerViewFragment {
 
     /**
      * Shows content or the no-data message depending on whether any items exist, adjusting the
-     * state layout's size to match, then ends the active refresh or load-more. A failed load-more
-     * disables further loading until refresh().
+     * state layout's size to match, then ends the active refresh or load-more. A load-more that
+     * brings no records disables further loading until refresh(); a failed request re-enables it.
      */
     private void refreshState(boolean success) {
         if (mItems.size() > 0 && mStateLayout.getCurrentState() != 1) {
