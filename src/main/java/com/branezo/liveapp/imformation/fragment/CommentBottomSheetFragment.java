@@ -414,7 +414,11 @@ public class CommentBottomSheetFragment extends BottomSheetDialogFragment {
                     return;
                 }
                 //请求失败
+                boolean wasLoading = mRefreshLayout.getState() == RefreshState.Loading;
                 refreshState(false);
+                if (wasLoading) {
+                    mRefreshLayout.setNoMoreData(false);
+                }
             }
 
             @Override
@@ -422,7 +426,11 @@ public class CommentBottomSheetFragment extends BottomSheetDialogFragment {
                 if (isViewDestroyed) {
                     return;
                 }
+                boolean wasLoading = mRefreshLayout.getState() == RefreshState.Loading;
                 refreshState(false);
+                if (wasLoading) {
+                    mRefreshLayout.setNoMoreData(false);
+                }
             }
         });
     }
@@ -440,8 +448,8 @@ public class CommentBottomSheetFragment extends BottomSheetDialogFragment {
             mRefreshLayout.finishRefresh(hasNext);
         } else if (mRefreshLayout.getState() == RefreshState.Loading) {
             mRefreshLayout.finishLoadMore(hasNext);
-            // Any load-more that ends without more data, including a failed request, marks the
-            // footer as having no more data.
+            // Any load-more that ends without more data marks the footer as having no more data; a
+            // failed request clears that mark again in its callback.
             mRefreshLayout.setNoMoreData(!hasNext);
         }
     }
