@@ -91,6 +91,15 @@ public class InformationListsTest {
     }
 
     @Test
+    public void homeWithFewerThanFourNewsStillPlacesTheHotLiveBlock() throws Exception {
+        StubBackend.serve("/inform/column/getSubscribed", COLUMNS);
+        StubBackend.serve("/inform/info/list", news(1, 3));
+        RecyclerView home = listOf(FragmentHost.page(columns(FragmentHost.main()), 0));
+        // match block, notices, three news, hot-live header, hot-live block
+        StubBackend.await(() -> home.getAdapter().getItemCount() == 7);
+    }
+
+    @Test
     public void columnTabPagesOnUntilAnEmptyPage() throws Exception {
         StubBackend.serve("/inform/column/getSubscribed", COLUMNS);
         StubBackend.serve("/inform/info/list", news(1, 10));

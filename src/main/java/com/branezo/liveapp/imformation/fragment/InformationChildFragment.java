@@ -368,25 +368,31 @@ public class InformationChildFragment extends BaseRecyclerViewFragment implement
         Api.requestInfoHotLive(new RequestCallback<InfoHotLiveRes>() {
             @Override
             public void onSucceed(InfoHotLiveRes infoHotLiveRes) {
+                if(isViewDestroyed){
+                    return;
+                }
 
-                // Page one is laid out as the first four news items, the hot-live header, the
-                // hot-live block, then the rest. For 10 items that gives 4 + header + block + 6
+                // Page one is laid out as up to the first four news items, the hot-live header,
+                // the hot-live block, then the rest. For 10 items that gives 4 + header + block + 6
                 // rows.
-                tempList.addAll(imfoRes.getData().getList().subList(0, 4));
+                int split = Math.min(4, imfoRes.getData().getList().size());
+                tempList.addAll(imfoRes.getData().getList().subList(0, split));
                 tempList.add(new Category(ResourceUtils.getString(R.string.hot_live), R.string.see_more, true, ResourceUtils.dp2px(8.0F),
                         ResourceUtils.dp2px(6.0F), 14, true, R.drawable.list_headline_nor_hot));
                 tempList.add(infoHotLiveRes);
-                tempList.addAll(imfoRes.getData().getList().subList(4, imfoRes.getData().getList().size()));
+                tempList.addAll(imfoRes.getData().getList().subList(split, imfoRes.getData().getList().size()));
                 showData();
             }
 
             @Override
             public void onFailed(int code, String msg) {
+                pageNum = 1;
                 requestInfoListError();
             }
 
             @Override
             public void onError() {
+                pageNum = 1;
                 requestInfoListError();
             }
         });
