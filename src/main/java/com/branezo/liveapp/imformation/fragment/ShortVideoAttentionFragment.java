@@ -257,6 +257,9 @@ public class ShortVideoAttentionFragment extends BaseRecyclerViewFragment {
         // page is still 1 with an empty list only when the first page failed or came back empty.
         // In both cases recommended authors are requested instead of showing an empty grid.
         if (page == 1 && mItems.size() == 0) {
+            if (mRefreshLayout.getState() == RefreshState.Refreshing) {
+                mRefreshLayout.finishRefresh(success);
+            }
             requestRecommendData();
         } else {
             if (mItems.size() > 0 && mStateLayout.getCurrentState() != 1) {
