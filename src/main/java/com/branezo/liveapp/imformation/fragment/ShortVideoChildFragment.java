@@ -200,7 +200,8 @@ public class ShortVideoChildFragment extends BaseRecyclerViewFragment {
                 }
             }
 
-            // Failures only show a toast. The list, page and state layout stay as they were.
+            // Failures show a toast and end the loading state without marking the end of data. The
+            // list and page stay as they were.
             @Override
             public void onFailed(int code, String message) {
                 if (isViewDestroyed) {
@@ -212,6 +213,8 @@ public class ShortVideoChildFragment extends BaseRecyclerViewFragment {
                 } else {
                     ToastUtils.showCenter(message);
                 }
+                refreshState(false);
+                mRefreshLayout.setNoMoreData(false);
             }
 
             @Override
@@ -221,6 +224,8 @@ public class ShortVideoChildFragment extends BaseRecyclerViewFragment {
                 }
 
                 ToastUtils.showCenter(R.string.net_request_error);
+                refreshState(false);
+                mRefreshLayout.setNoMoreData(false);
             }
         });
     }
