@@ -132,6 +132,8 @@ public class InformationFragment extends BaseTabsFragment {
                         mStateLayout.showError(0, null, null, view -> initTabs());
                     }
 
+                } else {
+                    mStateLayout.showError(0, null, null, view -> initTabs());
                 }
             }
 
@@ -199,7 +201,7 @@ public class InformationFragment extends BaseTabsFragment {
      */
     private void refresh() {
         List<ChannelRes> all = ChannelDao.findAll();
-        ChannelRes channelRes = all.get(0);
+        ChannelRes channelRes = Utils.isEmpty(all) ? null : all.get(0);
         if (null != channelRes && !Utils.isEmpty(channelRes.getData())) {
             List<ChannelRes.DataBean> data = channelRes.getData();
             String[] titles = new String[data.size()];
