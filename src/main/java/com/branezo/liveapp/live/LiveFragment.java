@@ -382,7 +382,7 @@ public class LiveFragment extends BaseTabsFragment {
             public void onSucceed(RoomListResponse response) {
                 if (response != null) {
                     myAttentionsLayout.setData(response.getList());
-                    if(myAttentionsLayout.getParent()==null&&getActivity()!=null){
+                    if(myAttentionsLayout.getParent()==null&&getActivity()!=null&&!isViewDestroyed){
                         getActivity().getWindow().addContentView(myAttentionsLayout,new RelativeLayout.LayoutParams(-1,-1));
                     }
                 }
