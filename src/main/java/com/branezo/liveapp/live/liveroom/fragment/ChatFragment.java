@@ -195,9 +195,9 @@ public class ChatFragment extends BaseFragment {
     }
 
     /**
-     * Once onConnected has run, stateInserted stays true, and nothing in this class resets it.
-     * After that, closing, closed, retry and failure notices are no longer added to the list, so
-     * they only appear before the first successful connection.
+     * Once onConnected has run, stateInserted stays true until onSecondResume resets it on a login
+     * change. After that, closing, closed, retry and failure notices are no longer added to the list, so
+     * they only appear before a successful connection.
      */
     private ChatSocketListener chatSocketListener = new ChatSocketListener() {
         @Override
@@ -381,7 +381,10 @@ public class ChatFragment extends BaseFragment {
             }
             // Ids are looked up in giftMap, which loadLocalGift fills from the locally cached gift
             // list. A gift that is not in that cache shows no animation and no list entry.
-            GiftBean giftBean = giftMap.get(giftId);
+            GiftBean giftBean;
+            synchronized (giftMap) {
+                giftBean = giftMap.get(giftId);
+            }
             if (giftBean == null) {
                 return;
             }
@@ -552,13 +555,13 @@ public class ChatFragment extends BaseFragment {
         Api.sendGift(roomId, chatToken, giftBean.getId(), new RequestCallback<Boolean>() {
             @Override
             public void onSucceed(Boolean sendSuccess) {
-                // The panel balance is lowered only when the server reports that the gift was
-                // sent.
+                // The panel and activity balances are lowered only when the server reports that
+                // the gift was sent.
                 if (sendSuccess) {
                     giftInputLayout.deductCoin(giftBean.getGold());
-                }
-                if (getActivity() != null) {
-                    ((LiveRoomActivity) getActivity()).deductCoin(giftBean.getGold());
+                    if (getActivity() != null) {
+                        ((LiveRoomActivity) getActivity()).deductCoin(giftBean.getGold());
+                    }
                 }
             }
 
@@ -757,8 +760,7 @@ public class ChatFragment extends BaseFragment {
     /**
      * The list is rebuilt only when the logged-in user differs from the one recorded at connect
      * time. The old size is captured before clear() so the removal range covers every row.
-     * hasRequestWelcome is reset so the welcome request is sent again, and stateInserted is not
-     * reset.
+     * hasRequestWelcome and stateInserted are reset so the welcome request is sent again.
      */
     @Override
     protected void onSecondResume() {
@@ -769,6 +771,7 @@ public class ChatFragment extends BaseFragment {
             items.clear();
             mAdapter.notifyItemRangeRemoved(0, length);
             hasRequestWelcome = false;
+            stateInserted = false;
             requestRoomInfo();
             connect();
         }
@@ -1145,15 +1148,14 @@ public class ChatFragment extends BaseFragment {
     }
 
     /**
-     * The socket is dropped on every pause. disConnect nulls the manager, so a later connect
-     * builds a new one.
+     * The socket stays open across pauses and is dropped in onDestroyView. disConnect nulls the
+     * manager, so a later connect builds a new one.
      */
     @Override
     public void onPause() {
         super.onPause();
         Log.w("执行", "onPause");
         emotionKeyBroad.onPause();
-        disConnect();
     }
 
     public void setShutUpState(boolean shutUp) {
@@ -1218,10 +1220,12 @@ public class ChatFragment extends BaseFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
                 .subscribe(data -> {
-                    giftMap.clear();
-                    if (!Utils.isEmpty((List<GiftBean>) data)) {
-                        for (GiftBean giftMessageBean : (List<GiftBean>) data) {
-                            giftMap.put(giftMessageBean.getId(), giftMessageBean);
+                    synchronized (giftMap) {
+                        giftMap.clear();
+                        if (!Utils.isEmpty((List<GiftBean>) data)) {
+                            for (GiftBean giftMessageBean : (List<GiftBean>) data) {
+                                giftMap.put(giftMessageBean.getId(), giftMessageBean);
+                            }
                         }
                     }
                 });
@@ -1242,6 +1246,7 @@ public class ChatFragment extends BaseFragment {
 
         ballGameFanLayoutRemoveAllViews();
         removeFloatBtn();
+        disConnect();
     }
 
 
