@@ -197,7 +197,7 @@ public class FootBallSituationFragment extends BaseFragment {
                 // An exception escaping run() would end the Timer thread and all later polls.
                 try {
                     if (indexPage) {
-                        refreshIndex();
+                        recyclerViewIndex.post(() -> refreshIndex());
                     } else {
                         requestEvents();
                     }
