@@ -328,12 +328,12 @@ public class AnchorListActivity extends BaseRecyclerViewActivity {
 
                     @Override
                     public void onError() {
-
+                        refreshState(false);
                     }
 
                     @Override
                     public void onFailed(int code, String message) {
-
+                        refreshState(false);
                     }
                 });
     }
