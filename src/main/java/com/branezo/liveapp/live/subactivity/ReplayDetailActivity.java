@@ -137,7 +137,7 @@ public class ReplayDetailActivity extends BaseActivity {
             // status bar and no toolbar. Anything else opens in the WebView with the toolbar kept,
             // so tvTitle can show the redirect text. The other surface is hidden first so only one
             // is visible.
-            if (bean.getPlayType() == 1 || bean.getUrl().contains(".mp4")) {
+            if (bean.getPlayType() == 1 || (bean.getUrl() != null && bean.getUrl().contains(".mp4"))) {
                 if (view_stub_webView != null)
                     view_stub_webView.setVisibility(View.GONE);
                 reSetStatusBar(false);
@@ -536,11 +536,15 @@ public class ReplayDetailActivity extends BaseActivity {
         if (mVideoView != null) {
             mVideoView.release();
         }
+        if (mWebView != null) {
+            mWebView.destroy();
+            mWebView = null;
+        }
     }
 
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        back();
     }
 }
