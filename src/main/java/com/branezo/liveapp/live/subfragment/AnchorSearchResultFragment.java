@@ -201,7 +201,7 @@ public class AnchorSearchResultFragment extends SearchResultChildFragment {
 
             @Override
             public void onError() {
-                showEmpty();
+                refreshState(false);
             }
         });
     }
