@@ -35,6 +35,8 @@ public class LiveChildFragment extends BaseRecyclerViewFragment {
      */
     protected int page = 1;
     protected int pageSize = 10;
+    /** True when the last request failed or hit a network error, rather than returning a page. */
+    private boolean requestFailed;
 
     private LiveChannel liveChannel;
 
@@ -133,6 +135,7 @@ public class LiveChildFragment extends BaseRecyclerViewFragment {
                     // the same page again next time.
                     page++;
                 }
+                requestFailed = false;
                 refreshState(gotData);
             }
 
@@ -144,6 +147,7 @@ public class LiveChildFragment extends BaseRecyclerViewFragment {
                 if (!TextUtils.isEmpty(message)) {
                     ToastUtils.showCenter(message);
                 }
+                requestFailed = true;
                 refreshState(false);
             }
 
@@ -152,6 +156,7 @@ public class LiveChildFragment extends BaseRecyclerViewFragment {
                 if (isViewDestroyed) {
                     return;
                 }
+                requestFailed = true;
                 refreshState(false);
             }
         });
@@ -169,7 +174,7 @@ public class LiveChildFragment extends BaseRecyclerViewFragment {
             mRefreshLayout.finishRefresh(gotData);
         } else if (mRefreshLayout.getState() == RefreshState.Loading) {
             mRefreshLayout.finishLoadMore(gotData);
-            mRefreshLayout.setNoMoreData(!gotData);
+            mRefreshLayout.setNoMoreData(!gotData && !requestFailed);
         }
     }
 
