@@ -95,7 +95,7 @@ public class LiveSearchResultFragment extends SearchResultChildFragment {
         Api.requestRoomListByWord(word, page, 8, new RequestCallback<RoomListResponse>() {
             @Override
             public void onSucceed(RoomListResponse response) {
-                if (isViewDestroyed) {
+                if (isViewDestroyed || !TextUtils.equals(word, LiveSearchResultFragment.this.word)) {
                     return;
                 }
                 boolean gotData = false;
@@ -144,7 +144,7 @@ public class LiveSearchResultFragment extends SearchResultChildFragment {
                 if (isViewDestroyed) {
                     return;
                 }
-                showEmpty();
+                refreshState(false);
             }
         });
     }
