@@ -82,10 +82,13 @@ public class ReplayChildFragment extends BaseRecyclerViewFragment {
     protected void initViews() {
         super.initViews();
         mAdapter = new ReplayAdapter(getActivity(), matchs, 2, isTotal);
-        // The header opens the group's first record, so each group is expected to hold at least
-        // one.
+        // The header opens the group's first record; a group without records has nothing to
+        // open.
         mAdapter.setOnHeaderClickListener((adapter, holder, position) -> {
-            toDetail(matchs.get(position).getRecordsBeans().get(0).getId());
+            List<ReplayListRes.DataBean.RecordsBean> beans = matchs.get(position).getRecordsBeans();
+            if (beans != null && !beans.isEmpty()) {
+                toDetail(beans.get(0).getId());
+            }
         });
         mAdapter.setOnChildClickListener((adapter, holder, position, childPosition) -> {
             int id = matchs.get(position).getRecordsBeans().get(childPosition).getId();
@@ -126,6 +129,8 @@ public class ReplayChildFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int errorCode, String message) {
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 // Retry runs onLazyLoad with the current page, so a failed load-more retries that
                 // same page.
                 mStateLayout.showError(view -> {
@@ -135,6 +140,8 @@ public class ReplayChildFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onError() {
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 mStateLayout.showError(view -> {
                     onLazyLoad();
                 });
