@@ -46,12 +46,17 @@ public class AdvertisingBannerViewBinder extends ItemViewBinder<BannerRes, Adver
         if (onAdBannerClickListener != null) adapter.setOnAdBannerClickListener(onAdBannerClickListener);
         holder.banner.setAdapter(adapter);
         // With no lifecycle owner set, the banner is bound without one.
-        if (bannerLifecycleObserver != null) holder.banner.addBannerLifecycleObserver(bannerLifecycleObserver);
+        if (bannerLifecycleObserver != null && holder.lifecycleOwner != bannerLifecycleObserver) {
+            holder.banner.addBannerLifecycleObserver(bannerLifecycleObserver);
+            holder.lifecycleOwner = bannerLifecycleObserver;
+        }
     }
 
     static class Holder extends RecyclerView.ViewHolder {
 
         Banner banner;
+
+        LifecycleOwner lifecycleOwner;
 
         public Holder(View itemView) {
             super(itemView);
