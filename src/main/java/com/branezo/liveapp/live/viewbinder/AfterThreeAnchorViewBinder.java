@@ -57,15 +57,17 @@ public class AfterThreeAnchorViewBinder extends ItemViewBinder<Anchor, AfterThre
         // 关注数
         holder.tvAttentionNum.setText(ResourceUtils.getString(R.string.args_attention_num, item.getFansCount()));
         // 动画
+        holder.spectrum.removeCallbacks(holder.startSpectrum);
         if (item.getState() == 1) {
             // State 1 shows and starts the spectrum, state 3 shows the reserved icon, and any
             // other state hides both.
             holder.spectrum.setVisibility(View.VISIBLE);
             // The animation starts 200 ms after binding, with 800 passed to start(). The null
             // check covers the holder having been unbound before the delay ends.
-            holder.spectrum.postDelayed(() -> {
+            holder.startSpectrum = () -> {
                 if (holder.spectrum != null) holder.spectrum.start(800);
-            }, 200);
+            };
+            holder.spectrum.postDelayed(holder.startSpectrum, 200);
             holder.ivStateReserved.setVisibility(View.GONE);
         } else if (item.getState() == 3) {
             holder.spectrum.setVisibility(View.GONE);
@@ -150,6 +152,7 @@ public class AfterThreeAnchorViewBinder extends ItemViewBinder<Anchor, AfterThre
         ImageView ivStateReserved;
         @BindView(R.id.tv_attention_num)
         TextView tvAttentionNum;
+        Runnable startSpectrum;
 
         public Holder(View itemView) {
             super(itemView);
