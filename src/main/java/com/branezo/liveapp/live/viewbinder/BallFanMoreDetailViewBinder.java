@@ -73,8 +73,10 @@ public class BallFanMoreDetailViewBinder extends ItemViewBinder<BallFanMoreDetai
         // logo
         if (item.getLogo() != null) {
             // The logo loads as a circle with the default team icon as placeholder. When getLogo()
-            // is null, the image view is left unchanged.
+            // is null, the image view shows the default team icon.
             ImageUtils.loadCircle(item.getLogo(), R.drawable.icon_team_default, holder.logo);
+        } else {
+            holder.logo.setImageResource(R.drawable.icon_team_default);
         }
     }
 
