@@ -64,6 +64,8 @@ public class CategoryViewBinder extends ItemViewBinder<Category, CategoryViewBin
         //查看更多文字
         if (category.getMoreTitle() != 0) {
             holder.tvSeeMore.setText(ResourceUtils.getString(category.getMoreTitle()));
+        } else {
+            holder.tvSeeMore.setText(R.string.more);
         }
 
         //是否展示查看更多
@@ -85,6 +87,8 @@ public class CategoryViewBinder extends ItemViewBinder<Category, CategoryViewBin
         if (category.getDrawableStart() != -1) {
             holder.tvTitle.setCompoundDrawablePadding(ResourceUtils.dp2px(4f));
             holder.tvTitle.setCompoundDrawablesWithIntrinsicBounds(category.getDrawableStart(), 0, 0, 0);
+        } else {
+            holder.tvTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
     }
 
@@ -104,8 +108,8 @@ public class CategoryViewBinder extends ItemViewBinder<Category, CategoryViewBin
         public Holder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            // This default label is set once per holder and is replaced only when an item supplies
-            // its own string id.
+            // This default label is set here and restored on bind when an item supplies no string
+            // id of its own.
             tvSeeMore.setText(R.string.more);
         }
     }
