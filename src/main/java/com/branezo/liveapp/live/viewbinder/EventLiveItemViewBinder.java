@@ -28,12 +28,15 @@ public class EventLiveItemViewBinder extends ItemViewBinder<RadioDatailRes.DataB
 
     @Override
     protected void onBindViewHolder(Holder holder, RadioDatailRes.DataBean.TextLiveBean item) {
-        // The type maps to a drawable id. A result of 0 means no icon, and then neither the icon
-        // nor the text is set.
+        // The type maps to a drawable id. A result of 0 means no icon, and then both the icon
+        // and the text are cleared.
         int eventValue = FbTextLiveEnum.valueOf(Integer.valueOf(item.getType()));
         if (eventValue != 0) {
             holder.tvEvent.setCompoundDrawablesWithIntrinsicBounds(ResourceUtils.getDrawableById(eventValue), null, null, null);
             holder.tvEvent.setText(item.getData());
+        } else {
+            holder.tvEvent.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            holder.tvEvent.setText("");
         }
         //分割线边界判断
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) holder.cutLine.getLayoutParams();
