@@ -31,9 +31,10 @@ public class GiftMessageViewBinder extends ItemViewBinder<GiftMessageBean, GiftM
 
     @Override
     protected void onBindViewHolder(Holder holder, GiftMessageBean item) {
-        // A message without a user or an action is skipped, and the holder keeps whatever it
-        // showed before.
+        // A message without a user or an action is skipped, and the holder is cleared.
         if (item.getUser() == null || TextUtils.isEmpty(item.getUser()) || TextUtils.isEmpty(item.getAction())) {
+            holder.tvMessage.setText("");
+            holder.ivGift.setImageDrawable(null);
             return;
         }
         // The leading "1" is only a placeholder character for the level icon span. The nickname
