@@ -104,8 +104,8 @@ public class GiftViewBinder extends ItemViewBinder<GiftBean, GiftViewBinder.Hold
 
 
     private void saveLocal(GiftBean bean) {
-        // Returns when this binder has already started a download.
-        if (saveGift!=null){
+        // Returns while a download started by this binder is still running.
+        if (saveGift!=null && !saveGift.isDisposed()){
             return;
         }
         // The download runs on the io scheduler. The copy into the cache folder then runs on a new
@@ -128,7 +128,7 @@ public class GiftViewBinder extends ItemViewBinder<GiftBean, GiftViewBinder.Hold
                     File destFile = new File(parent, fileName);
                     Log.w("savePic", "destFile:" + destFile.getAbsolutePath());
                     Utils.copy(file, destFile);
-                });
+                }, throwable -> Log.w("savePic", "save failed", throwable));
 
     }
 
