@@ -40,9 +40,11 @@ public class InfoCategoryViewBinder extends ItemViewBinder<InfoCategory, InfoCat
             // String.valueOf keeps setText from reading the count as a resource ID.
             holder.tv_count.setText(String.valueOf(item.getCount()));
         }
-        // A null title leaves whatever text the view already holds.
+        // A null title clears whatever text the view already holds.
         if (StringUtils.isNotNull(item.getTitle())) {
             holder.tvTitle.setText(String.valueOf(item.getTitle()));
+        } else {
+            holder.tvTitle.setText("");
         }
     }
 
