@@ -38,6 +38,7 @@ public class PlayerNameTitleViewBinder extends ItemViewBinder<String, PlayerName
         if(getPosition(holder) == 0){
             ((TextView)holder.itemView).setTextColor(ResourceUtils.getColorById(R.color.text_gray));
             ((TextView)holder.itemView).setTypeface(Typeface.DEFAULT);
+            holder.itemView.setBackground(null);
         }else{
             ((TextView)holder.itemView).setTextColor(ResourceUtils.getColorById(R.color.colorPrimaryTextDark));
             ((TextView)holder.itemView).setTypeface(Typeface.DEFAULT_BOLD);
