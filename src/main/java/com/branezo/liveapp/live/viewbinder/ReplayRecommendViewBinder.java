@@ -40,6 +40,11 @@ public class ReplayRecommendViewBinder extends ItemViewBinder<ReplayDetailRes.Da
     protected void onBindViewHolder(ReplayRecommendViewBinder.Holder holder, ReplayDetailRes.DataBean.NewHighlightsBean highlightsBean) {
         holder.text.setText(highlightsBean.getBackTitle());
 
+        if (holder.divider != null) {
+            holder.layoutParent.removeView(holder.divider);
+            holder.divider = null;
+        }
+
         // Only the adapter's last item gets a divider, added as a new child of the row's
         // FrameLayout.
         if (getPosition(holder) == getAdapter().getItemCount() - 1) {
@@ -52,6 +57,7 @@ public class ReplayRecommendViewBinder extends ItemViewBinder<ReplayDetailRes.Da
             line.setLayoutParams(params);
             line.setBackgroundColor(ResourceUtils.getColorById(R.color.underline_ml5));
             holder.layoutParent.addView(line);
+            holder.divider = line;
         }
 
         // With no listener no click handler is set. With one, the position is read when the click
@@ -66,6 +72,7 @@ public class ReplayRecommendViewBinder extends ItemViewBinder<ReplayDetailRes.Da
         FrameLayout layoutParent;
         @BindView(R.id.text)
         TextView text;
+        View divider;
 
         Holder(View itemView) {
             super(itemView);
