@@ -41,10 +41,12 @@ public class ScheduleTeamHeader extends ItemViewBinder<Category, ScheduleTeamHea
         holder.titleRight.setText(ResourceUtils.getString(R.string.title_away_team));
         holder.tvTeamName.setText(category.getCategory());
         // Extra is passed to the loader as the image source. A null or empty value skips loading,
-        // and the view keeps whatever icon it already has.
+        // and the view's icon is cleared.
         if (!TextUtils.isEmpty(category.getExtra())) {
             ImageUtils.loadDrawableForTextView(category.getExtra(), holder.tvTeamName, R.drawable.icon_team_default,
                     ResourceUtils.dp2px(18), 0);
+        } else {
+            holder.tvTeamName.setCompoundDrawables(null, null, null, null);
         }
     }
 
