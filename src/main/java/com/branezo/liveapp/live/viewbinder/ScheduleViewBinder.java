@@ -1,5 +1,6 @@
 package com.branezo.liveapp.live.viewbinder;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,8 @@ public class ScheduleViewBinder extends ItemViewBinder<ScheduleMatchBean, Schedu
         // a string resource id.
         holder.tvInterval.setText(teamMatchBean.getDay() +"");
         // Home is checked first, so when both ids equal the match id only the home team turns red.
+        holder.tvHomeTeam.setTextColor(holder.homeTeamColors);
+        holder.tvAwayTeam.setTextColor(holder.awayTeamColors);
         if (teamMatchBean.getHomeTeamId() == scheduleMatchBean.getMatchId()) {
             holder.tvHomeTeam.setTextColor(ResourceUtils.getColorById(R.color.red_mile));
         } else if (teamMatchBean.getAwayTeamId() == scheduleMatchBean.getMatchId()) {
@@ -64,10 +67,14 @@ public class ScheduleViewBinder extends ItemViewBinder<ScheduleMatchBean, Schedu
         TextView tvAwayTeam;
         @BindView(R.id.tv_interval)
         TextView tvInterval;
+        ColorStateList homeTeamColors;
+        ColorStateList awayTeamColors;
 
         public Holder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            homeTeamColors = tvHomeTeam.getTextColors();
+            awayTeamColors = tvAwayTeam.getTextColors();
         }
     }
 }
