@@ -29,10 +29,12 @@ public class SystemMessageViewBinder extends ItemViewBinder<SystemMessage, Syste
 
     @Override
     protected void onBindViewHolder(@NonNull Holder holder, @NonNull SystemMessage item) {
-        // With empty content the text is not set, so a reused holder keeps its previous text.
+        // With empty content the text is cleared, so a reused holder does not keep its previous text.
         if(!TextUtils.isEmpty(item.getContent())){
             // The content is inserted into a format string resource.
             holder.tvMessage.setText(ResourceUtils.getString(R.string.args_system_message,item.getContent()));
+        } else {
+            holder.tvMessage.setText("");
         }
     }
 
