@@ -53,8 +53,7 @@ public class TextChatMessageViewBinder extends ItemViewBinder<TextChatMessage, T
     @Override
     protected void onBindViewHolder(@NonNull Holder holder, @NonNull TextChatMessage item) {
         Log.w("消息", JSON.toJSONString(item));
-        // A message without a user, nickname or content is skipped, and the holder is left as it
-        // was.
+        // A message without a user, nickname or content is not drawn, and the holder is cleared.
         if (item.getUser() != null && !TextUtils.isEmpty(item.getUser().getNickName()) && !TextUtils.isEmpty(item.getContent())) {
             int imageOffset = 0;
             // The leading "1" is a placeholder character that the role icon span replaces below.
@@ -108,6 +107,9 @@ public class TextChatMessageViewBinder extends ItemViewBinder<TextChatMessage, T
                     , Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
             holder.tvMessage.setSpanText(mHandler, builder, true);
+        } else {
+            holder.layoutParent.removeAllViews();
+            holder.tvMessage.setText("");
         }
     }
 
