@@ -48,6 +48,8 @@ public class BannedUserActivity extends BaseRecyclerViewActivity {
      */
     private int page = 1;
     private int pageSize = 10;
+    // identifies the latest request so that older responses are ignored
+    private int requestSeq = 0;
 
     /**
      * Stays null until the search box is edited. Every request reads it, so load-more also uses
@@ -158,11 +160,10 @@ public class BannedUserActivity extends BaseRecyclerViewActivity {
                     mItems.remove(position);
                     mAdapter.notifyItemRemoved(position);
 
-                    // At least one user plus the count item remain, so the count is rewritten as
-                    // the number of users left. For example, 3 users plus count is 4 items; after
-                    // removing one, 3 items remain and the count becomes 2.
+                    // At least one user plus the count item remain, so the count is lowered by
+                    // one. For example, a total of 25 becomes 24 after removing one user.
                     if (mItems.size() > 1) {
-                        mItems.set(mItems.size() - 1, mItems.size() - 1);
+                        mItems.set(mItems.size() - 1, (Integer) mItems.get(mItems.size() - 1) - 1);
                         mAdapter.notifyItemChanged(mAdapter.getItemCount() - 1);
                     } else {
                         // Only the count item would remain, so the list is emptied and the empty
@@ -208,9 +209,13 @@ public class BannedUserActivity extends BaseRecyclerViewActivity {
     }
 
     private void requestData() {
+        final int seq = ++requestSeq;
         Api.requestBannedUsers(page, pageSize, word, new RequestCallback<BannedUserResponse>() {
             @Override
             public void onSucceed(BannedUserResponse response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Page 1 replaces the list; later pages append.
                 if (page == 1) {
                     mItems.clear();
@@ -242,11 +247,17 @@ public class BannedUserActivity extends BaseRecyclerViewActivity {
 
             @Override
             public void onFailed(int code, String message) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 refreshState(0);
             }
 
             @Override
             public void onError() {
+                if (seq != requestSeq) {
+                    return;
+                }
                 refreshState(0);
             }
         });
