@@ -84,6 +84,7 @@ public class CoinDetailActivity extends BaseRecyclerViewActivity {
                 // A first-page error replaces the list with an error view that offers a retry.
                 // Later pages just end the load-more as failed.
                 if (page == 1) {
+                    mRefreshLayout.finishRefresh(false);
                     CoinDetailActivity.this.showError(errorListener);
                 } else {
                     mRefreshLayout.finishLoadMore(false);
