@@ -46,6 +46,7 @@ public class LiveHistoryActivity extends BaseRecyclerViewActivity {
 
     private int page = 1;
     private int pageSize = 15;
+    private int requestSeq = 0;
 
     public static void enter(Context context) {
         Intent intent = new Intent(context, LiveHistoryActivity.class);
@@ -97,9 +98,13 @@ public class LiveHistoryActivity extends BaseRecyclerViewActivity {
      * pressed after a change.
      */
     private void requestData() {
+        final int seq = ++requestSeq;
         Api.requestLiveHistory(page, pageSize, startDate, endDate, new RequestCallback<LiveHistoryResponse>() {
             @Override
             public void onSucceed(LiveHistoryResponse response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.w(TAG, response.toString());
                 if (page == 1) {
                     mItems.clear();
@@ -126,12 +131,18 @@ public class LiveHistoryActivity extends BaseRecyclerViewActivity {
 
             @Override
             public void onFailed(int code, String message) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.w(TAG, message);
                 refreshState(0);
             }
 
             @Override
             public void onError() {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.w(TAG, "");
                 refreshState(0);
             }
