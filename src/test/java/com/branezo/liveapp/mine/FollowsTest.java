@@ -29,7 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import me.drakeet.multitype.MultiTypeAdapter;
 import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +84,11 @@ public class FollowsTest {
         RecyclerView rv = a.findViewById(R.id.recyclerView_base);
         StubBackend.await(() -> Views.rows(rv) == 3);
         assertEquals("1", server.lastRequest("/api/attention/pageFans").queryParameter("page"));
+        // a second page goes in front of the total row
+        StubBackend.serve("/api/attention/pageFans", "{\"code\":200,\"data\":{\"total\":3,\"list\":[{\"nickName\":\"F3\"}]}}");
+        ReflectionHelpers.callInstanceMethod(a, "loadMore");
+        StubBackend.await(() -> rv.getAdapter().getItemCount() == 4);
+        assertEquals(Integer.valueOf(2), ((MultiTypeAdapter) rv.getAdapter()).getItems().get(3));
     }
 
     @Test

@@ -85,7 +85,8 @@ public class MyFansActivity extends BaseRecyclerViewActivity {
                 int count = 0;
                 if (!Utils.isEmpty(response.getList())) {
                     count = response.getList().size();
-                    mItems.addAll(response.getList());
+                    // Later pages go in front of the count item, which stays last.
+                    mItems.addAll(page == 1 ? mItems.size() : mItems.size() - 1, response.getList());
                     if (page == 1) {
                         mItems.add(Integer.valueOf(response.getTotal()));
                         mAdapter.notifyDataSetChanged();
