@@ -365,12 +365,24 @@ public class PersonInfoActivity extends BaseActivity {
 
             @Override
             public void onFailed(int code, String message) {
-
+                if (isDestroyed) {
+                    return;
+                }
+                if (TextUtils.isEmpty(message)) {
+                    ToastUtils.showCenter(ResourceUtils.getString(R.string.icon_upload_fail));
+                } else {
+                    ToastUtils.showCenter(message);
+                }
+                requestUserInfo();
             }
 
             @Override
             public void onError() {
-
+                if (isDestroyed) {
+                    return;
+                }
+                ToastUtils.showCenter(ResourceUtils.getString(R.string.icon_upload_fail));
+                requestUserInfo();
             }
         });
     }
