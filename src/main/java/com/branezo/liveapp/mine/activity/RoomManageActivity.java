@@ -138,14 +138,15 @@ public class RoomManageActivity extends BaseRecyclerViewActivity {
         if (position < 0 || position >= mItems.size()) {
             return;
         }
-        Api.removeRoomAttendant(((RoomAttendant) mItems.get(position)).getId(), new RequestCallback<Boolean>() {
+        final RoomAttendant attendant = (RoomAttendant) mItems.get(position);
+        Api.removeRoomAttendant(attendant.getId(), new RequestCallback<Boolean>() {
             @Override
             public void onSucceed(Boolean isSucceed) {
                 if (isDestroyed) {
                     return;
                 }
                 if (isSucceed != null && isSucceed) {
-                    mItems.remove(position);
+                    mItems.remove(attendant);
                     // The divider of the new last row must hide, so every row is rebound.
                     mAdapter.notifyDataSetChanged();
                     ToastUtils.showCenter("撤销成功");
