@@ -74,7 +74,8 @@ public class SettingMineActivity extends BaseActivity {
     TextView tvLoginOut;
 
     /**
-     * Last measured cache size, shown in the clear-cache confirmation. It is set once in initView.
+     * Last measured cache size, shown in the clear-cache confirmation. It is set in initView and
+     * reset to "0KB" after clearing.
      */
     private String cacheSize = "0KB";
 
@@ -160,6 +161,7 @@ public class SettingMineActivity extends BaseActivity {
                                 if (LoginService.isAutoLogin()) {
                                     ToastUtils.showCenter(R.string.toast_login_out_by_change_base_url);
                                     loginOut();
+                                    LoginService.deleteAutoLogin();
                                 }
                                 SharedPreferencesUtil.getInstance(MyApp.getContext()).putSP("key_zhibo_url", "https://api.sportlive.example");
                                 MyApp.getContext().exit();
@@ -220,7 +222,7 @@ public class SettingMineActivity extends BaseActivity {
                 ForegroundColorSpan ass = new ForegroundColorSpan(Color.parseColor("#DFA868"));//设置字体颜色
                 ss.setSpan(ass, 0, msg.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 CustomDialog clearCacheDialog = new CustomDialog(this);
-                // The message shows the size measured when the screen opened.
+                // The message shows the last known cache size.
                 clearCacheDialog.setMessage(ResourceUtils.getString(R.string.tips_clear_cache, (cacheSize)));
                 clearCacheDialog.setBtn_color_confirm(R.color.DFA868);
                 clearCacheDialog.setCancel(ResourceUtils.getString(R.string.cancel), Dialog::dismiss);
@@ -229,7 +231,8 @@ public class SettingMineActivity extends BaseActivity {
                     CacheClear.cleanApplicationData(this);
                     ToastUtils.showCenter(R.string.clear);
                     // After clearing, the label is set to "0KB" rather than measured again.
-                    settingItemClearCache.setContent("0KB");
+                    cacheSize = "0KB";
+                    settingItemClearCache.setContent(cacheSize);
                 });
                 clearCacheDialog.show();
                 clearCacheDialog.setTitle(ss);
@@ -316,6 +319,7 @@ public class SettingMineActivity extends BaseActivity {
                     if (LoginService.isAutoLogin()) {
                         ToastUtils.showCenter(R.string.toast_login_out_by_change_base_url);
                         loginOut();
+                        LoginService.deleteAutoLogin();
                     }
                     SharedPreferencesUtil.getInstance(MyApp.getContext()).putSP("key_zhibo_url", input);
                     SharedPreferencesUtil.getInstance(MyApp.getContext());
