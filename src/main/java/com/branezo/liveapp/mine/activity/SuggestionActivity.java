@@ -93,10 +93,10 @@ public class SuggestionActivity extends BaseActivity {
     protected void initView() {
         tvTitle.setText(R.string.title_feedback);
         tvInputCount.setText(ResourceUtils.getString(R.string.str_length_input_feed_back, 0, LIMIT_LENGTH_FEED_BACK_INPUT));
-        // The contact field starts as phone input with an 11-character cap. Picking a method in
-        // the popup replaces both.
-        etContactMethod.setInputType(InputType.TYPE_CLASS_PHONE);
-        etContactMethod.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
+        // The contact field starts as text input with a 30-character cap, matching the default
+        // WeChat method. Picking a method in the popup replaces both.
+        etContactMethod.setInputType(InputType.TYPE_CLASS_TEXT);
+        etContactMethod.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
         editContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(LIMIT_LENGTH_FEED_BACK_INPUT)});
         editContent.addTextChangedListener(new TextWatcher() {
             @Override
@@ -186,6 +186,7 @@ public class SuggestionActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(imagePath.get(imagePath.size() - 1))) {
                         //添加"",显示【+】
                         imagePath.add("");
+                        mAdapter.notifyItemInserted(imagePath.size() - 1);
                     }
                     //刷新【+】位置
                     mAdapter.notifyItemChanged(mAdapter.getItemCount() - 1);
@@ -412,7 +413,7 @@ public class SuggestionActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
                 Log.w("图片选择", "CHOOSE_REQUEST");
                 // 图片选择结果回调
                 List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
