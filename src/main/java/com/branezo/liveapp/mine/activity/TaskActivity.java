@@ -220,6 +220,7 @@ public class TaskActivity extends BaseActivity {
                 }
                 ToastUtils.showCenter(R.string.sign_in_success);
                 tvSignIn.setSelected(true);
+                tvSignIn.setText(R.string.signed_in);
                 tvCoin.setText(String.valueOf(signInResult.getGold()));
                 signDays.setText(String.valueOf(signInResult.getSignNum()));
                 // Updates the seven-day strip and the sign-in task row from the new sign count
@@ -405,11 +406,11 @@ public class TaskActivity extends BaseActivity {
         ViewTreeObserver.OnGlobalLayoutListener listener = new ViewTreeObserver.OnGlobalLayoutListener(){
             @Override
             public void onGlobalLayout() {
-                // The first layout pass stores the app bar height, and a later pass unregisters
-                // the listener. If the measured height is still 0, the listener stays registered
+                // The first layout pass stores the app bar scroll range, and a later pass unregisters
+                // the listener. If the scroll range is still 0, the listener stays registered
                 // and tries again on the next pass.
                 if(maxScrollOffset == 0) {
-                    maxScrollOffset = appBarLayout.getMeasuredHeight();
+                    maxScrollOffset = appBarLayout.getTotalScrollRange();
                 } else {
                     appBarLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
