@@ -96,7 +96,8 @@ public class UpdateNickNameActivity extends BaseActivity {
     }
 
     private void updateNickName() {
-        Api.changeNickName(editText.getText().toString(), new RequestCallback<NickNameRes>() {
+        final String nickName = editText.getText().toString();
+        Api.changeNickName(nickName, new RequestCallback<NickNameRes>() {
             @Override
             public void onSucceed(NickNameRes response) {
                 // The reply may arrive after the screen has closed. Returning here avoids toasting
@@ -109,9 +110,9 @@ public class UpdateNickNameActivity extends BaseActivity {
                 if (response != null && response.isData()) {
                     ToastUtils.showCenter(R.string.change_nick_success);
                     Intent intent = new Intent();
-                    // The field is read when the reply arrives, so the caller receives the text as
-                    // it is at that moment.
-                    intent.putExtra(EXTRA_NICK_NAME, editText.getText().toString());
+                    // The name sent in the request is returned, so later edits to the field do not
+                    // change what the caller receives.
+                    intent.putExtra(EXTRA_NICK_NAME, nickName);
                     setResult(RESULT_OK, intent);
                     finish();
                 } else {
