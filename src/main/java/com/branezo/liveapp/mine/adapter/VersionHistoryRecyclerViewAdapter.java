@@ -76,6 +76,7 @@ public class VersionHistoryRecyclerViewAdapter extends RecyclerView.Adapter<Vers
 			// Version and date are filled only when a version name exists; otherwise the header
 			// block is hidden. The detail text is set in both cases.
 			if(StringUtils.isNotNull(info.getVersionName())){
+				holder.layout_header.setVisibility(View.VISIBLE);
 				holder.version.setText(info.getVersionName());
 				holder.date.setText(info.getDate());
 			}else{
