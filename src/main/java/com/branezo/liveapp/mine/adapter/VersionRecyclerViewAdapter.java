@@ -68,11 +68,13 @@ public class VersionRecyclerViewAdapter extends RecyclerView.Adapter<VersionRecy
 		try {
 			// The nested list's layout is set again on every bind.
 			LayoutUtil.setLinearLayoutVertical(holder.recycler_version);
-			// A null group sets no adapter for this row.
+			// A null group clears the adapter for this row.
 			if (mainList.get(position) != null) {
 				// A new inner adapter is built for the group on every bind.
 				VersionHistoryRecyclerViewAdapter versionHistoryRecyclerViewAdapter = new VersionHistoryRecyclerViewAdapter(context, mainList.get(position));
 				holder.recycler_version.setAdapter(versionHistoryRecyclerViewAdapter);
+			} else {
+				holder.recycler_version.setAdapter(null);
 			}
 		}catch (Exception e){
 			// Any failure is only printed, and the row keeps whatever it showed before.
