@@ -264,7 +264,7 @@ public class ExpertDetailMainActivity extends BaseActivity {
                 // Each label is preceded by a space. The background span covers only the label
                 // text.
                 sb.append(" ").append(name);
-                int start = sb.toString().indexOf(name);
+                int start = sb.length() - name.length();
                 RadiusBackgroundSpan span = new RadiusBackgroundSpan(Color.parseColor("#DFA868"),
                         Color.parseColor("#DFA868"),
                         ResourceUtils.sp2px(12));
@@ -467,6 +467,7 @@ public class ExpertDetailMainActivity extends BaseActivity {
                 tvTitle.setAlpha(1 - alpha);
             } else {
                 Utils.hideView(ivIconHeader, tvExpertNameHeader, flAttentionHeader);
+                tvTitle.setAlpha(1.0F);
             }
             // The sticky plan indicator appears once the in-page indicator's top is within 12 dp
             // of the toolbar's bottom. For example, top 200 and barBottom 190 gives 10, which is
@@ -661,9 +662,9 @@ public class ExpertDetailMainActivity extends BaseActivity {
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         // replace() keeps at most one plan fragment in fl_content, and each switch creates a new
-        // one. commit() throws IllegalStateException if it runs after the activity state has been
-        // saved.
+        // one. commitAllowingStateLoss() does not throw if it runs after the activity state has
+        // been saved.
         transaction.replace(R.id.fl_content, contentFragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 }
