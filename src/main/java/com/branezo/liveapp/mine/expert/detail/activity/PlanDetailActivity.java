@@ -147,10 +147,11 @@ public class PlanDetailActivity extends BaseActivity {
             public void onSucceed(RecommendDetailRes result) {
                 if (isDestroyed)
                     return;
-                // A response without data only shows a toast; the layout is switched to content
+                // A response without data shows a toast and the empty view; the layout is switched to content
                 // only when data is present.
                 if(result==null||result.getData()==null){
                     ToastUtils.showCenter(R.string.plan_request_fail);
+                    mStateLayout.showEmpty(R.drawable.ic_no_data,R.string.plan_request_fail,R.id.toolbar);
                 }else{
                     mStateLayout.showContent();
                     setData(result.getData());
