@@ -22,14 +22,19 @@ import com.branezo.liveapp.utils.ResourceUtils;
 import com.branezo.liveapp.utils.ToastUtils;
 import com.branezo.liveapp.utils.Utils;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
 /**
  * @description：我的关注作者
  */
 public class MyAttentionAuthorFragment extends BaseRecyclerViewFragment {
 
     /**
-     * Next page to request, counted from 1. It only advances after a non-empty page arrives, and
-     * refresh() and the error retry reset it to 1.
+     * Next page to request, counted from 1. It advances after a non-empty page arrives, a removal
+     * moves it back to the page holding the next unseen author, and refresh() and the error retry
+     * reset it to 1.
      */
     private int page = 1;
 
@@ -130,6 +135,10 @@ public class MyAttentionAuthorFragment extends BaseRecyclerViewFragment {
                 mItems.remove(position);
                 mAdapter.notifyItemRemoved(position);
 
+                // The server list shifted by one, so the next load-more re-requests the page that
+                // now holds the first unseen author; rows already shown are skipped on arrival.
+                page = mItems.size() / 8 + 1;
+
                 // After the last author is removed, the view switches straight to empty because no
                 // reload follows the removal.
                 if (mItems.size() == 0) {
@@ -179,14 +188,20 @@ public class MyAttentionAuthorFragment extends BaseRecyclerViewFragment {
                 }
 
                 if (null != response && !Utils.isEmpty(response.getAuthors())) {
-                    mItems.addAll(response.getAuthors());
+                    List<AuthorListResponse.Author> authors = new ArrayList<>();
+                    for (AuthorListResponse.Author author : response.getAuthors()) {
+                        if (!containsAuthor(author)) {
+                            authors.add(author);
+                        }
+                    }
+                    mItems.addAll(authors);
 
                     if (page == 1) {
                         mAdapter.notifyDataSetChanged();
                     } else {
                         // Only the appended range is announced. For example, 8 authors plus a
                         // batch of 8 inserts at 16 - 8 = 8 with count 8.
-                        mAdapter.notifyItemRangeInserted(mItems.size() - response.getAuthors().size(), response.getAuthors().size());
+                        mAdapter.notifyItemRangeInserted(mItems.size() - authors.size(), authors.size());
                     }
 
                     // Advancing only on data means an empty or failed load-more retries the same
@@ -219,6 +234,16 @@ public class MyAttentionAuthorFragment extends BaseRecyclerViewFragment {
                 refreshState(false);
             }
         });
+    }
+
+    private boolean containsAuthor(AuthorListResponse.Author author) {
+        for (Object item : mItems) {
+            if (item instanceof AuthorListResponse.Author
+                    && Objects.equals(((AuthorListResponse.Author) item).getId(), author.getId())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void refreshState(boolean success) {
