@@ -157,10 +157,14 @@ public class MyCommentFragment extends BaseRecyclerViewFragment {
                             if (isViewDestroyed) {
                                 return;
                             }
-                            // Uses the position given when the item was clicked. The empty view
-                            // only appears once the last row has been removed.
-                            mItems.remove(position);
-                            mAdapter.notifyItemRemoved(position);
+                            // Looks up the row's current position, since the list may have changed
+                            // since the click. The empty view only appears once the last row has
+                            // been removed.
+                            int index = mItems.indexOf(commentsBean);
+                            if (index >= 0) {
+                                mItems.remove(index);
+                                mAdapter.notifyItemRemoved(index);
+                            }
                             toast("删除成功");
                             if (mItems.size() == 0) {
                                 mStateLayout.showEmpty(null, "您还没有评论任何帖子哦~");
