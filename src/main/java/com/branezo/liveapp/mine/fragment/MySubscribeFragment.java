@@ -58,10 +58,14 @@ public class MySubscribeFragment extends BaseRecyclerViewFragment {
                         return;
                     }
                     ToastUtils.showCenter(match.getIsAttention() == 1 ? "已取消预约" : "已预约");
-                    // Uses the position given when the row was clicked. The empty view appears
-                    // only after the last row is removed.
-                    mItems.remove(position);
-                    mAdapter.notifyItemRemoved(position);
+                    // Looks up the row's current position when the reply arrives. The empty view
+                    // appears only after the last row is removed.
+                    int index = mItems.indexOf(match);
+                    if (index < 0) {
+                        return;
+                    }
+                    mItems.remove(index);
+                    mAdapter.notifyItemRemoved(index);
                     if (mItems.size() == 0) {
                         mStateLayout.showEmpty(null, "您还没有预约赛事哦！");
                     }
