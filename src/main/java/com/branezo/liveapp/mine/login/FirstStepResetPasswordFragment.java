@@ -309,10 +309,12 @@ public class FirstStepResetPasswordFragment extends BaseFragment {
         Api.requestSmsCode(editPhone.getText().toString(), chet, 2, new RequestCallback<Boolean>() {
             @Override
             public void onSucceed(Boolean bean) {
-                // Locks the button and starts the countdown on any successful call, even when bean
-                // is false and the failure toast shows.
-                sendSmsCode.setClickable(false);
-                cutDown();
+                // Locks the button and starts the countdown only when bean is true, so the user
+                // can retry after the failure toast shows.
+                if (bean) {
+                    sendSmsCode.setClickable(false);
+                    cutDown();
+                }
                 ToastUtils.showCenter(bean ? R.string.toast_sms_code_send : R.string.toast_sms_code_send_fail);
             }
 
