@@ -362,6 +362,9 @@ public class LoginByPhoneFragment extends BaseFragment {
                     }
 
                 } else if (res != null) {
+                    if (getActivity() != null) {
+                        ((LoginActivity) getActivity()).hideLoading();
+                    }
                     if (res.getCode() == 10011) {
                         ToastUtils.showCenter(R.string.toast_login_fail_error_time);
                     } else {
@@ -372,6 +375,9 @@ public class LoginByPhoneFragment extends BaseFragment {
                         }
                     }
                 } else {
+                    if (getActivity() != null) {
+                        ((LoginActivity) getActivity()).hideLoading();
+                    }
                     ToastUtils.showCenter(R.string.toast_login_fail);
                 }
             }
