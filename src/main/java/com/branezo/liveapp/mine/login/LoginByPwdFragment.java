@@ -158,7 +158,7 @@ public class LoginByPwdFragment extends BaseFragment {
                 // Toggles first, then reads the new state to pick the input type.
                 ivShowPassword.setSelected(!ivShowPassword.isSelected());
                 if (ivShowPassword.isSelected()) {
-                    editPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    editPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     editPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
@@ -210,9 +210,15 @@ public class LoginByPwdFragment extends BaseFragment {
                 if (res != null && res.getData() != null) {
                     requestLogin(res.getData().getIv(), res.getData().getKey());
                 } else if (res != null && !TextUtils.isEmpty(res.getMessage())) {
+                    if (getActivity() != null) {
+                        ((LoginActivity) getActivity()).hideLoading();
+                    }
                     ToastUtils.showCenter(res.getMessage());
                 } else {
-                    ToastUtils.showCenter(R.string.toast_reset_password_fail);
+                    if (getActivity() != null) {
+                        ((LoginActivity) getActivity()).hideLoading();
+                    }
+                    ToastUtils.showCenter(R.string.toast_login_fail);
                 }
             }
 
@@ -259,6 +265,9 @@ public class LoginByPwdFragment extends BaseFragment {
                     }
 
                 } else if (res != null) {
+                    if (getActivity() != null) {
+                        ((LoginActivity) getActivity()).hideLoading();
+                    }
                     if (res.getCode() == 10011) {
                         ToastUtils.showCenter(R.string.toast_login_fail_error_time);
                     } else {
@@ -269,6 +278,9 @@ public class LoginByPwdFragment extends BaseFragment {
                         }
                     }
                 } else {
+                    if (getActivity() != null) {
+                        ((LoginActivity) getActivity()).hideLoading();
+                    }
                     ToastUtils.showCenter(R.string.toast_login_fail);
                 }
             }
