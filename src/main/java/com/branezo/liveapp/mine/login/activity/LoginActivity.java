@@ -174,6 +174,11 @@ public class LoginActivity extends BaseTabActivity {
             }
 
             String rawResUrl = source.getUri().toString();
+            try {
+                source.close();
+            } catch (RawResourceDataSource.RawResourceDataSourceException e) {
+                e.printStackTrace();
+            }
             mVideoView.setUrl(rawResUrl);
         } else {
             String rawResUrl = "android.resource://" + getPackageName() + "/" + R.raw.login;
