@@ -72,12 +72,12 @@ public class RegisterActivity extends BaseActivity {
     private static final int TIME_COUNT = 60;//倒计时时长
 
     /**
-     * Rejects an insertion only when it is exactly one space. Returning "" discards it, and null
+     * Removes every space from an insertion. Returning the stripped text replaces it, and null
      * keeps the source unchanged.
      */
     private InputFilter emptyFilter = (source, start, end, dest, dstart, dend) -> {
-        if (source.equals(" ")) { //处理空格
-            return "";
+        if (source.toString().contains(" ")) { //处理空格
+            return source.toString().replace(" ", "");
         }
         return null;
     };
@@ -136,9 +136,9 @@ public class RegisterActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStop() {
-        // Cancelling stops ticks from updating the button while the screen is not visible.
-        super.onStop();
+    protected void onDestroy() {
+        // Cancelling stops ticks from updating the button after the screen is destroyed.
+        super.onDestroy();
         if (timer != null) {
             timer.cancel();
         }
@@ -275,9 +275,11 @@ public class RegisterActivity extends BaseActivity {
                     //请求注册接口
                     requestRegister(keyRes.getData().getIv(), keyRes.getData().getKey());
                 } else if (keyRes != null && !TextUtils.isEmpty(keyRes.getMessage())) {
+                    hideLoading();
                     ToastUtils.showCenter(keyRes.getMessage());
                 } else {
-                    ToastUtils.showCenter(R.string.toast_reset_password_fail);
+                    hideLoading();
+                    ToastUtils.showCenter(R.string.toast_register_fail);
                 }
             }
 
@@ -442,9 +444,12 @@ public class RegisterActivity extends BaseActivity {
                 if (isDestroyed) {
                     return;
                 }
-                ToastUtils.showCenter(aBoolean ? R.string.toast_sms_code_send : R.string.toast_sms_code_send_fail);
-                if (aBoolean) {
+                boolean sent = Boolean.TRUE.equals(aBoolean);
+                ToastUtils.showCenter(sent ? R.string.toast_sms_code_send : R.string.toast_sms_code_send_fail);
+                if (sent) {
                     etSmsCode.requestFocus();
+                } else {
+                    resetCutDown();
                 }
             }
 
@@ -632,8 +637,8 @@ public class RegisterActivity extends BaseActivity {
     }
 
     /**
-     * Cancelling means onFinish will not run, so the button text and clickability are restored
-     * here instead.
+     * Cancelling means onFinish will not run, so the button text, color and clickability are
+     * restored here instead.
      */
     private void resetCutDown() {
         if (timer != null) {
@@ -643,6 +648,7 @@ public class RegisterActivity extends BaseActivity {
             return;
         }
         sendSmsCode.setText(R.string.send_sms_code);
+        sendSmsCode.setTextColor(ResourceUtils.getColorById(R.color.text_gray));
         sendSmsCode.setClickable(true);
     }
 
