@@ -6,8 +6,17 @@ package com.branezo.liveapp.mine.login.entity;
  */
 public class KeyRes {
 
+    private int code;
     private String message;
     private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
 
     public String getMessage() {
         return message;
