@@ -352,7 +352,7 @@ public class RecommendRootFragment extends BaseRecyclerViewFragment {
                 }
                 // The row at position is updated only if it is still a plan with the same planId.
                 // A reload in between would otherwise attach the extra plans to the wrong row.
-                if (res != null && mItems.get(position) instanceof RecommendMainRes.DataBean.RecListBean && ((RecommendMainRes.DataBean.RecListBean) mItems.get(position)).getId() == planId) {
+                if (res != null && position < mItems.size() && mItems.get(position) instanceof RecommendMainRes.DataBean.RecListBean && ((RecommendMainRes.DataBean.RecListBean) mItems.get(position)).getId() == planId) {
                     ((RecommendMainRes.DataBean.RecListBean) mItems.get(position)).setMoreRes(res);
                     ((RecommendMainRes.DataBean.RecListBean) mItems.get(position)).setShowMore(true);
                     // This payload lets the binder do a partial rebind of the expand state instead
@@ -470,8 +470,10 @@ public class RecommendRootFragment extends BaseRecyclerViewFragment {
         page = 1;
         resetFilter();
         refreshFilterUI();
-        // RadioGroup calls checkListener only when the checked id actually changes.
+        // The listener is detached while switching tabs so the full reload is the only query.
+        radioGroup.setOnCheckedChangeListener(null);
         radioGroup.check(R.id.rb_football);
+        radioGroup.setOnCheckedChangeListener(checkListener);
         mRefreshLayout.setNoMoreData(false);
         requestAd();
     }
