@@ -83,8 +83,11 @@ public class AttentionExpertActivity extends BaseRecyclerViewActivity {
                             return;
                         }
                         ToastUtils.showCenter("已取消关注");
-                        mItems.remove(position);
-                        mAdapter.notifyItemRemoved(position);
+                        int index = mItems.indexOf(expertBean);
+                        if (index >= 0) {
+                            mItems.remove(index);
+                            mAdapter.notifyItemRemoved(index);
+                        }
                         // Syncs the state layout, so removing the last followed expert shows the
                         // empty view.
                         refreshState(false);
@@ -139,6 +142,10 @@ public class AttentionExpertActivity extends BaseRecyclerViewActivity {
                 }
 
                 boolean success = false;
+                if (page == 1 && response != null && response.getData() != null && Utils.isEmpty(response.getData().getRecList())) {
+                    mItems.clear();
+                    mAdapter.notifyDataSetChanged();
+                }
                 // A missing or empty list counts as failure, and during load-more that marks no
                 // more data.
                 if (response != null && response.getData() != null && !Utils.isEmpty(response.getData().getRecList())) {
