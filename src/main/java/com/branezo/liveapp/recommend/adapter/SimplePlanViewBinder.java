@@ -49,7 +49,7 @@ public class SimplePlanViewBinder extends ItemViewBinder<ProjectIngRes.DataBean.
         if(item.getStatus() == 2 || item.getStatus() == 3){ // 进行中或者结束
             // Score order follows the team order below: home first when matchType is 1, otherwise
             // away first.
-            holder.tvVs.setText(eventsBean.getMatchType() == 1 ?  eventsBean.getHomeScore()+" - "+ eventsBean.getAwayScore() :  eventsBean.getAwayScore()+"-"+ eventsBean.getHomeScore());
+            holder.tvVs.setText(eventsBean.getMatchType() == 1 ?  eventsBean.getHomeScore()+" - "+ eventsBean.getAwayScore() :  eventsBean.getAwayScore()+" - "+ eventsBean.getHomeScore());
             holder.tvVs.setTextColor(ResourceUtils.getColorById(R.color.colorPrimaryTextDark));
         }else {
             holder.tvVs.setText(R.string.vs);
