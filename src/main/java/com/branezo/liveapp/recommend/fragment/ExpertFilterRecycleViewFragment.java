@@ -63,6 +63,7 @@ public class ExpertFilterRecycleViewFragment extends BaseRecyclerViewFragment {
     private int filterType = 2;  //1.盈利率 2.命中率 3.连红
     private int range = 3; //3近七场 4、连红 5、最大热度
     private int page = 1;
+    private int requestSeq = 0;
 
     /**
      * 错误点击事件
@@ -319,10 +320,12 @@ public class ExpertFilterRecycleViewFragment extends BaseRecyclerViewFragment {
      */
     private void requestData() {
         // The callback reads page when the response arrives, not when the request is sent.
+        // Only the latest request's callback is applied.
+        final int requestId = ++requestSeq;
         Api.requestExpertByCondition(matchType, filterType, range, page, new RequestCallback<ExpertListResponse>() {
             @Override
             public void onSucceed(ExpertListResponse response) {
-                if (isViewDestroyed) return;
+                if (isViewDestroyed || requestId != requestSeq) return;
                 boolean result = false;
                 // Page 1 clears the list even when the response is empty or null, so an empty
                 // result shows the empty state.
@@ -359,13 +362,13 @@ public class ExpertFilterRecycleViewFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int code, String msg) {
-                if (isViewDestroyed) return;
+                if (isViewDestroyed || requestId != requestSeq) return;
                 refreshState(false);
             }
 
             @Override
             public void onError() {
-                if (isViewDestroyed) return;
+                if (isViewDestroyed || requestId != requestSeq) return;
                 refreshState(false);
             }
         });
