@@ -38,6 +38,7 @@ public class PlanRecycleViewFragment extends BaseRecyclerViewFragment {
     private int isHistory;
 
     private int page = 1;
+    private int matchTypeVersion;
 
 
     /**
@@ -111,10 +112,11 @@ public class PlanRecycleViewFragment extends BaseRecyclerViewFragment {
     }
 
     private void requestData() {
+        final int version = matchTypeVersion;
         Api.requestExpertPlan(expertId, matchType, isHistory, page, new RequestCallback<ProjectIngRes>() {
             @Override
             public void onSucceed(ProjectIngRes response) {
-                if (isViewDestroyed) return;
+                if (isViewDestroyed || version != matchTypeVersion) return;
                 boolean result = false;
                 // Page 1 clears the list even if the response brings no rows.
                 if (page == 1) {
@@ -143,13 +145,13 @@ public class PlanRecycleViewFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int code, String msg) {
-                if (isViewDestroyed) return;
+                if (isViewDestroyed || version != matchTypeVersion) return;
                 refreshState(false);
             }
 
             @Override
             public void onError() {
-                if (isViewDestroyed) return;
+                if (isViewDestroyed || version != matchTypeVersion) return;
                 refreshState(false);
             }
         });
@@ -214,6 +216,7 @@ public class PlanRecycleViewFragment extends BaseRecyclerViewFragment {
         // Setting the same match type does nothing.
         if (this.matchType == matchType) return;
         this.matchType = matchType;
+        matchTypeVersion++;
         if (null != mRefreshLayout) {
             // If the layout is not idle, the running refresh is ended and page 1 is requested
             // directly. If it is idle, autoRefresh triggers refresh().
