@@ -10,6 +10,9 @@ import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import java.util.List;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -82,9 +85,18 @@ public class RecommendDetailFragment extends BaseMainFragment {
 
         // Index 0 gets 2 and index 1 gets 1 as the last argument. The indices must match the
         // hit-rate and profit-rate cases below.
-        ISupportFragment[] fragments = new ISupportFragment[]{
-                RecommendPlanFragment.newInstance(matchType,matchId, 2),
-                RecommendPlanFragment.newInstance(matchType,matchId, 1)};
+        List<Fragment> existing = getChildFragmentManager().getFragments();
+        boolean reuse = existing.size() >= 2;
+        ISupportFragment[] fragments;
+        if (reuse) {
+            fragments = new ISupportFragment[]{
+                    (ISupportFragment) existing.get(0),
+                    (ISupportFragment) existing.get(1)};
+        } else {
+            fragments = new ISupportFragment[]{
+                    RecommendPlanFragment.newInstance(matchType,matchId, 2),
+                    RecommendPlanFragment.newInstance(matchType,matchId, 1)};
+        }
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {
                 case R.id.radio_hit_rate:
@@ -105,7 +117,9 @@ public class RecommendDetailFragment extends BaseMainFragment {
         // display.
         radioGroup.check(R.id.radio_hit_rate);
         // Index 0 is the initially shown child, which matches the button checked above.
-        loadMultipleRootFragment(R.id.fl_content, 0, fragments);
+        if (!reuse) {
+            loadMultipleRootFragment(R.id.fl_content, 0, fragments);
+        }
     }
 
     @Override
