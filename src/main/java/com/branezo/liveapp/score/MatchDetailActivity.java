@@ -113,6 +113,10 @@ public abstract class MatchDetailActivity<T> extends BaseSupportActivity {
     private boolean isVideoShowing;
     private boolean isAnimShowing;
     /**
+     * The header scroll flags in use before a video or animation was shown.
+     */
+    private int savedScrollFlags;
+    /**
      * The pages are built once, from the first header response; later responses only refresh the
      * header.
      */
@@ -447,6 +451,7 @@ public abstract class MatchDetailActivity<T> extends BaseSupportActivity {
     private void showMediaLayout() {
         layoutHeader.setVisibility(View.INVISIBLE);
         layoutMedia.setVisibility(View.VISIBLE);
+        savedScrollFlags = ((AppBarLayout.LayoutParams) collapsingToolbarLayout.getLayoutParams()).getScrollFlags();
         disAbleScroll();
     }
 
@@ -460,6 +465,9 @@ public abstract class MatchDetailActivity<T> extends BaseSupportActivity {
             webViewAnim.loadUrl("about:blank");
             webViewAnim.setVisibility(View.GONE);
             isAnimShowing = false;
+        }
+        if (layoutMedia.getVisibility() == View.VISIBLE) {
+            setScrollFlags(savedScrollFlags);
         }
         layoutMedia.setVisibility(View.GONE);
         layoutHeader.setVisibility(View.VISIBLE);
