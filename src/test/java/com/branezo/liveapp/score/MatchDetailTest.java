@@ -128,8 +128,8 @@ public class MatchDetailTest {
     public void basketballDetailShowsTheHeaderAndAsksForItsData() throws Exception {
         StubBackend.serve("/live/basket/match/detail/77", "{\"code\":200,\"data\":{\"hasCollect\":0,"
                 + "\"event\":{\"id\":77,\"shortNameZh\":\"NBA\",\"matchTime\":\"12-16 08:00\",\"status\":1},"
-                + "\"home\":{\"nameZh\":\"湖人\",\"shortNameZh\":\"湖人\",\"score\":0},"
-                + "\"away\":{\"nameZh\":\"勇士\",\"shortNameZh\":\"勇士\",\"score\":0}}}");
+                + "\"home\":{\"nameZh\":\"湖人\",\"score\":0},"
+                + "\"away\":{\"nameZh\":\"金州勇士\",\"shortNameZh\":\"勇士\",\"score\":0}}}");
         StubBackend.serve("/live/basketball/match", "{\"code\":200,\"data\":[" + Scores.bbMatch(76, 1, "快船", "太阳")
                 + "," + Scores.bbMatch(77, 1, "湖人", "勇士") + "]}");
         Intent intent = tapRow(2);
@@ -140,7 +140,9 @@ public class MatchDetailTest {
         Activity activity = controller.get();
         TextView title = activity.findViewById(R.id.title);
         StubBackend.await(() -> "NBA".equals(title.getText().toString()));
+        // the short name when there is one, else the full name
         assertEquals("勇士(客)", ((TextView) activity.findViewById(R.id.tvHomeName)).getText().toString());
+        assertEquals("湖人(主)", ((TextView) activity.findViewById(R.id.tvAwayName)).getText().toString());
         // Default menu: the data page comes first and asks for the analysis.
         StubBackend.await(() -> server.lastRequest("/live/basket/match/analysis") != null);
     }

@@ -113,11 +113,11 @@ public class BasketballMatchDetailActivity extends MatchDetailActivity<BBDTMain>
             return;
         }
 
-        if (StringUtils.isNotNull(dtMain.getData().getAway().getShortNameZh())) {
+        if (!StringUtils.isNotNull(dtMain.getData().getAway().getShortNameZh())) {
             dtMain.getData().getAway().setShortNameZh(dtMain.getData().getAway().getNameZh());
         }
 
-        if (StringUtils.isNotNull(dtMain.getData().getHome().getShortNameZh())) {
+        if (!StringUtils.isNotNull(dtMain.getData().getHome().getShortNameZh())) {
             dtMain.getData().getHome().setShortNameZh(dtMain.getData().getHome().getNameZh());
         }
         title.setText(dtMain.getData().getEvent().getShortNameZh());
