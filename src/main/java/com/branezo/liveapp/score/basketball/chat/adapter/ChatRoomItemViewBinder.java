@@ -58,8 +58,8 @@ public class ChatRoomItemViewBinder extends ItemViewBinder<Msg, ChatRoomItemView
     @Override
     protected void onBindViewHolder(@NonNull UIViewHolder holder,
                                     @NonNull final Msg item) {
-        // Messages with an empty name or content are skipped, so a recycled row keeps the text it
-        // showed before.
+        // Messages with an empty name or content are shown as an empty row, so a recycled row does
+        // not keep the text it showed before.
         if (!TextUtils.isEmpty(item.getName()) && !TextUtils.isEmpty(item.getContent())) {
             SpannableStringBuilder builder = new SpannableStringBuilder();
             // The leading "1 " reserves index 0 for the level icon and index 1 for a space, so the
@@ -84,6 +84,8 @@ public class ChatRoomItemViewBinder extends ItemViewBinder<Msg, ChatRoomItemView
             holder.tvMessage.setSpanText(handler, builder, true);
             // Without LinkMovementMethod the ClickableSpan never receives taps.
             holder.tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
+        } else {
+            holder.tvMessage.setText("");
         }
     }
 
