@@ -62,6 +62,8 @@ public class GroupChatAdapter extends RecyclerView.Adapter<GroupChatAdapter.View
 
         TextView msg_common;//其他消息文本布局
 
+        int padLeft, padTop, padRight, padBottom;//消息布局原始内边距
+
 
         ViewHolder(View view) {
             super(view);
@@ -81,6 +83,10 @@ public class GroupChatAdapter extends RecyclerView.Adapter<GroupChatAdapter.View
 
             msg_common = (TextView) view.findViewById(R.id.msg_common);
 
+            padLeft = layout_chat_item.getPaddingLeft();
+            padTop = layout_chat_item.getPaddingTop();
+            padRight = layout_chat_item.getPaddingRight();
+            padBottom = layout_chat_item.getPaddingBottom();
 
             // All six areas forward to the same parent click, so a tap anywhere in the row has the
             // same effect.
@@ -141,6 +147,8 @@ public class GroupChatAdapter extends RecyclerView.Adapter<GroupChatAdapter.View
         // pixels, not dp.
         if (position == 0) {
             holder.layout_chat_item.setPadding(14, AppUtil.dp2px(MyApp.getContext(), 20), 12, 0);
+        } else {
+            holder.layout_chat_item.setPadding(holder.padLeft, holder.padTop, holder.padRight, holder.padBottom);
         }
 
 
@@ -176,12 +184,14 @@ public class GroupChatAdapter extends RecyclerView.Adapter<GroupChatAdapter.View
             holder.msg_common.setVisibility(View.GONE);
             holder.rightLayout.setVisibility(View.VISIBLE);
             // Types 3 and 4 render the same way and load no avatar.
+            holder.icon_myself.setImageDrawable(null);
             holder.right_name.setText(msg.getName() + "：");
             holder.rightMsg.setSpanText(handler, mMsg, true);
         } else if (msg.getType() == 4) {
             holder.leftLayout.setVisibility(View.GONE);
             holder.msg_common.setVisibility(View.GONE);
             holder.rightLayout.setVisibility(View.VISIBLE);
+            holder.icon_myself.setImageDrawable(null);
             holder.right_name.setText(msg.getName() + "：");
             holder.rightMsg.setSpanText(handler, mMsg, true);
         }
