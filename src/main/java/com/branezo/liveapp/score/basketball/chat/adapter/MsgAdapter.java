@@ -158,13 +158,17 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.ViewHolder> {
 
         }
 
-        // Set again on every bind, so a recycled holder reports the position it was last bound to.
-        // If items move without a rebind, that position can be stale.
+        // Set again on every bind. The position is read from the holder at click time, so it
+        // follows items that move without a rebind.
         holder.left_name.setOnClickListener((v) -> {
             if (onNameClickListener != null) {
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 final int[] location = new int[2];
                 holder.left_name.getLocationOnScreen(location);
-                onNameClickListener.OnName(v, position);
+                onNameClickListener.OnName(v, currentPosition);
             }
         });
     }
