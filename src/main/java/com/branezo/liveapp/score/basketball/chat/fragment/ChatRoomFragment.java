@@ -256,6 +256,7 @@ public class ChatRoomFragment extends BaseMainFragment implements ChatRoomSocket
 
 
     private void initChatBroadcast() {
+        deleteChatBroadcast();
         try {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("android.receiver.action.SOCKET_MSG_CHATROOM");
@@ -353,10 +354,18 @@ public class ChatRoomFragment extends BaseMainFragment implements ChatRoomSocket
 
             @Override
             public void onFailed(int code, String msg) {
+                if (isViewDestroyed) {
+                    return;
+                }
+                mRefreshLayout.finishRefresh(false);
             }
 
             @Override
             public void onError() {
+                if (isViewDestroyed) {
+                    return;
+                }
+                mRefreshLayout.finishRefresh(false);
             }
         });
     }
@@ -899,6 +908,7 @@ public class ChatRoomFragment extends BaseMainFragment implements ChatRoomSocket
         if (layout_input != null) {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) layout_input.getLayoutParams();
             layoutParams.bottomMargin = inputLayoutBottomMargin;
+            layout_input.setLayoutParams(layoutParams);
         }
     }
 
