@@ -2,6 +2,7 @@ package com.branezo.liveapp.score.basketball.chat.util;
 
 import android.content.Context;
 import android.text.Spannable;
+import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -47,14 +48,14 @@ public class ExpressionUtil {
 			if (!BTN_DELETE.equals(filename)) {
 				// 表情文本通过反射从SmileUtils的同名常量获取
 				Field field = Class.forName(mClassName).getField(filename);
-				String key = mEditText.getText().toString();
+				Spannable key = mEditText.getText();
 				// getSelectionStart returns -1 when there is no cursor, so it is clamped to insert
 				// at 0.
 				int index = Math.max(mEditText.getSelectionStart(), 0);
-				StringBuilder builder = new StringBuilder(key);
+				SpannableStringBuilder builder = new SpannableStringBuilder(key);
 				Spannable seqStr = SmileUtils.getSmiledText(activity, (String) field.get(null));
 				builder.insert(index, seqStr);
-				mEditText.setText(builder.toString());
+				mEditText.setText(builder);
 
 				mEditText.setSelection(index + seqStr.length());
 
