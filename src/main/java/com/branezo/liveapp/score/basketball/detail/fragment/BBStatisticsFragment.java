@@ -325,6 +325,7 @@ public class BBStatisticsFragment extends BaseMainFragment implements BBSocketRe
      */
     private void setAllNoData() {
         setProgressVisibility(View.VISIBLE, View.GONE);
+        mItems_mvp.clear();
         mItems_mvp.add("noData");
         adapter_mvp.notifyDataSetChanged();
         noDataPlayer.setVisibility(View.VISIBLE);
@@ -468,6 +469,11 @@ public class BBStatisticsFragment extends BaseMainFragment implements BBSocketRe
         // Cleared on every rebuild, so switching between home and away many times does not stack
         // up rows.
         playerStatisticsList.clear();
+        mItems_player_name.clear();
+        mItems_player.clear();
+        adapter_player_name.notifyDataSetChanged();
+        adapter_player.notifyDataSetChanged();
+        noDataPlayer.setVisibility(View.GONE);
         if (isHome) {
             if (bbLiveImdlRes == null || Utils.isEmpty(bbLiveImdlRes.getData().getHomeList())) {
                 noDataPlayer.setVisibility(View.VISIBLE);
