@@ -132,7 +132,7 @@ public class BBImdlViewBinder extends ItemViewBinder<BBImdlEntity, BBImdlViewBin
      */
     private void initData(UIViewHolder holder, BBImdlEntity uiDataBean) {
         // Any exception thrown while binding is caught and printed. The row then keeps whatever
-        // the earlier steps already set.
+        // the earlier steps already set, and the star's click listener is cleared.
         try {
             // A type of -1 hides the star with INVISIBLE, so its space in the row is kept.
             if (this.type == -1) {
@@ -251,28 +251,28 @@ public class BBImdlViewBinder extends ItemViewBinder<BBImdlEntity, BBImdlViewBin
             //设置主队一二三四加时总分
             if (uiDataBean.getHomeOneScore() != null && uiDataBean.getHomeOneScore() != 0) {
                 holder.val1_home.setText("" + uiDataBean.getHomeOneScore());
-            } else if (uiDataBean.getAwayOneScore() != 0) {
+            } else if (uiDataBean.getAwayOneScore() != null && uiDataBean.getAwayOneScore() != 0) {
                 holder.val1_home.setText("0");
             } else {
                 holder.val1_home.setText("");
             }
             if (uiDataBean.getHomeTwoScore() != null && uiDataBean.getHomeTwoScore() != 0) {
                 holder.val2_home.setText("" + uiDataBean.getHomeTwoScore());
-            } else if (uiDataBean.getAwayTwoScore() != 0) {
+            } else if (uiDataBean.getAwayTwoScore() != null && uiDataBean.getAwayTwoScore() != 0) {
                 holder.val2_home.setText("0");
             } else {
                 holder.val2_home.setText("");
             }
             if (uiDataBean.getHomeThreeScore() != null && uiDataBean.getHomeThreeScore() != 0) {
                 holder.val3_home.setText("" + uiDataBean.getHomeThreeScore());
-            } else if (uiDataBean.getAwayThreeScore() != 0) {
+            } else if (uiDataBean.getAwayThreeScore() != null && uiDataBean.getAwayThreeScore() != 0) {
                 holder.val3_home.setText("0");
             } else {
                 holder.val3_home.setText("");
             }
             if (uiDataBean.getHomeFourScore() != null && uiDataBean.getHomeFourScore() != 0) {
                 holder.val4_home.setText("" + uiDataBean.getHomeFourScore());
-            } else if (uiDataBean.getAwayFourScore() != 0) {
+            } else if (uiDataBean.getAwayFourScore() != null && uiDataBean.getAwayFourScore() != 0) {
                 holder.val4_home.setText("0");
             } else {
                 holder.val4_home.setText("");
@@ -280,7 +280,7 @@ public class BBImdlViewBinder extends ItemViewBinder<BBImdlEntity, BBImdlViewBin
             if (uiDataBean.getHomeAddScore() != null && uiDataBean.getHomeAddScore() != 0) {
                 //加时分数
                 holder.val5_home.setText("" + uiDataBean.getHomeAddScore());
-            } else if (uiDataBean.getAwayAddScore()!= 0) {
+            } else if (uiDataBean.getAwayAddScore() != null && uiDataBean.getAwayAddScore() != 0) {
                 holder.val5_home.setText("0");
             } else {
                 holder.val5_home.setText("");
@@ -294,7 +294,7 @@ public class BBImdlViewBinder extends ItemViewBinder<BBImdlEntity, BBImdlViewBin
                     holder.val6_home.setTextColor(MyApp.getContext().getResources().getColor(R.color.information_comp));
                 }
                 holder.val6_home.setText("" + uiDataBean.getHomeScore());
-            } else if (uiDataBean.getAwayScore() != 0) {
+            } else if (uiDataBean.getAwayScore() != null && uiDataBean.getAwayScore() != 0) {
                 holder.val6_home.setText("0");
             } else {
                 holder.val6_home.setText("");
@@ -302,28 +302,28 @@ public class BBImdlViewBinder extends ItemViewBinder<BBImdlEntity, BBImdlViewBin
             //设置客队一二三四加时总分
             if (uiDataBean.getAwayOneScore() != null && uiDataBean.getAwayOneScore() != 0) {
                 holder.val1_away.setText("" + uiDataBean.getAwayOneScore());
-            } else if (uiDataBean.getHomeOneScore() != 0) {
+            } else if (uiDataBean.getHomeOneScore() != null && uiDataBean.getHomeOneScore() != 0) {
                 holder.val1_away.setText("0");
             } else {
                 holder.val1_away.setText("");
             }
             if (uiDataBean.getAwayTwoScore() != null && uiDataBean.getAwayTwoScore() != 0) {
                 holder.val2_away.setText("" + uiDataBean.getAwayTwoScore());
-            } else if (uiDataBean.getHomeTwoScore() != 0) {
+            } else if (uiDataBean.getHomeTwoScore() != null && uiDataBean.getHomeTwoScore() != 0) {
                 holder.val2_away.setText("0");
             } else {
                 holder.val2_away.setText("");
             }
             if (uiDataBean.getAwayThreeScore() != null && uiDataBean.getAwayThreeScore() != 0) {
                 holder.val3_away.setText("" + uiDataBean.getAwayThreeScore());
-            } else if (uiDataBean.getHomeThreeScore() != 0) {
+            } else if (uiDataBean.getHomeThreeScore() != null && uiDataBean.getHomeThreeScore() != 0) {
                 holder.val3_away.setText("0");
             } else {
                 holder.val3_away.setText("");
             }
             if (uiDataBean.getAwayFourScore() != null && uiDataBean.getAwayFourScore() != 0) {
                 holder.val4_away.setText("" + uiDataBean.getAwayFourScore());
-            } else if (uiDataBean.getHomeFourScore() != 0) {
+            } else if (uiDataBean.getHomeFourScore() != null && uiDataBean.getHomeFourScore() != 0) {
                 holder.val4_away.setText("0");
             } else {
                 holder.val4_away.setText("");
@@ -331,7 +331,7 @@ public class BBImdlViewBinder extends ItemViewBinder<BBImdlEntity, BBImdlViewBin
             if (uiDataBean.getAwayAddScore() != null && uiDataBean.getAwayAddScore() != 0) {
                 //加时分数
                 holder.val5_away.setText("" + uiDataBean.getAwayAddScore());
-            } else if (uiDataBean.getHomeAddScore() != 0) {
+            } else if (uiDataBean.getHomeAddScore() != null && uiDataBean.getHomeAddScore() != 0) {
                 holder.val5_away.setText("0");
             } else {
                 holder.val5_away.setText("");
@@ -343,7 +343,7 @@ public class BBImdlViewBinder extends ItemViewBinder<BBImdlEntity, BBImdlViewBin
                     holder.val6_away.setTextColor(MyApp.getContext().getResources().getColor(R.color.information_comp));
                 }
                 holder.val6_away.setText("" + uiDataBean.getAwayScore());
-            } else if (uiDataBean.getHomeScore() != 0) {
+            } else if (uiDataBean.getHomeScore() != null && uiDataBean.getHomeScore() != 0) {
                 holder.val6_away.setText("0");
             } else {
                 holder.val6_away.setText("");
@@ -364,8 +364,8 @@ public class BBImdlViewBinder extends ItemViewBinder<BBImdlEntity, BBImdlViewBin
             }else{
                 collect.setImageResource(R.drawable.instant_nor_collection);
             }
-            // The add or cancel choice is read from getCollect at click time. The local-only
-            // record found above does not affect it.
+            // The add or cancel choice is read from getCollect at click time. When logged out, a
+            // local record for this id also counts as followed.
             collect.setOnClickListener(v -> {
                 String urlRequest = null;
                 if(null!=uiDataBean.getCollect()&&1==uiDataBean.getCollect()){
@@ -395,7 +395,7 @@ public class BBImdlViewBinder extends ItemViewBinder<BBImdlEntity, BBImdlViewBin
                         }
                     });
                 }else{
-                    if(null!=uiDataBean.getCollect()&&1==uiDataBean.getCollect()){
+                    if(null!=uiDataBean.getCollect()&&1==uiDataBean.getCollect()||null!=BBAttentionService.find(uiDataBean.getId())){
                         //取消
                         setHasAttention(collect,uiDataBean,getPosition(holder));
                     }else{
@@ -408,6 +408,7 @@ public class BBImdlViewBinder extends ItemViewBinder<BBImdlEntity, BBImdlViewBin
             });
         } catch (Exception e) {
             e.printStackTrace();
+            holder.collect.setOnClickListener(null);
         }
     }
     /**
