@@ -42,11 +42,12 @@ public class BasketballService {
                 try {
                     BBSelectService.filter(res);
                     BBAttentionService.addNativeAttemtion(res);
-                    callback.result(res);
                 } catch (Exception e) {
                     e.printStackTrace();
                     callback.result(null);
+                    return;
                 }
+                callback.result(res);
             }
 
             @Override
