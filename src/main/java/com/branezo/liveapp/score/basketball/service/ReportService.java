@@ -14,7 +14,7 @@ public class ReportService {
     private static String KEY_REPORT_LIST = "KEY_REPORT_LIST";
 
     /**
-     * Writes a one-element list under KEY_REPORT_LIST, so the stored value holds only this report.
+     * Appends this report to the list stored under KEY_REPORT_LIST, keeping earlier reports.
      * A null or empty reason is left unset.
      */
     public static void addReport (String nickName,String reason){
@@ -24,6 +24,17 @@ public class ReportService {
             chatRoomReport.setReason(reason);
         }
         List<ChatRoomReport> reportList = new ArrayList<>();
+        try {
+            String storedListStr = SharedPreferencesUtil.getInstance(MyApp.getContext()).getString(KEY_REPORT_LIST);
+            if(StringUtils.isNotNull(storedListStr)){
+                List<ChatRoomReport> storedList = JSON.parseArray(storedListStr,ChatRoomReport.class);
+                if(storedList != null){
+                    reportList.addAll(storedList);
+                }
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
         reportList.add(chatRoomReport);
         String reportListStr = JSON.toJSONString(reportList);
         SharedPreferencesUtil.getInstance(MyApp.getContext());
