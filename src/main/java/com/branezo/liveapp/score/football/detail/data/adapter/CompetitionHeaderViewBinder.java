@@ -61,6 +61,8 @@ public class CompetitionHeaderViewBinder extends ItemViewBinder<HistoryChildHead
         if (StringUtils.isNotNull(headerModel.getLogo()))
             ImageUtils.loadDrawableForTextView(headerModel.getLogo(), holder.tvTeamName, R.drawable.icon_team_default,
                     ResourceUtils.dp2px(18), 0);
+        else
+            holder.tvTeamName.setCompoundDrawables(null, null, null, null);
         holder.tvTeamName.setText(headerModel.getName());
     }
 
