@@ -33,8 +33,8 @@ public class FillInImgViewBinder extends ItemViewBinder<LineupRes.DataBean.OutIn
 
     // pick the event icon for the incident type
     private void initData(UIViewHolder holder,LineupRes.DataBean.OutIncidentsListBean item) {
-        // Only these type codes set an image. Any other value leaves the ImageView's current
-        // drawable as it is.
+        // Only these type codes set an image. Any other value clears the ImageView's
+        // drawable.
         if (item.getType() == 1) {
             holder.imageView.setImageResource(R.drawable.analysis_event_goal);
         } else if (item.getType() == 3) {
@@ -51,6 +51,8 @@ public class FillInImgViewBinder extends ItemViewBinder<LineupRes.DataBean.OutIn
             holder.imageView.setImageResource(R.drawable.analysis_event_oolong);
         } else if (item.getType() == 71) {
             holder.imageView.setImageResource(R.drawable.icon_assist);
+        } else {
+            holder.imageView.setImageDrawable(null);
         }
     }
 
