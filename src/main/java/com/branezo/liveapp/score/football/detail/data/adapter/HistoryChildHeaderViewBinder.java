@@ -36,6 +36,7 @@ public class HistoryChildHeaderViewBinder extends ItemViewBinder<HistoryChildHea
 
     private void initData(UIViewHolder holder, HistoryChildHeader item) {
         if (item.getType() == 0) {
+            holder.tvTeamName.setCompoundDrawables(null, null, null, null);
             holder.tvTeamName.setText(ResourceUtils.getString(R.string.title_match_time));
         } else {
             // The logo goes onto the name TextView itself, sized 18dp, with icon_team_default as
