@@ -116,10 +116,12 @@ public class HistoryViewBinder extends ItemViewBinder<DataHistory, HistoryViewBi
 
         // All filters are read from the views when the call is made. On failure or error the
         // no-data text is shown, and the items already listed stay in place.
+        final int seq = ++holder.requestSeq;
         Api.requestDataFbHistory(item.getType(), holder.imgHomeAway.isSelected(), holder.imgCompetition.isSelected(),
                 counts, item.getDtMain(), new RequestCallback<HistoryRes>(){
                     @Override
                     public void onSucceed(HistoryRes historyRes) {
+                        if (seq != holder.requestSeq) return;
                         if(item.getType() == 1) {
                             setData(holder, historyRes, item);
                         }else {
@@ -130,11 +132,13 @@ public class HistoryViewBinder extends ItemViewBinder<DataHistory, HistoryViewBi
 
                     @Override
                     public void onFailed(int code, String message) {
+                        if (seq != holder.requestSeq) return;
                         setHasData(holder, false);
                     }
 
                     @Override
                     public void onError() {
+                        if (seq != holder.requestSeq) return;
                         setHasData(holder, false);
                     }
                 });
@@ -181,7 +185,7 @@ public class HistoryViewBinder extends ItemViewBinder<DataHistory, HistoryViewBi
             List<HistoryEntity> awayList = DataService.jsonToRecentAway(historyRes);
             holder.items.add(getChildHeader(item, false));
             holder.items.addAll(awayList);
-            addFooter(holder, awayList.size(), historyRes.getData().getStatAwayInfo());
+            addFooter(holder, awayList.size(), historyRes.getData().getStatAwayInfo(), false);
 
             setHasData(holder,true);
         }
@@ -207,11 +211,15 @@ public class HistoryViewBinder extends ItemViewBinder<DataHistory, HistoryViewBi
     }
 
     private void addFooter(UIViewHolder holder, int recents, HistoryRes.DataBean.StatInfoBean statInfoBean) {
+        addFooter(holder, recents, statInfoBean, true);
+    }
+
+    private void addFooter(UIViewHolder holder, int recents, HistoryRes.DataBean.StatInfoBean statInfoBean, boolean isHome) {
         // Font-tagged text for the footer binder; statInfoBean must be non-null. With 6 rows and
         // 3/1/2 it reads "近6场:主队" plus the team name, then "3胜", "1平", "2负", each in its own
         // colour, then goals and the win rate.
         String content = "近" + recents
-                 + "场:主队" + statInfoBean.getTeamName()
+                 + (isHome ? "场:主队" : "场:客队") + statInfoBean.getTeamName()
                 + "<font color=#FB725B>" + statInfoBean.getWin() + "胜<font/>"
                 + "<font color=#75B7F7>" + statInfoBean.getFlat() + "平<font/>"
                 + "<font color=#6FC382>" + statInfoBean.getLose() + "负<font/>"
@@ -258,6 +266,7 @@ public class HistoryViewBinder extends ItemViewBinder<DataHistory, HistoryViewBi
 
         MultiTypeAdapter adapter;
         List<Object> items;
+        int requestSeq;
 
         UIViewHolder(View view) {
             super(view);
