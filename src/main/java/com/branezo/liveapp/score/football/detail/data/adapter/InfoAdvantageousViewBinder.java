@@ -46,6 +46,10 @@ public class InfoAdvantageousViewBinder extends ItemViewBinder<ScoreInfoBean, In
             LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) lp;
             linearParams.bottomMargin = AppUtil.dp2px(MyApp.getContext(),10);
             holder.content.setLayoutParams(linearParams);
+        } else {
+            LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) holder.content.getLayoutParams();
+            linearParams.bottomMargin = holder.defaultBottomMargin;
+            holder.content.setLayoutParams(linearParams);
         }
 
     }
@@ -53,10 +57,12 @@ public class InfoAdvantageousViewBinder extends ItemViewBinder<ScoreInfoBean, In
     public static class UIViewHolder extends RecyclerView.ViewHolder {
 
         TextView content;
+        int defaultBottomMargin;
 
         UIViewHolder(View view) {
             super(view);
             content=(TextView)itemView.findViewById(R.id.content);
+            defaultBottomMargin = ((ViewGroup.MarginLayoutParams) content.getLayoutParams()).bottomMargin;
         }
     }
 }
