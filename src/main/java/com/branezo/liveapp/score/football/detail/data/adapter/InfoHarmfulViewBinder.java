@@ -46,6 +46,10 @@ public class InfoHarmfulViewBinder extends ItemViewBinder<ScoreInfoBean, InfoHar
             LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) lp;
             linearParams.bottomMargin = AppUtil.dp2px(MyApp.getContext(),10);
             holder.content.setLayoutParams(linearParams);
+        } else {
+            ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) holder.content.getLayoutParams();
+            marginParams.bottomMargin = holder.defaultBottomMargin;
+            holder.content.setLayoutParams(marginParams);
         }
 
     }
@@ -53,10 +57,12 @@ public class InfoHarmfulViewBinder extends ItemViewBinder<ScoreInfoBean, InfoHar
     public static class UIViewHolder extends RecyclerView.ViewHolder {
 
         TextView content;
+        int defaultBottomMargin;
 
         UIViewHolder(View view) {
             super(view);
             content=(TextView)itemView.findViewById(R.id.content);
+            defaultBottomMargin = ((ViewGroup.MarginLayoutParams) content.getLayoutParams()).bottomMargin;
 
         }
     }
