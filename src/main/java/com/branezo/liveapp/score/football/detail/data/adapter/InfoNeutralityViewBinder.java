@@ -46,6 +46,12 @@ public class InfoNeutralityViewBinder extends ItemViewBinder<ScoreInfoBean, Info
             LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) lp;
             linearParams.bottomMargin = AppUtil.dp2px(MyApp.getContext(),10);
             holder.content.setLayoutParams(linearParams);
+        } else if (holder.content.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) holder.content.getLayoutParams();
+            if (marginParams.bottomMargin != holder.defaultBottomMargin) {
+                marginParams.bottomMargin = holder.defaultBottomMargin;
+                holder.content.setLayoutParams(marginParams);
+            }
         }
 
     }
@@ -53,10 +59,13 @@ public class InfoNeutralityViewBinder extends ItemViewBinder<ScoreInfoBean, Info
     public static class UIViewHolder extends RecyclerView.ViewHolder {
 
         TextView content;
+        int defaultBottomMargin;
 
         UIViewHolder(View view) {
             super(view);
             content=(TextView)itemView.findViewById(R.id.content);
+            ViewGroup.LayoutParams lp = content.getLayoutParams();
+            defaultBottomMargin = lp instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) lp).bottomMargin : 0;
         }
     }
 }
