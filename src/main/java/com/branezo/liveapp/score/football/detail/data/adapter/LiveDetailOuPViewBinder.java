@@ -1,5 +1,6 @@
 package com.branezo.liveapp.score.football.detail.data.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +61,9 @@ public class LiveDetailOuPViewBinder extends ItemViewBinder<LiveDetail.DataBean,
             holder.rangQiu.setText(""+item.getMiddle());
             holder.away.setText(""+item.getRight());
         }else{  //封盘
+            holder.home.setText(""+item.getLeft());
             holder.rangQiu.setText("封");
+            holder.away.setText(""+item.getRight());
         }
         // The time format depends on status: long2Date for status 1, long2Time3 for any other
         // value.
@@ -70,12 +73,15 @@ public class LiveDetailOuPViewBinder extends ItemViewBinder<LiveDetail.DataBean,
             holder.updateTime.setText(DateUtils.long2Time3(item.getChangeTime()));
         }
         // Each row is colored by comparing it with the row below it (position + 1). The last row
-        // has no row below, so its colors are left as they are.
+        // has no row below, so it keeps the default colors.
+        holder.home.setTextColor(holder.homeColor);
+        holder.rangQiu.setTextColor(holder.rangQiuColor);
+        holder.away.setTextColor(holder.awayColor);
         if(getAdapter().getItemCount()-1 != getPosition(holder)){   //最后一个过滤
             // The item below must also be a LiveDetail.DataBean, or the cast throws
             // ClassCastException.
             int  lh = IndexNumService.getColor(item.getLeft(),((LiveDetail.DataBean) getAdapter().getItems().get(getPosition(holder)+1)).getLeft());
-            // A result of 0 leaves the current text color untouched.
+            // A result of 0 leaves the default text color.
             if(lh != 0){
                 holder.home.setTextColor(lh);
             }
@@ -99,6 +105,7 @@ public class LiveDetailOuPViewBinder extends ItemViewBinder<LiveDetail.DataBean,
         TableRow valueRow;
         View underline_title;
         TextView time, score, home, rangQiu, away,  updateTime;
+        ColorStateList homeColor, rangQiuColor, awayColor;
 
         UIViewHolder(View itemView) {
             super(itemView);
@@ -110,6 +117,9 @@ public class LiveDetailOuPViewBinder extends ItemViewBinder<LiveDetail.DataBean,
             rangQiu = itemView.findViewById(R.id.rangQiu);
             away = itemView.findViewById(R.id.away);
             updateTime = itemView.findViewById(R.id.updateTime);
+            homeColor = home.getTextColors();
+            rangQiuColor = rangQiu.getTextColors();
+            awayColor = away.getTextColors();
         }
 
     }
