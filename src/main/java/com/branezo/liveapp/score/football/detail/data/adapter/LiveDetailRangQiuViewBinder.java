@@ -80,7 +80,9 @@ public class LiveDetailRangQiuViewBinder extends ItemViewBinder<LiveDetail.DataB
             holder.away.setText(""+item.getRight());
         }else{  //封盘
             // When close is 1 (封盘), only the middle cell is replaced with 封.
+            holder.home.setText(""+item.getLeft());
             holder.rangQiu.setText("封");
+            holder.away.setText(""+item.getRight());
         }
         // This binder always uses long2Date, whatever the status.
         holder.updateTime.setText(DateUtils.long2Date(item.getChangeTime()));
