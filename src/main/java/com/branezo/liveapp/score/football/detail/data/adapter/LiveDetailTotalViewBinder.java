@@ -1,5 +1,6 @@
 package com.branezo.liveapp.score.football.detail.data.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,6 +92,9 @@ public class LiveDetailTotalViewBinder extends ItemViewBinder<LiveDetail.DataBea
         }else{
             holder.updateTime.setText(DateUtils.long2Time3(item.getChangeTime()));
         }
+        holder.home.setTextColor(holder.homeColors);
+        holder.rangQiu.setTextColor(holder.rangQiuColors);
+        holder.away.setTextColor(holder.awayColors);
         // Each row is compared with the one below it. The last row is skipped because position + 1
         // would be past the end.
         if(getAdapter().getItemCount()-1 != getPosition(holder)){   //最后一个过滤
@@ -123,6 +127,7 @@ public class LiveDetailTotalViewBinder extends ItemViewBinder<LiveDetail.DataBea
         TableRow valueRow;
         View underline_title;
         TextView time, score, home, rangQiu, away,  updateTime;
+        ColorStateList homeColors, rangQiuColors, awayColors;
 
         UIViewHolder(View itemView) {
             super(itemView);
@@ -134,6 +139,9 @@ public class LiveDetailTotalViewBinder extends ItemViewBinder<LiveDetail.DataBea
             rangQiu = itemView.findViewById(R.id.rangQiu);
             away = itemView.findViewById(R.id.away);
             updateTime = itemView.findViewById(R.id.updateTime);
+            homeColors = home.getTextColors();
+            rangQiuColors = rangQiu.getTextColors();
+            awayColors = away.getTextColors();
         }
     }
 
