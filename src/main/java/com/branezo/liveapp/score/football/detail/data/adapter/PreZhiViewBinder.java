@@ -99,6 +99,13 @@ public class PreZhiViewBinder extends ItemViewBinder<PreCompRes, PreZhiViewBinde
             // Each entry fills the row matching its zhiType. Types other than 1, 2 and 3 are
             // skipped, and if two entries share a type, the later entry's values are the ones left
             // on screen.
+            for (TextView value : new TextView[]{holder.value1Ouzhi, holder.value2Ouzhi, holder.value3Ouzhi,
+                    holder.value4Ouzhi, holder.value5Ouzhi, holder.value6Ouzhi, holder.value1Rangqiu,
+                    holder.value2Rangqiu, holder.value3Rangqiu, holder.value4Rangqiu, holder.value5Rangqiu,
+                    holder.value6Rangqiu, holder.value1AllScore, holder.value2AllScore, holder.value3AllScore,
+                    holder.value4AllScore, holder.value5AllScore, holder.value6AllScore}) {
+                value.setText("");
+            }
             for (int i = 0; i < preCompRes.getData().getZhi().size(); i++) {
                 PreCompRes.DataBean.ZhiBean zhiBean = preCompRes.getData().getZhi().get(i);
                 int type = zhiBean.getZhiType();
