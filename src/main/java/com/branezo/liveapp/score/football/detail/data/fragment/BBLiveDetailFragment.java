@@ -217,11 +217,13 @@ public class BBLiveDetailFragment extends BaseMainFragment {
 
             @Override
             public void onFailed(int code, String msg) {
+                mRefreshLayout.finishRefresh();
                 setNoData_Rangqiu(true);
             }
 
             @Override
             public void onError() {
+                mRefreshLayout.finishRefresh();
                 setNoData_Rangqiu(true);
             }
         });
