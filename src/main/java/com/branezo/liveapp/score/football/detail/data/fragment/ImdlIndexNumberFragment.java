@@ -77,6 +77,7 @@ public class ImdlIndexNumberFragment extends BaseMainFragment implements LiveImd
 
     private Timer timer;
     private TimerTask timerTask;
+    private boolean pageVisible = false;
 
     /**
      * dtMain and compId are set as fields, not arguments. This factory is the only place they are
@@ -112,6 +113,7 @@ public class ImdlIndexNumberFragment extends BaseMainFragment implements LiveImd
         // This re-enables clicks that were locked after opening the detail screen. Every time the
         // page is shown it reloads the full lists, and that load restarts polling.
         itemClickable = true;
+        pageVisible = true;
         getData();
     }
 
@@ -119,6 +121,7 @@ public class ImdlIndexNumberFragment extends BaseMainFragment implements LiveImd
     public void onSupportInvisible() {
         super.onSupportInvisible();
         // Polling only runs while the page is visible.
+        pageVisible = false;
         stopTimer();
     }
 
@@ -369,6 +372,7 @@ public class ImdlIndexNumberFragment extends BaseMainFragment implements LiveImd
 
     private void startTimer() {
         if (rangQiuList.size() == 0) {
+            stopTimer();
             return;
         }
 
@@ -452,13 +456,15 @@ public class ImdlIndexNumberFragment extends BaseMainFragment implements LiveImd
     }
 
     private void initResult(LiveImdlRes res) {
-        // Only the Asia part is null-checked. The Ou part is read as soon as Asia is present.
-        if (res.getData().getAsia() != null) {
+        // Both the Asia and Ou parts must be present before either table is filled.
+        if (res.getData().getAsia() != null && res.getData().getOu() != null) {
             setRangqiuAdapter(res.getData().getAsia().getZhi());
             setBigSmallAdapter(res.getData().getOu().getZhi());
             // The timer starts only after both lists are filled, because each refresh reads the
             // last row of both.
-            startTimer();
+            if (pageVisible) {
+                startTimer();
+            }
         } else {
             setNoData_Rangqiu(true);
             setNoData_bigSmall(true);
