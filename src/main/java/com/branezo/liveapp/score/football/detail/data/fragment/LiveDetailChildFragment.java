@@ -56,11 +56,16 @@ public class LiveDetailChildFragment extends BaseMainFragment {
     private List<LiveDetail.DataBean> list = new ArrayList<>();
     
     /**
-     * The values are assigned straight to fields, not put into arguments. type selects both the
+     * The values are assigned to fields and also put into arguments. type selects both the
      * header labels and the view binder.
      */
     public static LiveDetailChildFragment getInstance(String compId, int companyId, int type) {
         LiveDetailChildFragment fragment = new LiveDetailChildFragment();
+        Bundle args = new Bundle();
+        args.putString("compId", compId);
+        args.putInt("companyId", companyId);
+        args.putInt("type", type);
+        fragment.setArguments(args);
         fragment.compId = compId;
         fragment.companyId = companyId;
         fragment.type = type;
@@ -70,6 +75,12 @@ public class LiveDetailChildFragment extends BaseMainFragment {
     
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            compId = args.getString("compId");
+            companyId = args.getInt("companyId");
+            type = args.getInt("type");
+        }
         v = inflater.inflate(R.layout.fr_live_detail_rangqiu, null);
         ButterKnife.bind(this, v);
         initView();
