@@ -157,7 +157,7 @@ public class FbTextLiveFragment extends BaseMainFragment {
                     bean.setType(101);
                     bean.setData("客官请坐，比赛马上开始。开始时间：" + dtMain.getData().getMatchTime());
                     mainList.add(bean);
-                } else {
+                } else if (textLiveList != null) {
                     // This reverses the received list in place before it is shown.
                     Collections.reverse(textLiveList);
                     mainList.addAll(textLiveList);
