@@ -36,7 +36,7 @@ public class CircleProgressBar extends View {
     /**
      * 半径与进度条宽度之比
      */
-    private int radius;
+    private int radius = WIDTH_RADIUS_RATIO;
     /**
      * 背景颜色
      */
@@ -108,13 +108,14 @@ public class CircleProgressBar extends View {
         // This vertical gradient runs from top to bottom. The colors are read here, so changes to
         // them take effect only on the next size change.
         gradient = new LinearGradient(getWidth(), 0, getWidth(), getHeight(), startColor, endColor, Shader.TileMode.MIRROR);
+        rectF = null;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int radius = getWidth() / WIDTH_RADIUS_RATIO;
-        // this.radius must be non-zero. The one-argument constructor leaves it at 0. Example:
+        // this.radius must be non-zero. It defaults to WIDTH_RADIUS_RATIO. Example:
         // width 200 gives radius 100, and a ratio of 2 gives a stroke of 50.
         int borderWidth = radius / this.radius;
         // 画圆环背景
@@ -126,7 +127,7 @@ public class CircleProgressBar extends View {
         canvas.drawCircle(radius, radius, radius - borderWidth / WIDTH_RADIUS_RATIO, mPaint);
         // 画进度条
         if (rectF == null) {
-            // This rect is built once, on the first draw, from the width at that time. With a
+            // This rect is built on the first draw after each size change, from the width at that time. With a
             // width of 200 and a stroke of 50, it spans 25 to 175.
             rectF = new RectF(borderWidth / WIDTH_RADIUS_RATIO, borderWidth / WIDTH_RADIUS_RATIO, radius * WIDTH_RADIUS_RATIO - borderWidth / WIDTH_RADIUS_RATIO, radius * WIDTH_RADIUS_RATIO - borderWidth / WIDTH_RADIUS_RATIO);
         }
