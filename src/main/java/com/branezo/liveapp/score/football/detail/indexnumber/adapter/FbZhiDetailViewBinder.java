@@ -69,7 +69,23 @@ public class FbZhiDetailViewBinder extends ItemViewBinder<FbZhiDetail, FbZhiDeta
         initData(holder, item);
     }
     
+    @Override
+    protected void onViewAttachedToWindow(@NonNull UIViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        if (timer_detail == null && holder.item != null) {
+            startTimer_detail(holder, holder.item, curPosition);
+        }
+    }
+    
+    @Override
+    protected void onViewDetachedFromWindow(@NonNull UIViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        stopTimer_detail();
+        timer_detail = null;
+    }
+    
     private void initData(UIViewHolder holder, FbZhiDetail item) {
+        holder.item = item;
         //隐藏子盘口
         holder.hideDetailBtn.setOnClickListener(v -> {
             stopTimer_detail();
@@ -205,6 +221,8 @@ public class FbZhiDetailViewBinder extends ItemViewBinder<FbZhiDetail, FbZhiDeta
         
         MultiTypeAdapter adapter_detail = new MultiTypeAdapter();
         List<Object> mItems_detail = new ArrayList<>();
+        
+        FbZhiDetail item;
         
         UIViewHolder(View view) {
             super(view);
