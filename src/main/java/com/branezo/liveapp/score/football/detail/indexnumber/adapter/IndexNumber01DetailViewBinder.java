@@ -63,8 +63,8 @@ public class IndexNumber01DetailViewBinder extends ItemViewBinder<IndexNumDetail
                 int color;
                 color = IndexNumService.getColor(item.getHome(), next.getHome());
                 // A color of 0 means no change, and the text falls back to the dark color. This
-                // also resets a color left on a recycled holder. The last row skips this block, so
-                // its colors are not reset on bind.
+                // also resets a color left on a recycled holder. The last row skips this block and
+                // is reset to the dark color below.
                 if (color != 0) {
                     holder.homeName.setTextColor(color);
                 } else {
@@ -85,6 +85,11 @@ public class IndexNumber01DetailViewBinder extends ItemViewBinder<IndexNumDetail
                 } else {
                     holder.awayName.setTextColor(MyApp.getContext().getResources().getColor(R.color.colorPrimaryTextDark));
                 }
+            } else {
+                int dark = MyApp.getContext().getResources().getColor(R.color.colorPrimaryTextDark);
+                holder.homeName.setTextColor(dark);
+                holder.pankou.setTextColor(dark);
+                holder.awayName.setTextColor(dark);
             }
         } catch (Exception e) {
             e.printStackTrace();
