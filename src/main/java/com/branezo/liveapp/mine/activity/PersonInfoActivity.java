@@ -356,6 +356,18 @@ public class PersonInfoActivity extends BaseActivity {
         });
     }
 
+    /**
+     * The server did not save the new icon: the failure is shown and the user info is loaded again,
+     * so the screen shows the saved portrait and its review state instead of the unsaved one.
+     */
+    private void onUserIconFailed(String message) {
+        if (isDestroyed) {
+            return;
+        }
+        ToastUtils.showCenter(TextUtils.isEmpty(message) ? ResourceUtils.getString(R.string.icon_upload_fail) : message);
+        requestUserInfo();
+    }
+
     private void setUserIcon(@NonNull String url) {
         Api.setUserIcon(url, new RequestCallback<String>() {
             @Override
@@ -365,24 +377,12 @@ public class PersonInfoActivity extends BaseActivity {
 
             @Override
             public void onFailed(int code, String message) {
-                if (isDestroyed) {
-                    return;
-                }
-                if (TextUtils.isEmpty(message)) {
-                    ToastUtils.showCenter(ResourceUtils.getString(R.string.icon_upload_fail));
-                } else {
-                    ToastUtils.showCenter(message);
-                }
-                requestUserInfo();
+                onUserIconFailed(message);
             }
 
             @Override
             public void onError() {
-                if (isDestroyed) {
-                    return;
-                }
-                ToastUtils.showCenter(ResourceUtils.getString(R.string.icon_upload_fail));
-                requestUserInfo();
+                onUserIconFailed(null);
             }
         });
     }
