@@ -155,6 +155,8 @@ public class MatchDetailTest {
                 + "\"st1\":[{\"section\":1,\"time\":\"10:00\",\"description\":\"跳球\"}],"
                 + "\"st2\":[{\"section\":2,\"time\":\"09:40\",\"description\":\"三分\"},"
                 + "{\"section\":2,\"time\":\"08:10\",\"description\":\"罚球\"}]}}");
+        StubBackend.serve("/live/basket/match/stats/77", "{\"code\":200,\"data\":{"
+                + "\"awayTotal\":{\"points\":50},\"homeTotal\":{\"points\":48}}}");
         Activity activity = openBasketballPage(4, 0);
         StubBackend.await(() -> {
             android.view.View live = activity.findViewById(R.id.recycler_view_text_live);
@@ -164,6 +166,9 @@ public class MatchDetailTest {
                     && ((androidx.recyclerview.widget.RecyclerView) live).getAdapter().getItemCount() == 2;
         });
         assertEquals(2, Views.rows(activity.findViewById(R.id.recycler_view_text_live)));
+        // Without the index row, the player statistics are the second and last row.
+        StubBackend.await(() -> activity.findViewById(R.id.layout_tec) != null
+                && ((android.view.ViewGroup) activity.findViewById(R.id.layout_tec)).getChildCount() == 10);
     }
 
     @Test

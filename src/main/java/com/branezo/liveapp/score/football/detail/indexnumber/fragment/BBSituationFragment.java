@@ -145,8 +145,10 @@ public class BBSituationFragment extends BaseSupportFragment implements TextLive
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        initZhi();
-        initTextLive();
+        if (dtMain != null && dtMain.getData() != null) {
+            initZhi();
+            initTextLive();
+        }
         initBroadcast_BB(this);
     }
 
@@ -219,8 +221,9 @@ public class BBSituationFragment extends BaseSupportFragment implements TextLive
                     return;
                 }
                 if (bbLiveImdlRes.getData() != null) {
-                    ((BBLiveImdlRes) mItems.get(2)).setData(bbLiveImdlRes.getData());
-                    mAdapter.notifyItemChanged(2);
+                    int pos = mItems.size() - 1;
+                    ((BBLiveImdlRes) mItems.get(pos)).setData(bbLiveImdlRes.getData());
+                    mAdapter.notifyItemChanged(pos);
                 }
             }
 
@@ -306,6 +309,7 @@ public class BBSituationFragment extends BaseSupportFragment implements TextLive
     private void init() {
         // The saved company selection defaults to position 1.
         position_item = SharedPreferencesUtil.getInstance(getActivity()).getInt(KEY_ITEM, 1);
+        mItems.clear();
         if (MenuUtil.displayBbLiveZS()) {
             mItems.add(new BBImdlIndexNum());
         }
@@ -606,14 +610,14 @@ public class BBSituationFragment extends BaseSupportFragment implements TextLive
     private void setPL(BBSocketEvent bean) {
         final BBOddsBean oddsBean = JSON.parseObject(bean.getData(), BBOddsBean.class);
         final BBOddsBean.OddsBean odds = oddsBean.getOdds();
-        // Only pushes for the currently selected company with odds type 2 are applied.
+        // Only pushes for the currently selected company with odds type 2 or 3 are applied.
         if (odds.getCompanyId() != (item_companyId[position_item])) {
             return;
         }
-        if (odds.getOddsType() != 2) {
+        if (odds.getOddsType() != 2 && odds.getOddsType() != 3) {
             return;
         }
-        if (odds.getDataType() == 2 || odds.getDataType() == 3) {//亚盘
+        if (odds.getOddsType() == 2 && (odds.getDataType() == 2 || odds.getDataType() == 3)) {//亚盘
             if (((BBImdlIndexNum) mItems.get(0)).getData().getAsia().size() != 0) {
                 for (int i = 0; i < ((BBImdlIndexNum) mItems.get(0)).getData().getAsia().size(); i++) {
                     BBImdlIndexNum.DataBean.IndexNumberBean item = ((BBImdlIndexNum) mItems.get(0)).getData().getAsia().get(i);
@@ -707,7 +711,7 @@ public class BBSituationFragment extends BaseSupportFragment implements TextLive
 
     /**
      * Score slots 0 to 3 are the quarters, 4 is overtime and 5 is the total. Null slots are
-     * skipped. Row 1 is redrawn afterwards.
+     * skipped. The match row is redrawn afterwards.
      */
     private void setValue(int isHome, BBEventBean eventBean) {
         if (eventBean.getOneScore() != null) {
@@ -728,7 +732,7 @@ public class BBSituationFragment extends BaseSupportFragment implements TextLive
         if (eventBean.getScore() != null) {
             updateBean(isHome, 5, eventBean.getScore());
         }
-        mAdapter.notifyItemChanged(1);
+        mAdapter.notifyItemChanged(mItems.indexOf(dtMain));
     }
 
     private void updateBean(int isHome, int position, int score) {
