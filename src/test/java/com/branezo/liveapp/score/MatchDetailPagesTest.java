@@ -170,7 +170,7 @@ public class MatchDetailPagesTest {
         String odds = "\"left\":0.9,\"middle\":0.5,\"right\":0.95,\"endLeft\":0.88,\"endMiddle\":0.5,\"endRight\":0.97}";
         StubBackend.serve("/live/zhi/123", "{\"code\":200,\"data\":{\"zhi\":[{\"companyId\":3," + odds
                 + ",{\"companyId\":8," + odds + "],\"companyList\":[{\"companyId\":3,\"nameZh\":\"澳门\"},"
-                + "{\"companyId\":8,\"nameZh\":\"皇冠\"}]}}");
+                + "{\"companyId\":8,\"nameZh\":\"皇冠\"},{\"companyId\":9,\"nameZh\":\"立博\"}]}}");
         FragmentActivity activity = open(4, 0);
         android.view.ViewGroup bar = activity.findViewById(R.id.bottomBar);
         // 数据, 聊天, 指数.
@@ -187,7 +187,7 @@ public class MatchDetailPagesTest {
         assertEquals("2", server.lastRequest("/live/zhi/123").queryParameter("type"));
         FbZhiMainFragment zhi = find(activity.getSupportFragmentManager().getFragments(), FbZhiMainFragment.class);
         FbZhiTab01Fragment first = find(zhi.getChildFragmentManager().getFragments(), FbZhiTab01Fragment.class);
-        // One block, listing the companies.
+        // One block, listing the companies that have odds.
         RecyclerView companies = Scores.row(first.getView().findViewById(R.id.recycler_view), 0).findViewById(R.id.recycler_view);
         assertEquals(2, Views.rows(companies));
     }

@@ -100,6 +100,7 @@ public class FbZhiTab01Fragment extends BaseMainFragment implements FBZhi01MainV
         // Cancel any running timer first so only one poll loop exists. A cancelled Timer cannot be
         // rescheduled, so a new one is made each time.
         stopTimer();
+        isDetail = false;
         timer_main = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
@@ -135,8 +136,8 @@ public class FbZhiTab01Fragment extends BaseMainFragment implements FBZhi01MainV
         mainAdapter.register(FbZhiDetail.class, new FbZhiDetailViewBinder(new FbZhiDetailViewBinder.OnViewBinderInterface() {
             @Override
             public void onHideDetailClick() {
-                // Leaving the detail view restarts polling. The next poll clears isDetail and puts
-                // the company list back.
+                // Leaving the detail view restarts polling. Restarting clears isDetail and the next
+                // poll puts the company list back.
                 startTimer();
             }
 
@@ -150,9 +151,6 @@ public class FbZhiTab01Fragment extends BaseMainFragment implements FBZhi01MainV
     }
 
     private void getData() {
-        // Reset at the start of every poll, so only a detail click made after this request began
-        // makes the result be dropped.
-        isDetail = false;
         Api.requestFbDetailZhi(indexNumber_type, compId, new RequestCallback<IndexNumRes>() {
             @Override
             public void onSucceed(IndexNumRes date) {
@@ -172,6 +170,9 @@ public class FbZhiTab01Fragment extends BaseMainFragment implements FBZhi01MainV
 
                 for (int i = 0; i < date.getData().getCompanyList().size(); i++) {
                     IndexNumRes.DataBean.CompanyListBean bean = date.getData().getCompanyList().get(i);
+                    if (map.get(bean.getCompanyId()) == null) {
+                        continue;
+                    }
                     bean.setSelected(false);
                     companyList_temp.add(bean);
 
@@ -199,6 +200,7 @@ public class FbZhiTab01Fragment extends BaseMainFragment implements FBZhi01MainV
                 mainList.clear();
                 mainList.add(main);
                 mainAdapter.notifyDataSetChanged();
+                setListviewVisibility();
             }
 
             @Override
