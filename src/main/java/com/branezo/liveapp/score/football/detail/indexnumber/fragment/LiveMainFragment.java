@@ -165,7 +165,10 @@ public class LiveMainFragment extends BaseMainFragment {
     public void onSupportVisible() {
         super.onSupportVisible();
         // Later visibility changes skip init, so children and tabs are built only once.
-        if (hasLoaded)return;
+        if (hasLoaded) {
+            if (mFragments != null) startTimer();
+            return;
+        }
         hasLoaded = true;
         init();
     }
@@ -325,6 +328,12 @@ public class LiveMainFragment extends BaseMainFragment {
                 }
             } else {
                 //需要计算进度
+                horizontalProgressBar.setVisibility(View.VISIBLE);
+                if (type == 1) {
+                    horizontalProgressBar1Full.setVisibility(View.GONE);
+                } else if (type == 2) {
+                    horizontalProgressBar2Full.setVisibility(View.GONE);
+                }
                 horizontalProgressBar.setProgress(numleft);
                 horizontalProgressBar.setMax(numleft + numright);
             }
