@@ -1,5 +1,6 @@
 package com.branezo.liveapp.score.football.fragment;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -185,12 +186,12 @@ public class FBAttentionFragment extends BaseRecyclerViewFragment implements Soc
                 default:
                     break;
                 case 10: {//上半场计时
+                    matchs.get(i).setOt(String.valueOf(msg.getOpenTime()));
                     if (matchs.get(i).getS() == 1) {
                         matchs.get(i).setS(2);
                     }
-                    // Minute = elapsed seconds since ot / 60 + 1. For example, 600 s after
-                    // kick-off gives 11. A null or non-numeric ot throws here, and onReceive
-                    // catches and logs it.
+                    // Minute = elapsed seconds since the pushed open time / 60 + 1. For example,
+                    // 600 s after kick-off gives 11.
                     long firstMinutes = (System.currentTimeMillis() / 1000 - Long.parseLong(matchs.get(i).getOt())) / 60 + 1;
                     String firstTime;
                     if (firstMinutes > 45) {
@@ -431,47 +432,53 @@ public class FBAttentionFragment extends BaseRecyclerViewFragment implements Soc
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                String currTime;
-                for (int i = 0; i < matchs.size(); i++) {
-                    try {
-                        // State 2 uses the first-half clock and state 4 the second-half clock; all
-                        // other states are skipped.
-                        if (matchs.get(i).getS() == 2) {
-                            long time = System.currentTimeMillis() / 1000;
-                            long firstOt = Long.parseLong(matchs.get(i).getOt());
-                            currTime = String.valueOf((time - firstOt) / 60 + 1);
-                            if ((time - firstOt) / 60 + 1 > 45) {
-                                currTime = "45";
-                                matchs.get(i).setPlus(1);
-                            } else
-                                matchs.get(i).setPlus(0);
-                            matchs.get(i).setMinutes(currTime);
-                            notifyItemChanged(i);
-                        } else if (matchs.get(i).getS() == 4) {
-                            long time = System.currentTimeMillis() / 1000;
-                            long secondOt = Long.parseLong(matchs.get(i).getOt());
-                            currTime = String.valueOf((time - secondOt) / 60 + 45 + 1);
-                            // This tests the minutes since the second-half ot, so 47 minutes after
-                            // ot (the 92nd minute) is shown as "90" with plus.
-                            if ((time - secondOt) / 60 + 1 > 45) {
-                                currTime = "90";
-                                matchs.get(i).setPlus(1);
-                            } else
-                                matchs.get(i).setPlus(0);
-                            matchs.get(i).setMinutes(currTime);
-                            notifyItemChanged(i);
-                        }
-                    } catch (Exception e) {
-                        // One bad ot ends this tick for the remaining rows, and the next run
-                        // retries after three seconds.
-                        e.printStackTrace();
-                        break;
-                    }
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
                 }
-
+                activity.runOnUiThread(() -> {
+                    String currTime;
+                    for (int i = 0; i < matchs.size(); i++) {
+                        try {
+                            // State 2 uses the first-half clock and state 4 the second-half
+                            // clock; all other states are skipped.
+                            if (matchs.get(i).getS() == 2) {
+                                long time = System.currentTimeMillis() / 1000;
+                                long firstOt = Long.parseLong(matchs.get(i).getOt());
+                                currTime = String.valueOf((time - firstOt) / 60 + 1);
+                                if ((time - firstOt) / 60 + 1 > 45) {
+                                    currTime = "45";
+                                    matchs.get(i).setPlus(1);
+                                } else
+                                    matchs.get(i).setPlus(0);
+                                matchs.get(i).setMinutes(currTime);
+                                notifyItemChanged(i);
+                            } else if (matchs.get(i).getS() == 4) {
+                                long time = System.currentTimeMillis() / 1000;
+                                long secondOt = Long.parseLong(matchs.get(i).getOt());
+                                currTime = String.valueOf((time - secondOt) / 60 + 45 + 1);
+                                // This tests the minutes since the second-half ot, so 47 minutes
+                                // after ot (the 92nd minute) is shown as "90" with plus.
+                                if ((time - secondOt) / 60 + 1 > 45) {
+                                    currTime = "90";
+                                    matchs.get(i).setPlus(1);
+                                } else
+                                    matchs.get(i).setPlus(0);
+                                matchs.get(i).setMinutes(currTime);
+                                notifyItemChanged(i);
+                            }
+                        } catch (Exception e) {
+                            // One bad ot ends this tick for the remaining rows, and the next run
+                            // retries after three seconds.
+                            e.printStackTrace();
+                            break;
+                        }
+                    }
+                });
             }
         };
-        // Runs immediately and then every 3000 ms on the Timer thread, not the UI thread.
+        // Runs immediately and then every 3000 ms on the Timer thread, which hands the recount to
+        // the UI thread.
         timer.schedule(timerTask, 0, 3000);
     }
 

@@ -1,5 +1,6 @@
 package com.branezo.liveapp.score.football.fragment;
 
+import android.app.Activity;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
@@ -216,8 +217,9 @@ public class FBImdlFragment extends BaseRecyclerViewFragment implements SocketRe
 
             switch (msg.getType()) {
                 case 10: { // 上半场开始
+                    match.setOt(String.valueOf(msg.getOpenTime()));
                     match.setS(2);
-                    String minutes = FbUtils.getFirstHalfTime(Long.parseLong(match.getOt()));
+                    String minutes = FbUtils.getFirstHalfTime(msg.getOpenTime());
                     match.setMinutes(minutes.replace("+", ""));
                     match.setPlus(minutes.contains("+") ? 1 : 0);
                     break;
@@ -303,25 +305,31 @@ public class FBImdlFragment extends BaseRecyclerViewFragment implements SocketRe
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                for (int i = 0; i < matchs.size(); i++) {
-                    try {
-                        Imdl match = matchs.get(i);
-                        String minutes;
-                        if (match.getS() == 2) {
-                            minutes = FbUtils.getFirstHalfTime(Long.parseLong(match.getOt()));
-                        } else if (match.getS() == 4) {
-                            minutes = FbUtils.getSecondHalfTime(Long.parseLong(match.getOt()));
-                        } else {
-                            continue;
-                        }
-                        match.setPlus(minutes.contains("+") ? 1 : 0);
-                        match.setMinutes(minutes.replace("+", ""));
-                        notifyMinuteChanged(i);
-                    } catch (Exception e) {
-                        // A match without a usable kick-off time keeps its last minute.
-                        e.printStackTrace();
-                    }
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
                 }
+                activity.runOnUiThread(() -> {
+                    for (int i = 0; i < matchs.size(); i++) {
+                        try {
+                            Imdl match = matchs.get(i);
+                            String minutes;
+                            if (match.getS() == 2) {
+                                minutes = FbUtils.getFirstHalfTime(Long.parseLong(match.getOt()));
+                            } else if (match.getS() == 4) {
+                                minutes = FbUtils.getSecondHalfTime(Long.parseLong(match.getOt()));
+                            } else {
+                                continue;
+                            }
+                            match.setPlus(minutes.contains("+") ? 1 : 0);
+                            match.setMinutes(minutes.replace("+", ""));
+                            notifyMinuteChanged(i);
+                        } catch (Exception e) {
+                            // A match without a usable kick-off time keeps its last minute.
+                            e.printStackTrace();
+                        }
+                    }
+                });
             }
         };
         timer.schedule(timerTask, 0, 3000);
