@@ -1,8 +1,8 @@
 package com.branezo.liveapp.score.football.entity;
 
 /**
- * One followed football match kept on the device. AttentionService compares id with match ids, so
- * the store that saves a record gives it the match id as id.
+ * One followed football match kept on the device. FbAttentionDao.findById compares id with match
+ * ids, so the store that saves a record gives it the match id as id.
  */
 public class Attention {
     private int id;

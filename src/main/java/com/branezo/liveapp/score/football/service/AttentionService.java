@@ -63,7 +63,7 @@ public class AttentionService {
         for (int i = 0; i < list.size(); i++) {
             int matchId = list.get(i).getId();
             for (int j = 0; j < listAttention.size(); j++) {
-                if (listAttention.get(j).getId() == matchId) {
+                if (listAttention.get(j).getMatchId() == matchId) {
                     list.get(i).setCo(1);
                 }
             }
@@ -81,7 +81,7 @@ public class AttentionService {
         // only its id.
         if (list.size() == 0) {
             for (int j = 0; j < listAttention.size(); j++) {
-                int matchId = listAttention.get(j).getId();
+                int matchId = listAttention.get(j).getMatchId();
                 Imdl match = new Imdl();
                 match.setId(matchId);
                 list.add(match);
@@ -101,7 +101,7 @@ public class AttentionService {
             // Whatever remains was not already in the list and is appended as an id-only
             // placeholder.
             for (int j = 0; j < listAttention.size(); j++) {
-                int matchId = listAttention.get(j).getId();
+                int matchId = listAttention.get(j).getMatchId();
                 Imdl match = new Imdl();
                 match.setId(matchId);
                 list.add(match);
