@@ -59,13 +59,13 @@ public class ImdlViewBinder extends ItemViewBinder<Imdl, ImdlViewBinder.ImdlView
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Skips positions past the end of the list. The timer fields are cleared only when a
-            // refresh is actually sent.
+            // Skips positions past the end of the list. The timer fields are cleared in either
+            // case.
             if (getAdapter().getItemCount() > msg.arg1) {
                 getAdapter().notifyItemChanged(msg.arg1);
-                // Clearing task here is what lets delayRefresh schedule the next highlight.
-                cancelTimer();
             }
+            // Clearing task here is what lets delayRefresh schedule the next highlight.
+            cancelTimer();
         }
     };
 
@@ -411,6 +411,8 @@ public class ImdlViewBinder extends ItemViewBinder<Imdl, ImdlViewBinder.ImdlView
 
     // 设置事件背景，1、50=进球，4=红卡
     private void setEventBg(@NonNull ImdlViewHolder holder, @NonNull Imdl item) {
+        holder.layout_left.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
+        holder.layout_right.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
         // Range 1 limits highlight colours to followed matches. Any other value highlights every
         // match with an event.
         if (settings.getRange() == 1) {
