@@ -236,6 +236,11 @@ public class MatchDetailPagesTest {
         find(activity.getSupportFragmentManager().getFragments(), RecommendDetailFragment.class)
                 .getView().findViewById(R.id.radio_profit_rate).performClick();
         StubBackend.await(() -> server.lastRequest("/tj/expert/pc/match").body.contains("\"orderBy\":1"));
+        // Back on 命中率, the plans are loaded again from the first page.
+        find(activity.getSupportFragmentManager().getFragments(), RecommendDetailFragment.class)
+                .getView().findViewById(R.id.radio_hit_rate).performClick();
+        StubBackend.await(() -> server.lastRequest("/tj/expert/pc/match").body.contains("\"orderBy\":2"));
+        assertTrue(server.lastRequest("/tj/expert/pc/match").body.contains("\"page\":1"));
     }
 
     @Test

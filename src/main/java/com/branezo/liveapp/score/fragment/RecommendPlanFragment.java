@@ -125,12 +125,13 @@ public class RecommendPlanFragment extends BaseSupportFragment {
     }
 
     /**
-     * Runs each time the fragment becomes visible. It shows loading and requests the current page.
+     * Runs each time the fragment becomes visible. It shows loading and requests page 1 again.
      */
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
         mStateLayout.showLoading();
+        page = 1;
         requestData();
     }
 
