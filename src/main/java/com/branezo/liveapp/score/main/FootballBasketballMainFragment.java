@@ -256,10 +256,8 @@ public class FootballBasketballMainFragment extends BaseTabsFragment  {
      * 设置关注数量
      */
     public void setAttentionCount(int count) {
-        // && binds tighter than ||, so this returns when the badge is not created yet, or when
-        // count is 0 and the current text is not "1". A zero therefore only hides a badge that
-        // showed 1; an initial zero leaves the badge as it is.
-        if (tvAttentionCount == null || count == 0 && !"1".equals(tvAttentionCount.getText().toString())) {
+        // Returns when the badge is not created yet; a zero count hides the badge.
+        if (tvAttentionCount == null) {
             return;
         }
 
