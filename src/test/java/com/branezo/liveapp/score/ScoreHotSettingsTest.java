@@ -21,6 +21,7 @@ import com.branezo.liveapp.score.settings.activity.FootballSettingsActivity;
 import com.branezo.liveapp.score.settings.activity.SocketSettingsActivity;
 import com.branezo.liveapp.score.settings.service.SettingsService;
 import com.branezo.liveapp.score.settings.service.SocketSettingsService;
+import com.youqiu.statelayout.StateLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,6 +87,15 @@ public class ScoreHotSettingsTest {
         StubServer.Recorded req = server.lastRequest("/live/data/schedule");
         assertEquals("8", req.queryParameter("leagueId"));
         assertEquals("1", req.queryParameter("sportId"));
+    }
+
+    @Test
+    public void hotTabWithoutColumnDataOffersARetry() throws Exception {
+        StubBackend.serve("/inform/match-column", "{\"code\":200,\"data\":null}");
+        main = Scores.open(0);
+        HotMainFragment hot = Scores.page(Scores.tab(main.get()));
+        StubBackend.await(() -> hot.getView() != null && ((StateLayout) hot.getView()
+                .findViewById(R.id.state_layout_tabs_fragment)).getCurrentState() == StateLayout.STATE_ERROR);
     }
 
     @Test

@@ -116,8 +116,7 @@ public class HotMainFragment extends BaseTabsFragment  {
             public void onSucceed(HotTitleRes res) {
                 if (isViewDestroyed) return;
 
-                // A null response or null data changes nothing, so the loading state stays shown.
-                // An empty list shows the error with retry.
+                // A null response, null data or an empty list shows the error with retry.
                 if (res != null && res.getData()!=null) {
                     if (!Utils.isEmpty(res.getData())) {
                         showTabs(res.getData());
@@ -125,6 +124,8 @@ public class HotMainFragment extends BaseTabsFragment  {
                         mStateLayout.showError(v -> {onLazyLoad();});
                     }
 
+                } else {
+                    mStateLayout.showError(v -> {onLazyLoad();});
                 }
             }
 
