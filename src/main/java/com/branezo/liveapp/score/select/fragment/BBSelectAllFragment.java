@@ -110,6 +110,7 @@ public class BBSelectAllFragment extends BaseRecyclerViewFragment {
      * 根据Lv是否有数据，设置visibility
      */
     private void setListviewVisibility() {
+        if(isViewDestroyed) return;
         if (mItems != null && mItems.size() != 0) {
             mStateLayout.showContent();
             indexableLayout.setVisibility(View.VISIBLE);

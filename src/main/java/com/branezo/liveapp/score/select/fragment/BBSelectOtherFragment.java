@@ -119,6 +119,7 @@ public class BBSelectOtherFragment extends BaseRecyclerViewFragment {
      * 根据Lv是否有数据，设置visibility
      */
     private void setListviewVisibility() {
+        if(isViewDestroyed) return;
         // Only the state layout is switched here. This screen has no indexable layout to hide.
         if (this.mItems.size() != 0) {
             mStateLayout.showContent();
