@@ -67,12 +67,14 @@ public class SocketSettingsActivity extends BaseSupportActivity {
             @Override
             public void onFailed(int code, String msg) {
                 if (isDestroyed()) return;
+                dismissLoading();
                 toast(msg);
             }
 
             @Override
             public void onError() {
                 if (isDestroyed()) return;
+                dismissLoading();
                 toastError();
             }
         });
