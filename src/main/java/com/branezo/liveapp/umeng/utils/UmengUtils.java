@@ -7,6 +7,7 @@ import com.branezo.liveapp.utils.DateUtils;
 import com.vise.log.ViseLog;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 public class UmengUtils {
@@ -23,31 +24,35 @@ public class UmengUtils {
     public static boolean allowNotice(String type) {
 
         SocketSettings.DataBean userSettings = SocketSettingsService.getSettings();
-        // Type must not be null, as equals is called on it. An enabled per-type switch returns
-        // true before quiet time is checked.
+        boolean allowed = false;
+        // Type must not be null, as equals is called on it. An enabled per-type switch is then
+        // still subject to quiet time.
         if (type.equals(UmengConst.MSG_TYPE_GOAL) && userSettings.getGoalBtn() == 1) {
-            return true;
+            allowed = true;
         }
 
         if (type.equals(UmengConst.MSG_TYPE_FINISH) && userSettings.getEndBtn() == 1) {
-            return true;
+            allowed = true;
         }
 
         if (type.equals(UmengConst.MSG_TYPE_BEFORE) && userSettings.getBeforeBtn() == 1) {
-            return true;
+            allowed = true;
         }
 
         if (type.equals(UmengConst.MSG_TYPE_END) && userSettings.getFinalBtn() == 1) {
-            return true;
+            allowed = true;
         }
 
         if (type.equals(UmengConst.MSG_TYPE_SYS) && userSettings.getSysBtn() == 1) {
-            return true;
+            allowed = true;
         }
 
-        // Reached when the type's switch is off or the type is unknown. With quiet time on, the
-        // result depends only on the clock.
-        if (userSettings.getQuietTimeBtn() == 1) {
+        // With the type's switch on and quiet time on, the result depends on the clock. A type
+        // without a switch of its own, such as a click's notification_type, depends only on quiet
+        // time.
+        boolean ownSwitch = Arrays.asList(UmengConst.MSG_TYPE_GOAL, UmengConst.MSG_TYPE_FINISH,
+                UmengConst.MSG_TYPE_BEFORE, UmengConst.MSG_TYPE_END, UmengConst.MSG_TYPE_SYS).contains(type);
+        if ((allowed || !ownSwitch) && userSettings.getQuietTimeBtn() == 1) {
             Date now = null;
             Date beginTime = null;
             Date todayEndTime = null;
@@ -81,7 +86,9 @@ public class UmengUtils {
             }
         }
 
-        ViseLog.i("拦截推送通知");
-        return false;
+        if (!allowed) {
+            ViseLog.i("拦截推送通知");
+        }
+        return allowed;
     }
 }
