@@ -34,16 +34,16 @@ public class FastClick {
                 Log.w("fastclick", "fastClickNum++");
                 fastClickNum++;
             } else {
-                //超出规定时间之外就置0
+                //超出规定时间之外就置1
                 Log.w("fastclick", "超时");
-                fastClickNum = 0;
+                fastClickNum = 1;
             }
             last = now;
         } else {
             Log.w("fastclick", "not eq");
             viewId = v.getId();
             last = System.currentTimeMillis();
-            fastClickNum++;
+            fastClickNum = 1;
         }
         // Example: five clicks under 500 ms apart on one view return true on the fifth.
         if (fastClickNum == clickNum) {
