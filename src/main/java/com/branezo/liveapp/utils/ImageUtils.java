@@ -80,7 +80,7 @@ public class ImageUtils {
         if (TextUtils.isEmpty(path)) {
             path = "";
         }
-        MultiTransformation<Bitmap> multiTransformation = new MultiTransformation<>(new RoundedCornersTransformation(radius, 0, cornerType));
+        MultiTransformation<Bitmap> multiTransformation = new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(radius, 0, cornerType));
         Glide.with(MyApp.getContext())
                 .asBitmap()
                 .centerCrop()
