@@ -254,12 +254,16 @@ public class MenuUtil {
     }
     /* 获取各菜单开关整体状态 */
     public static int getStatus() {
-        // Returns 0 when nothing is cached or the data object is missing. Unlike getBean, a parse
-        // exception is not caught here and reaches the caller.
+        // Returns 0 when nothing is cached, the data object is missing, or parsing throws.
         String jsonString = SharedPreferencesUtil.getInstance(MyApp.getContext()).getString(KEY_MENU);
 
         if (StringUtils.isNotNull(jsonString)) {
-            MenuRes res = JSON.parseObject(jsonString, MenuRes.class);
+            MenuRes res = null;
+            try {
+                res = JSON.parseObject(jsonString, MenuRes.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             if (res != null && res.getData() != null) {
                 return res.getData().getStatus();
             }
