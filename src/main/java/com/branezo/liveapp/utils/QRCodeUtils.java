@@ -88,8 +88,8 @@ public class QRCodeUtils {
             canvas.save();
             canvas.restore();
         } catch (Exception e) {
-            bitmap = null;
-            e.getStackTrace();
+            e.printStackTrace();
+            throw e;
         }
         return bitmap;
     }
