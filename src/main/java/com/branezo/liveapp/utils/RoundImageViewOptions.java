@@ -21,7 +21,7 @@ import java.security.MessageDigest;
  */
 public class RoundImageViewOptions extends BitmapTransformation {
 
-    private static float radius;
+    private float radius;
 
     public RoundImageViewOptions(Context context) {
         this(context, 4);
@@ -43,7 +43,7 @@ public class RoundImageViewOptions extends BitmapTransformation {
         return roundCrop(pool, TransformationUtils.centerCrop(pool, bitmap, outWidth, outHeight));
     }
 
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // Reuses a pooled bitmap of the same size when one is available.
@@ -64,7 +64,7 @@ public class RoundImageViewOptions extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-
+        messageDigest.update((getClass().getName() + radius).getBytes(CHARSET));
     }
 
     public String getId() {
