@@ -243,7 +243,9 @@ public class Utils {
         if (source == null || !source.exists() || dest == null) {
             return;
         }
+        boolean writing = false;
         try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(dest)) {
+            writing = true;
             byte[] buffer = new byte[8192];
             int read;
             while ((read = in.read(buffer)) != -1) {
@@ -251,6 +253,9 @@ public class Utils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (writing) {
+                dest.delete();
+            }
         }
     }
 
