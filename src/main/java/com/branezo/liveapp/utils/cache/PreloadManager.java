@@ -194,14 +194,14 @@ public class PreloadManager {
                     Log.w(TAG, "preload " + mUrl + ": HTTP " + connection.getResponseCode());
                     return;
                 }
+                int read = 0;
                 try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(temp)) {
                     byte[] buffer = new byte[8192];
-                    int read;
                     while (!mCancelled && (read = in.read(buffer)) != -1) {
                         out.write(buffer, 0, read);
                     }
                 }
-                complete = !mCancelled && temp.length() > 0 && temp.renameTo(target);
+                complete = read == -1 && temp.length() > 0 && temp.renameTo(target);
                 Log.i(TAG, "preload " + mUrl + (complete ? " done" : " stopped"));
             } catch (IOException | RuntimeException e) {
                 Log.w(TAG, "preload " + mUrl + " failed: " + e);
