@@ -374,12 +374,17 @@ public class CommunityInfoInputDialog extends AlertDialog {
         // unbinder stays null when onCreate never ran.
         if(unbinder!=null){
             unbinder.unbind();
+            unbinder = null;
         }
     }
 
     @Override
     public void show() {
         super.show();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+            mRoot.getViewTreeObserver().addOnGlobalLayoutListener(globalListener);
+        }
         // Focus goes to the field so the keyboard requested by ALWAYS_VISIBLE opens for it.
         editChat.requestFocus();
         isKeyBroadShown = true;
