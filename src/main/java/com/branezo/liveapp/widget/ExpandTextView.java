@@ -8,6 +8,7 @@ import android.os.Message;
 import android.text.SpannableString;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -53,6 +54,7 @@ public class ExpandTextView extends LinearLayout implements View.OnClickListener
      */
     private void initClick() {
 
+        tvBtn.setText(R.string.expand_expand);
         tvBtn.setVisibility(VISIBLE);
         tvBtn.setOnClickListener(this);
     }
@@ -75,7 +77,7 @@ public class ExpandTextView extends LinearLayout implements View.OnClickListener
 
         tvBtn = (TextView) findViewById(R.id.tv_expand_text_btn);
         tvBtn.setTextColor(textColor);
-        tvBtn.setTextSize(textColor);
+        tvBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, textContentSize);
     }
 
     private void initValue(Context context, AttributeSet attrs) {
@@ -145,6 +147,9 @@ public class ExpandTextView extends LinearLayout implements View.OnClickListener
 
 
         //开启动画线程
+        if (thread != null) {
+            thread.interrupt();
+        }
         thread = new Thread(new Runnable() {
 
             @Override
@@ -155,10 +160,12 @@ public class ExpandTextView extends LinearLayout implements View.OnClickListener
                         Message hand = handler.obtainMessage();
                         hand.what = WHAT_DO;
                         hand.arg1 = i + 1;
+                        hand.obj = Thread.currentThread();
                         try {
                             Thread.sleep(sleepTime);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            return;
                         }
                         handler.sendMessage(hand);
                     }
@@ -169,17 +176,19 @@ public class ExpandTextView extends LinearLayout implements View.OnClickListener
                         Message hand = handler.obtainMessage();
                         hand.what = WHAT_DO;
                         hand.arg1 = i - 1;
+                        hand.obj = Thread.currentThread();
                         try {
                             Thread.sleep(sleepTime);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            return;
                         }
                         handler.sendMessage(hand);
                     }
 
                 }
                 //动画结束
-                Message msg = handler.obtainMessage(what, end, 0);
+                Message msg = handler.obtainMessage(what, end, 0, Thread.currentThread());
                 handler.sendMessage(msg);
             }
 
@@ -212,6 +221,9 @@ public class ExpandTextView extends LinearLayout implements View.OnClickListener
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.obj != thread) {
+                return;
+            }
             //根据消息类型来处理相关的事件
             if (WHAT_DO == msg.what) {
                 textContent.setMaxLines(msg.arg1);
@@ -237,6 +249,7 @@ public class ExpandTextView extends LinearLayout implements View.OnClickListener
 
         // toString() drops any spans; use the SpannableString overload to keep them.
         textContent.setText(text.toString());
+        isInitTextView = true;
 
         //获取行数，需要在View绘制完后才能获取 所以用OnPreDrawListener监听
         textContent.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
@@ -274,6 +287,7 @@ public class ExpandTextView extends LinearLayout implements View.OnClickListener
      */
     public void setText(SpannableString content) {
         textContent.setText(content);
+        isInitTextView = true;
 
         textContent.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
 
