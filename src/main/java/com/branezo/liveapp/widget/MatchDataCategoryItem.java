@@ -176,6 +176,7 @@ public class MatchDataCategoryItem extends RelativeLayout {
         this.cutLineHeight = cutLineHeight;
         if (cutLine == null) return;
         cutLine.getLayoutParams().height = cutLineHeight;
+        cutLine.requestLayout();
     }
 
     /**
