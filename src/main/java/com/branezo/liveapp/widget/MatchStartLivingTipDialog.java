@@ -45,6 +45,9 @@ public class MatchStartLivingTipDialog extends AlertDialog {
         // Must follow setContentView, because the bound views are looked up in the window's decor
         // view.
         ButterKnife.bind(this);
+        if (matchInfo != null) {
+            setMatchInfo(matchInfo);
+        }
 
         Window window = getWindow();
         if (window != null) {
@@ -86,6 +89,8 @@ public class MatchStartLivingTipDialog extends AlertDialog {
 
     private OnClickListener onClickListener;
 
+    private String matchInfo;
+
     public interface OnClickListener {
         void onClickClose();
 
@@ -97,9 +102,10 @@ public class MatchStartLivingTipDialog extends AlertDialog {
     }
 
     /**
-     * The bound views are null until onCreate, so calling this before show() drops the text.
+     * The bound views are null until onCreate, so the value is kept and applied there.
      */
     public void setMatchInfo(String matchInfo) {
+        this.matchInfo = matchInfo;
         if (tvMatchInfo != null) {
             tvMatchInfo.setText(ResourceUtils.getString(R.string.args_match_start_living, matchInfo));
         }
