@@ -189,6 +189,7 @@ public class MinuteView extends View {
         this.minute = text;
         this.showAnim = showAnim;
         if(showAnim) {
+            requestLayout();
             start(500);
         }else{
             cancel();
@@ -225,5 +226,21 @@ public class MinuteView extends View {
             mAnimator.cancel();
         }
         clearAnimation();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (showAnim && mAnimator != null && !mAnimator.isStarted()) {
+            mAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 }
