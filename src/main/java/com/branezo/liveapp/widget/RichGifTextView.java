@@ -180,9 +180,8 @@ public class RichGifTextView extends ScrollView {
     public static SpannableStringBuilder highlight(String content, String key) {
         SpannableStringBuilder style = new SpannableStringBuilder(content);
         try {
-            // key is a regex: "a.b" also matches "axb". A key with invalid syntax throws, is
-            // caught, and the text is returned without highlights.
-            Pattern p = Pattern.compile(key);
+            // key is matched literally: "a.b" matches only "a.b", not "axb".
+            Pattern p = Pattern.compile(Pattern.quote(key));
             Matcher m = p.matcher(content);
             while (m.find()) {
 
