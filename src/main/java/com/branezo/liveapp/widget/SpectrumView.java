@@ -79,12 +79,20 @@ public class SpectrumView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animator != null && !animator.isStarted()) {
+            animator.start();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (animator != null) {
             animator.cancel();
-            animator = null;
         }
+        fraction = -1f;
     }
 
     @Override
