@@ -28,8 +28,8 @@ public class WelComeLayout extends LinearLayout {
     private int[] bgRes = {R.drawable.shape_bg_welcome_first, R.drawable.shape_bg_welcome_second
             , R.drawable.shape_bg_welcome_third, R.drawable.shape_bg_welcome_forth};
     /**
-     * Holds welcome texts waiting to be shown. It is drained one item per addWelcome call and one
-     * per finished animation.
+     * Holds welcome texts waiting to be shown. It is drained at most one item per addWelcome call
+     * and per finished animation, and only while the next slot is free.
      */
     private LimitQueue<String> welcomeQueue = new LimitQueue<>(4);
     private boolean showWelcome = true;
@@ -53,13 +53,18 @@ public class WelComeLayout extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
     }
 
+    private boolean isNextSlotFree() {
+        TextView next = (TextView) getChildAt(childCount == 4 ? 0 : childCount);
+        return next == null || next.getAlpha() == 0;
+    }
+
     public void addWelcome(String welcome){
         Log.w(TAG, "addWelcome::"+welcome);
         welcomeQueue.add(welcome);
         // Polls the queue head, which is the oldest waiting text and not necessarily the one just
         // added.
         if(showWelcome){
-            if(!welcomeQueue.isEmpty()){
+            if(!welcomeQueue.isEmpty() && isNextSlotFree()){
                 showWelcome(welcomeQueue.poll());
             }
         }
@@ -84,8 +89,7 @@ public class WelComeLayout extends LinearLayout {
                 addView(welCome, childCount, layoutParams);
         } else {
             // A slot is free only once its fade has reached alpha 0. If it is still showing,
-            // nothing is shown and childCount does not advance; the text was already polled and is
-            // not put back.
+            // nothing is shown and childCount does not advance.
             if(welCome.getAlpha()==0){
                 Log.w(TAG, "showWelcome: \n welCome.getAlpha()==0");
                 welCome.setText(welcome);
@@ -131,7 +135,7 @@ public class WelComeLayout extends LinearLayout {
                 // Each finished bubble pulls at most one waiting text, so the queue drains in step
                 // with the animations.
                 if(showWelcome){
-                    if(!welcomeQueue.isEmpty()){
+                    if(!welcomeQueue.isEmpty() && isNextSlotFree()){
                         showWelcome(welcomeQueue.poll());
                     }
                 }
