@@ -192,7 +192,7 @@ public class DateSelectPopupWindow extends BottomPopupMenu {
             end = endDate.day;
         }
         days.clear();
-        int showDay = start;
+        int showDay = start + 1;
         for (int i = start; i < end; i++) {
             days.add((i + 1) + "日");
             if (date != null && date.day == (i + 1)) {
@@ -204,6 +204,11 @@ public class DateSelectPopupWindow extends BottomPopupMenu {
         // The index is a matched day d minus start minus 1. For example, start 0 and day 10 gives
         // index 9.
         dayWheel.setItems(days, (showDay - start) - 1);
+        if (date != null) {
+            date.year = showYear;
+            date.month = showMonth;
+            date.day = showDay;
+        }
     }
 
     /**
