@@ -111,6 +111,7 @@ public class GiftAnimLayout extends LinearLayout {
 
             // 当前被使用
             if (view.getAlpha() != 0){
+                giftQueue.add(0, giftBean);
                 return;
             }
 
