@@ -168,6 +168,7 @@ public class CustomPrepareView extends PrepareView {
             case 5:
             case 6:
             case 7:
+                loadingView.cancel();   //隐藏中间加载动画
                 setVisibility(GONE);
                 break;
             case 0:
