@@ -35,28 +35,28 @@ public class HistoryAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
-		return list.get(paramInt);
+	public Object getItem(int position) {
+		return list.get(position);
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		// The id is the position, so ids change whenever the list changes.
-		return paramInt;
+		return position;
 	}
 
 	@Override
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		// A new view is inflated on every call, so nothing carries over between rows. Colours not
 		// set below keep the layout defaults.
-		View view = LayoutInflater.from(context).inflate(R.layout.listview_item_history, paramViewGroup,false);
+		View view = LayoutInflater.from(context).inflate(R.layout.listview_item_history, parent,false);
 		// Only the first row shows the header title.
-		if (paramInt == 0)
+		if (position == 0)
 			view.findViewById(R.id.title).setVisibility(View.VISIBLE);
 		else
 			view.findViewById(R.id.title).setVisibility(View.GONE);
 
-		HistoryEntity e = list.get(paramInt);
+		HistoryEntity e = list.get(position);
 
 		((TextView) view.findViewById(R.id.date)).setText(e.getDate());
 		((TextView) view.findViewById(R.id.homeName)).setText(DataService.formatName(e.getHomeName()));
