@@ -153,7 +153,7 @@ public class FbZhiTab01Fragment extends BaseMainFragment implements FBZhi01MainV
     private void getData() {
         Api.requestFbDetailZhi(indexNumber_type, compId, new RequestCallback<IndexNumRes>() {
             @Override
-            public void onSucceed(IndexNumRes date) {
+            public void onSucceed(IndexNumRes res) {
                 // The detail view replaced the list meanwhile; drop this result
                 if (isDetail) {
                     return;
@@ -162,14 +162,14 @@ public class FbZhiTab01Fragment extends BaseMainFragment implements FBZhi01MainV
                 companyList_temp.clear();
                 List<IndexNumberEntity> list = new ArrayList<>();
                 Map<Integer, IndexNumRes.DataBean.ZhiBean> map = new HashMap<>();
-                for (int j = 0; j < date.getData().getZhi().size(); j++) {
+                for (int j = 0; j < res.getData().getZhi().size(); j++) {
                     // Rates are keyed by companyId. If a company appears twice, the later entry
                     // wins.
-                    map.put(date.getData().getZhi().get(j).getCompanyId(), date.getData().getZhi().get(j));
+                    map.put(res.getData().getZhi().get(j).getCompanyId(), res.getData().getZhi().get(j));
                 }
 
-                for (int i = 0; i < date.getData().getCompanyList().size(); i++) {
-                    IndexNumRes.DataBean.CompanyListBean bean = date.getData().getCompanyList().get(i);
+                for (int i = 0; i < res.getData().getCompanyList().size(); i++) {
+                    IndexNumRes.DataBean.CompanyListBean bean = res.getData().getCompanyList().get(i);
                     if (map.get(bean.getCompanyId()) == null) {
                         continue;
                     }
