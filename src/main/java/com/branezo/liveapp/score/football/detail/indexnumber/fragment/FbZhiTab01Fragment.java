@@ -181,8 +181,7 @@ public class FbZhiTab01Fragment extends BaseMainFragment implements FBZhi01MainV
                     int key = bean.getCompanyId();
                     IndexNumRes.DataBean.ZhiBean zhiBean = map.get(key);
                     entity.setCompanyId(key);
-                    String formatTime = FormatUtils.formatDouble(zhiBean.getLeft());
-                    entity.setStart1("" + formatTime);
+                    entity.setStart1("" + FormatUtils.formatDouble(zhiBean.getLeft()));
                     // Middle values are shown as received. Only the left and right values go
                     // through formatDouble.
                     entity.setStart2("" + zhiBean.getMiddle());
