@@ -216,13 +216,13 @@ public class LineupFragment extends BaseMainFragment {
     private void getData(){
         Api.requestLineup(Long.parseLong(compId), new RequestCallback<LineupRes>() {
             @Override
-            public void onSucceed(LineupRes obj) {
+            public void onSucceed(LineupRes res) {
                 // Responses that arrive after isViewDestroyed is set are dropped, so v and
                 // recycler_view are not touched.
                 if(isViewDestroyed){
                     return;
                 }
-                initResult(obj);
+                initResult(res);
             }
             
             @Override
