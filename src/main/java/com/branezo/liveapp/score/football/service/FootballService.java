@@ -36,12 +36,12 @@ public class FootballService {
 
         Api.requestScoreImdl_fb(address, new RequestCallback<ImdlRes>() {
             @Override
-            public void onSucceed(ImdlRes t) {
+            public void onSucceed(ImdlRes res) {
                 // The response is filtered before the minutes are counted, so only matches that
                 // pass the filter are counted.
-                SelectService.filter(t);
-                SelectService.countMinutes(t);
-                callback.result(t);
+                SelectService.filter(res);
+                SelectService.countMinutes(res);
+                callback.result(res);
             }
 
             @Override
