@@ -118,8 +118,8 @@ public class FootballService {
      * The callback receives 200 on success whatever the body holds, the server's code on failure,
      * and 100 on error.
      */
-    public void addAttention(String matchIds, Integer followType, final AttentionCallback callback) {
-        Api.addMatchAttention_fb(matchIds, followType, new RequestCallback<String>() {
+    public void addAttention(String url, Integer matchId, final AttentionCallback callback) {
+        Api.addMatchAttention_fb(url, matchId, new RequestCallback<String>() {
 
             @Override
             public void onSucceed(String body) {
