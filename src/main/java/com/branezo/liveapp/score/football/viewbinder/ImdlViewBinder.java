@@ -361,8 +361,8 @@ public class ImdlViewBinder extends ItemViewBinder<Imdl, ImdlViewBinder.ImdlView
             // 200. Any other code leaves both unchanged.
             if (LoginService.isAutoLogin()) {
                 // 未登录下，默认存储在本地,登录了要执行网络请求去网络数据库添加数据
-                new FootballService().addAttention(path, item.getId(), body -> {
-                    if (body == HttpURLConnection.HTTP_OK) {
+                new FootballService().addAttention(path, item.getId(), code -> {
+                    if (code == HttpURLConnection.HTTP_OK) {
                         // The request callback may arrive off the main thread, so view and item
                         // updates are posted to the main looper.
                         new Handler(MyApp.getContext().getMainLooper()).post(() -> {
