@@ -19,6 +19,7 @@ import com.branezo.liveapp.R;
 import com.branezo.liveapp.activity.main.MyApp;
 import com.branezo.liveapp.commom.constant.CompEnum;
 import com.branezo.liveapp.commom.constant.HttpConst;
+import com.branezo.liveapp.commom.constant.ScoreConst;
 import com.branezo.liveapp.mine.login.service.LoginService;
 import com.branezo.liveapp.mine.util.StringUtils;
 import com.branezo.liveapp.score.football.entity.Imdl;
@@ -431,12 +432,12 @@ public class ImdlViewBinder extends ItemViewBinder<Imdl, ImdlViewBinder.ImdlView
     // 事件球队
     private void setEventTeam(@NonNull ImdlViewHolder holder, @NonNull Imdl item) {
         // 事件球队，1主队，2客队
-        if (item.getEventTeam() == 1) {
+        if (item.getEventTeam() == ScoreConst.EVENT_TEAM_HOME) {
             // 进球
-            if (item.getEventType() == 1 || item.getEventType() == 50) {
+            if (item.getEventType() == ScoreConst.EVENT_GOAL || item.getEventType() == ScoreConst.EVENT_GOAL_CANCEL) {
                 holder.layout_left.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.item_goal_ml3));
                 delayRefresh(holder, item);// 延迟刷新
-            } else if (item.getEventType() == 4) {
+            } else if (item.getEventType() == ScoreConst.EVENT_RED_CARD) {
                 holder.layout_left.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.item_redcard_ml));
                 delayRefresh(holder, item);// 延迟刷新
             } else {
@@ -445,12 +446,12 @@ public class ImdlViewBinder extends ItemViewBinder<Imdl, ImdlViewBinder.ImdlView
                 item.setEventTeam(0);
                 holder.layout_left.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
             }
-        } else if (item.getEventTeam() == 2) {
+        } else if (item.getEventTeam() == ScoreConst.EVENT_TEAM_AWAY) {
             // 进球
-            if (item.getEventType() == 1 || item.getEventType() == 50) {
+            if (item.getEventType() == ScoreConst.EVENT_GOAL || item.getEventType() == ScoreConst.EVENT_GOAL_CANCEL) {
                 holder.layout_right.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.item_goal_ml3));
                 delayRefresh(holder, item);// 延迟刷新
-            } else if (item.getEventType() == 4) {
+            } else if (item.getEventType() == ScoreConst.EVENT_RED_CARD) {
                 holder.layout_right.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.item_redcard_ml));
                 delayRefresh(holder, item);// 延迟刷新
             } else {
