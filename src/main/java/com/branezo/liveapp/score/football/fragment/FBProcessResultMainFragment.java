@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.base.BaseRecyclerViewFragment;
+import com.branezo.liveapp.commom.constant.ScoreConst;
 import com.branezo.liveapp.commom.util.FBProcessResultDateDialog;
 import com.branezo.liveapp.score.MatchDetailActivity;
 import com.branezo.liveapp.score.football.entity.Imdl;
@@ -77,7 +78,7 @@ public class FBProcessResultMainFragment extends BaseRecyclerViewFragment implem
         super.initViews();
         mRefreshLayout.setEnableLoadMore(false);
         // Results can no longer be followed, so their follow button is hidden (binder type 1).
-        mAdapter.register(Imdl.class, new ImdlViewBinder(type == -1 ? 1 : 0, this));
+        mAdapter.register(Imdl.class, new ImdlViewBinder(type == ScoreConst.REQ_TYPE_RESULT ? 1 : 0, this));
         mAdapter.setItems(matchs);
         layoutDate = (LinearLayout) getView().findViewById(R.id.layout_date);
         initDateViews();
@@ -131,7 +132,7 @@ public class FBProcessResultMainFragment extends BaseRecyclerViewFragment implem
         Calendar calendar = Calendar.getInstance();
         for (int i = 0; i < DAY_COUNT; i++) {
             dates.add(format.format(calendar.getTime()));
-            calendar.add(Calendar.DAY_OF_MONTH, type == -1 ? -1 : 1);
+            calendar.add(Calendar.DAY_OF_MONTH, type == ScoreConst.REQ_TYPE_RESULT ? -1 : 1);
         }
         curDate = 0;
     }
