@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.activity.main.MyApp;
 import com.branezo.liveapp.base.BaseRecyclerViewFragment;
+import com.branezo.liveapp.commom.constant.ScoreConst;
 import com.branezo.liveapp.mine.util.StringUtils;
 import com.branezo.liveapp.score.MatchDetailActivity;
 import com.branezo.liveapp.score.football.entity.Attention;
@@ -323,7 +324,7 @@ public class FBAttentionFragment extends BaseRecyclerViewFragment implements Soc
             }
         }
         FootballService service = new FootballService();
-        service.getResults(matchIds, 2, new FootballService.ResultsCallback() {
+        service.getResults(matchIds, ScoreConst.REQ_TYPE_ATTENTION, new FootballService.ResultsCallback() {
             @Override
             public void result(ResultsRes resultsRes) {
                 // The callback can arrive after the view is gone, so nothing is touched in that

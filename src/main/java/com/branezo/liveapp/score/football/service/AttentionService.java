@@ -1,5 +1,6 @@
 package com.branezo.liveapp.score.football.service;
 
+import com.branezo.liveapp.commom.constant.ScoreConst;
 import com.branezo.liveapp.score.basketball.detail.entity.BBDTMain;
 import com.branezo.liveapp.score.football.dao.FbAttentionDao;
 import com.branezo.liveapp.score.football.entity.Attention;
@@ -151,7 +152,7 @@ public class AttentionService {
 
         // The callback receives the result count, or 0 for a null or empty response. If anything
         // in the try block throws, including the callback itself, it is called again with 0.
-        new FootballService().getResults(ids, 2, res -> {
+        new FootballService().getResults(ids, ScoreConst.REQ_TYPE_ATTENTION, res -> {
             try {
                 if (res != null && res.getData() != null && res.getData().getResult() != null
                         && res.getData().getResult().size() != 0) {
