@@ -177,9 +177,9 @@ public class FBAttentionFragment extends BaseRecyclerViewFragment implements Soc
             }
             // An event value of 0 maps to event team 1, and any other value maps to 2.
             if (msg.getEvent() == 0) {
-                matchs.get(i).setEventTeam(1);
+                matchs.get(i).setEventTeam(ScoreConst.EVENT_TEAM_HOME);
             } else {
-                matchs.get(i).setEventTeam(2);
+                matchs.get(i).setEventTeam(ScoreConst.EVENT_TEAM_AWAY);
             }
             matchs.get(i).setEventType(type);
 

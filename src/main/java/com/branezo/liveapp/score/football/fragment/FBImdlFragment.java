@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.branezo.liveapp.base.BaseRecyclerViewFragment;
+import com.branezo.liveapp.commom.constant.ScoreConst;
 import com.branezo.liveapp.mine.util.StringUtils;
 import com.branezo.liveapp.score.MatchDetailActivity;
 import com.branezo.liveapp.score.football.entity.Imdl;
@@ -212,7 +213,7 @@ public class FBImdlFragment extends BaseRecyclerViewFragment implements SocketRe
             if (StringUtils.isNotNull(msg.getRemark())) {
                 match.setR(msg.getRemark());
             }
-            match.setEventTeam(msg.getEvent() == 0 ? 1 : 2);
+            match.setEventTeam(msg.getEvent() == 0 ? ScoreConst.EVENT_TEAM_HOME : ScoreConst.EVENT_TEAM_AWAY);
             match.setEventType(msg.getType());
 
             switch (msg.getType()) {
