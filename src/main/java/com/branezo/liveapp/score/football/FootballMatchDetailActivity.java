@@ -39,6 +39,7 @@ import com.branezo.liveapp.score.football.service.FootballService;
 import com.branezo.liveapp.score.football.util.FbUtils;
 import com.branezo.liveapp.socket.entity.MsgBean;
 import com.branezo.liveapp.socket.entity.SocketMsg;
+import com.branezo.liveapp.socket.util.SocketConst;
 import com.branezo.liveapp.socket.util.SocketReceiver;
 import com.branezo.liveapp.socket.util.SocketUtil;
 import com.branezo.liveapp.utils.AppUtil;
@@ -116,7 +117,7 @@ public class FootballMatchDetailActivity extends MatchDetailActivity<DTMain> imp
         IntentFilter intentFilter = new IntentFilter();
         // This action must match the one the socket broadcasts are sent with, or no push reaches
         // onReceive.
-        intentFilter.addAction("android.receiver.action.SOCKET_MSG");
+        intentFilter.addAction(SocketConst.RECEIVER_ACTION);
         broadcastReceiver = new SocketReceiver();
         registerReceiver(broadcastReceiver, intentFilter);
         broadcastReceiver.setMessage(this);
