@@ -50,6 +50,8 @@ import com.branezo.liveapp.utils.ToastUtils;
 import com.branezo.liveapp.utils.Utils;
 import com.vise.log.ViseLog;
 
+import java.net.HttpURLConnection;
+
 import me.yokeyword.fragmentation.ISupportFragment;
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -384,7 +386,7 @@ public class FootballMatchDetailActivity extends MatchDetailActivity<DTMain> imp
                 if(isDestroyed()){
                     return;
                 }
-                if(status == 200) {
+                if(status == HttpURLConnection.HTTP_OK) {
                     // The callback thread is not guaranteed, so view and state changes are posted
                     // to the main looper.
                     Handler handler = new Handler(MyApp.getContext().getMainLooper());
