@@ -294,8 +294,8 @@ public class FootballMatchDetailActivity extends MatchDetailActivity<DTMain> imp
                     if(mFragments.get(prePosition) instanceof  LiveMainFragment){
                         // liveMainFragment is the instance captured above. Its current sub-page
                         // decides whether the tip shows.
-                        int selct = liveMainFragment.getCurSelection();
-                        if(selct == 1){
+                        int selection = liveMainFragment.getCurSelection();
+                        if(selection == 1){
                             setDescTipVisibility(View.VISIBLE);
                         }else {
                             setDescTipVisibility(View.GONE);
