@@ -136,7 +136,7 @@ public class BattleArrayWeight extends RelativeLayout {
      * 设置球员信息及事件
      */
     @SuppressLint("CheckResult")
-    private void setViewData(boolean home, View mView, LineupRes.DataBean.FirstPlayerBean.FirstBean tAfter) {
+    private void setViewData(boolean home, View mView, LineupRes.DataBean.FirstPlayerBean.FirstBean player) {
         // Any exception, such as a null name, is printed and leaves this slot partly filled. The
         // other slots are still processed.
         try {
@@ -150,7 +150,7 @@ public class BattleArrayWeight extends RelativeLayout {
             // Tapping the avatar and tapping any event icon both report the same player.
             icon_head.setOnClickListener(v -> {
                 if (onPLayerListener!=null)
-                    onPLayerListener.onPlayerClick(tAfter);
+                    onPLayerListener.onPlayerClick(player);
             });
             if (home){
                 name.setTextColor(MyApp.getContext().getResources().getColor(R.color.white));
@@ -159,24 +159,24 @@ public class BattleArrayWeight extends RelativeLayout {
             }
 
             // 名称处理
-            String[] nameArr = tAfter.getName().split("·");
+            String[] nameArr = player.getName().split("·");
             String nameS;
             if (nameArr.length == 0){
-                nameS=tAfter.getName();
+                nameS=player.getName();
             }else {
                 nameS = nameArr[nameArr.length - 1];
             }
-            name.setText(tAfter.getNumber() + " " + nameS);
-            ImageUtils.loadCircle(context, tAfter.getLogo(), R.drawable.icon_default_avatar, icon_head);
+            name.setText(player.getNumber() + " " + nameS);
+            ImageUtils.loadCircle(context, player.getLogo(), R.drawable.icon_default_avatar, icon_head);
 
 
             List<LineupRes.DataBean.FirstPlayerBean.FirstBean.IncidentsListBean> topList = new ArrayList<>();
             List<LineupRes.DataBean.FirstPlayerBean.FirstBean.IncidentsListBean> bottomList = new ArrayList<>();
 
-            if (tAfter.getIncidentsList() != null) {
+            if (player.getIncidentsList() != null) {
                 // 按事件类型分到上下两行
-                for (int j = 0; j < tAfter.getIncidentsList().size(); j++) {
-                    LineupRes.DataBean.FirstPlayerBean.FirstBean.IncidentsListBean mBean = tAfter.getIncidentsList().get(j);
+                for (int j = 0; j < player.getIncidentsList().size(); j++) {
+                    LineupRes.DataBean.FirstPlayerBean.FirstBean.IncidentsListBean mBean = player.getIncidentsList().get(j);
                     if (mBean.getType() == 1) {
                         bottomList.add(mBean);
                     } else if (mBean.getType() == 3) {
@@ -211,7 +211,7 @@ public class BattleArrayWeight extends RelativeLayout {
                 @Override
                 public void onItemClick() {
                     if (onPLayerListener!=null)
-                        onPLayerListener.onPlayerClick(tAfter);
+                        onPLayerListener.onPlayerClick(player);
                 }
             }));
             top.setAdapter(adapterTop);
@@ -224,7 +224,7 @@ public class BattleArrayWeight extends RelativeLayout {
                 @Override
                 public void onItemClick() {
                     if (onPLayerListener!=null)
-                        onPLayerListener.onPlayerClick(tAfter);
+                        onPLayerListener.onPlayerClick(player);
                 }
             }));
             bottom.setAdapter(adapterBottom);
