@@ -176,32 +176,32 @@ public class BattleArrayWeight extends RelativeLayout {
             if (player.getIncidentsList() != null) {
                 // 按事件类型分到上下两行
                 for (int j = 0; j < player.getIncidentsList().size(); j++) {
-                    LineupRes.DataBean.FirstPlayerBean.FirstBean.IncidentsListBean mBean = player.getIncidentsList().get(j);
-                    if (mBean.getType() == 1) {
-                        bottomList.add(mBean);
-                    } else if (mBean.getType() == 3) {
-                        topList.add(mBean);
-                    } else if (mBean.getType() == 4) {
-                        topList.add(mBean);
-                    } else if (mBean.getType() == 8) {
-                        bottomList.add(mBean);
-                    } else if (mBean.getType() == 9) {
-                        topList.add(mBean);
+                    LineupRes.DataBean.FirstPlayerBean.FirstBean.IncidentsListBean incident = player.getIncidentsList().get(j);
+                    if (incident.getType() == 1) {
+                        bottomList.add(incident);
+                    } else if (incident.getType() == 3) {
+                        topList.add(incident);
+                    } else if (incident.getType() == 4) {
+                        topList.add(incident);
+                    } else if (incident.getType() == 8) {
+                        bottomList.add(incident);
+                    } else if (incident.getType() == 9) {
+                        topList.add(incident);
                         // Each type-9 incident overwrites the minute label, so the last one in the
                         // list wins.
-                        String min = mBean.getMinute() + "";
+                        String min = incident.getMinute() + "";
                         if (StringUtils.isNotNull(min)) {
                             minutes.setText(min + "'");
                             minutes.setVisibility(VISIBLE);
                         } else {
                             minutes.setVisibility(GONE);
                         }
-                    } else if (mBean.getType() == 15) {
-                        topList.add(mBean);
-                    } else if (mBean.getType() == 17) {
-                        bottomList.add(mBean);
-                    } else if (mBean.getType() == 71) {
-                        bottomList.add(mBean);
+                    } else if (incident.getType() == 15) {
+                        topList.add(incident);
+                    } else if (incident.getType() == 17) {
+                        bottomList.add(incident);
+                    } else if (incident.getType() == 71) {
+                        bottomList.add(incident);
                     }
                 }
             }
