@@ -62,7 +62,7 @@ public class ShareLineup {
 
     private static void initHeader(DTMain dtMain, View mView){
         TextView leagueName=mView.findViewById(R.id.leagueName);
-        TextView type=mView.findViewById(R.id.vs);
+        TextView score=mView.findViewById(R.id.vs);
         TextView dateTime=mView.findViewById(R.id.dateTime);
         TextView homeName=mView.findViewById(R.id.homeName);
         TextView awayName=mView.findViewById(R.id.name_away);
@@ -74,7 +74,7 @@ public class ShareLineup {
         }else {
             leagueName.setText(dtMain.getData().getLeagueName());
         }
-        type.setText(dtMain.getData().getHomeScore()+"-"+dtMain.getData().getAwayScore());
+        score.setText(dtMain.getData().getHomeScore()+"-"+dtMain.getData().getAwayScore());
         dateTime.setText(dtMain.getData().getMatchTime());
         homeName.setText(dtMain.getData().getHomeName());
         awayName.setText(dtMain.getData().getAwayName());
