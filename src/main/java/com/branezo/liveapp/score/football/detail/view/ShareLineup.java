@@ -108,10 +108,10 @@ public class ShareLineup {
        Canvas canvas = new Canvas(tempBitmap);
        /* 记录当前绘制位置的高度 */
        int hh = 0;
-       for (Bitmap bitmap2 : bitmaps) {
-           int h = bitmap2.getHeight();
+       for (Bitmap bitmap : bitmaps) {
+           int h = bitmap.getHeight();
            /* 从hh的高度开始绘制图片 */
-           canvas.drawBitmap(bitmap2, 0, hh, null);
+           canvas.drawBitmap(bitmap, 0, hh, null);
            hh = hh + h;
        }
        return tempBitmap;
