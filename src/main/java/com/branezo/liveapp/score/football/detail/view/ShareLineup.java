@@ -128,10 +128,9 @@ public class ShareLineup {
                 v.getHeight(), Bitmap.Config.RGB_565);
 
        Canvas mCanvas = new Canvas(bm);
-       int color = Color.WHITE;
        // RGB_565 has no alpha and a new bitmap starts black, so the white fill becomes the
        // background.
-       mCanvas.drawColor(color);
+       mCanvas.drawColor(Color.WHITE);
        v.draw(mCanvas);
         return bm;
     }
