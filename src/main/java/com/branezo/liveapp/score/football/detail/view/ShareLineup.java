@@ -163,13 +163,13 @@ public class ShareLineup {
     public static void layoutView(View view, int width, int height) {
         // 整个View的大小 参数是左上角 和右下角的坐标
         view.layout(0, 0, width, height);
-        int measuredWidth = View.MeasureSpec.makeMeasureSpec(width,
+        int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(width,
                 View.MeasureSpec.EXACTLY);
-        int measuredHeight = View.MeasureSpec.makeMeasureSpec(height,
+        int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(height,
                 View.MeasureSpec.AT_MOST);
         /** 当然，measure完后，并不会实际改变View的尺寸，需要调用View.layout方法去进行布局。
          * 按示例调用layout函数后，View的大小将会变成你想要设置成的大小。*/
-        view.measure(measuredWidth, measuredHeight);
+        view.measure(widthMeasureSpec, heightMeasureSpec);
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
     }
 
