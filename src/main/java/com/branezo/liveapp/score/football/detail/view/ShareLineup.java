@@ -52,7 +52,7 @@ public class ShareLineup {
         new Handler().postDelayed(() -> {
             // The snapshot is taken 600 ms later, so the image is drawn from the view state at
             // that moment.
-            Bitmap bitmap3 = createBitmap3(mView,layout_parent_lineup.getMeasuredWidth(),layout_parent_lineup.getMeasuredHeight());
+            Bitmap bitmap3 = createBitmapOnWhite(mView,layout_parent_lineup.getMeasuredWidth(),layout_parent_lineup.getMeasuredHeight());
 
             ShareUtil.saveBitmapToFile(bitmap3);
             ShareUtil.shareImage(activity, uri, "阵容");
@@ -117,7 +117,7 @@ public class ShareLineup {
        return tempBitmap;
    }
 
-   public static  Bitmap createBitmap3(View v, int width, int height) {
+   public static  Bitmap createBitmapOnWhite(View v, int width, int height) {
         // AT_MOST lets the view come out smaller than the given size. A measured size of 0 makes
         // createBitmap throw.
         v.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST),

@@ -80,7 +80,7 @@ public class LineUpMainViewBinder extends ItemViewBinder<LineupRes, LineUpMainVi
             holder.tv_btn_shareLineUp.setOnClickListener(view -> {
                 // Width and height are read when the button is tapped, so the bitmap follows the
                 // lineup's size at that moment.
-                Bitmap bitmap = ShareLineup.createBitmap3(holder.lineupLayout, holder.lineupLayout.getMeasuredWidth(), holder.lineupLayout.getMeasuredHeight());
+                Bitmap bitmap = ShareLineup.createBitmapOnWhite(holder.lineupLayout, holder.lineupLayout.getMeasuredWidth(), holder.lineupLayout.getMeasuredHeight());
                 // Logs lineup size against screen size, to compare the captured area with the
                 // display.
                 ViseLog.i("阵容 宽 :" + holder.lineupLayout.getMeasuredWidth() + ";屏幕 :" + AppUtil.getScreenWidth());
