@@ -52,9 +52,9 @@ public class ShareLineup {
         new Handler().postDelayed(() -> {
             // The snapshot is taken 600 ms later, so the image is drawn from the view state at
             // that moment.
-            Bitmap bitmap3 = createBitmapOnWhite(mView,layout_parent_lineup.getMeasuredWidth(),layout_parent_lineup.getMeasuredHeight());
+            Bitmap shareBitmap = createBitmapOnWhite(mView,layout_parent_lineup.getMeasuredWidth(),layout_parent_lineup.getMeasuredHeight());
 
-            ShareUtil.saveBitmapToFile(bitmap3);
+            ShareUtil.saveBitmapToFile(shareBitmap);
             ShareUtil.shareImage(activity, uri, "阵容");
             ViseLog.i("dialog 宽度 "+mView.getMeasuredWidth()+"; 屏幕 宽度 "+AppUtil.getScreenWidth(MyApp.getContext()));
         }, 600);
