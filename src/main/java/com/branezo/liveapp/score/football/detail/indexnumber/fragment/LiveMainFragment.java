@@ -462,9 +462,9 @@ public class LiveMainFragment extends BaseMainFragment {
                 SharedPreferencesUtil.getInstance(getActivity()).putInt(KEY_ITEM,position_item);
                 tvCompany.setText(item_array_display[pos]);
                 // Only the index page reloads, and only when it is the top child.
-                ISupportFragment f1=getTopChildFragment();
-                if (f1 instanceof ImdlIndexNumberFragment){
-                    ((ImdlIndexNumberFragment) f1).reLoadData(position_item);
+                ISupportFragment topChild=getTopChildFragment();
+                if (topChild instanceof ImdlIndexNumberFragment){
+                    ((ImdlIndexNumberFragment) topChild).reLoadData(position_item);
                 }
                 //恢复成原来的效果
                 backgroundAlpha(1f);
