@@ -22,6 +22,7 @@ import com.flyco.tablayout.SegmentTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.openxu.cview.chart.bean.PieChartBean;
 import com.branezo.liveapp.R;
+import com.branezo.liveapp.commom.constant.FbStatsTypeEnum;
 import com.branezo.liveapp.commom.dialog.IndexNumCompanyPopup;
 import com.branezo.liveapp.commom.util.SharedPreferencesUtil;
 import com.branezo.liveapp.fragmentation.base.BaseMainFragment;
@@ -287,23 +288,23 @@ public class LiveMainFragment extends BaseMainFragment {
         // 3 goes to row 5). Other types are ignored.
         for (int i = 0; i < statisticBeans.size(); i++) {
             int typeid=statisticBeans.get(i).getType();
-            if (typeid == 21) {
+            if (typeid == FbStatsTypeEnum.SHOT_ON_GOAL.getCode()) {
                 setHorizontalProgressBar(1, horizontalProgressBar1, statisticBeans.get(i).getHome(), statisticBeans.get(i).getAway());
                 // Appending "" turns the int into text; setText(int) would treat it as a resource
                 // id.
                 numLeftHoripb1.setText(statisticBeans.get(i).getHome() + "");
                 numRightHoripb1.setText(statisticBeans.get(i).getAway() + "");
-            } else if (typeid == 22) {
+            } else if (typeid == FbStatsTypeEnum.SHOT_WIDE_GOAL.getCode()) {
                 setHorizontalProgressBar(2, horizontalProgressBar2, statisticBeans.get(i).getHome(), statisticBeans.get(i).getAway());
                 numLeftHoripb2.setText(statisticBeans.get(i).getHome() + "");
                 numRightHoripb2.setText(statisticBeans.get(i).getAway() + "");
-            } else if (typeid == 2) {
+            } else if (typeid == FbStatsTypeEnum.CORNER.getCode()) {
                 numLeftHoripb3.setText(statisticBeans.get(i).getHome() + "");
                 numRightHoripb3.setText(statisticBeans.get(i).getAway() + "");
-            } else if (typeid == 4) {
+            } else if (typeid == FbStatsTypeEnum.RED.getCode()) {
                 numLeftHoripb4.setText(statisticBeans.get(i).getHome() + "");
                 numRightHoripb4.setText(statisticBeans.get(i).getAway() + "");
-            } else if (typeid == 3) {
+            } else if (typeid == FbStatsTypeEnum.YELLOW.getCode()) {
                 numLeftHoripb5.setText(statisticBeans.get(i).getHome() + "");
                 numRightHoripb5.setText(statisticBeans.get(i).getAway() + "");
             }
@@ -364,7 +365,7 @@ public class LiveMainFragment extends BaseMainFragment {
                 RadioDatailRes.DataBean.StatisticBean bean = statisticBeans.get(i);
                 // Type 24 feeds circle 1, 23 circle 2, 25 circle 3. A 0/0 entry resets only the
                 // circle, leaving its number labels as they were.
-                if (bean.getType() == 24) {
+                if (bean.getType() == FbStatsTypeEnum.DANGEROUS_ATTACK.getCode()) {
                     if (bean.getHome() == 0 && bean.getAway() == 0) {
                         setRoundChartNoData(circleProgressBar1);
                     } else {
@@ -375,7 +376,7 @@ public class LiveMainFragment extends BaseMainFragment {
                         numRightClpb1.setText(bean.getAway() + "");
                         ProgressBarUtil.setCircleProgressBar(circleProgressBar1, bean.getHome(), bean.getAway());
                     }
-                } else if (bean.getType() == 23) {
+                } else if (bean.getType() == FbStatsTypeEnum.ATTACK.getCode()) {
                     if (bean.getHome() == 0 && bean.getAway() == 0) {
                         // 0,0时和无数据一样
                         setRoundChartNoData(circleProgressBar2);
@@ -387,7 +388,7 @@ public class LiveMainFragment extends BaseMainFragment {
                         numRightClpb2.setText(bean.getAway() + "");
                         ProgressBarUtil.setCircleProgressBar(circleProgressBar2, bean.getHome(), bean.getAway());
                     }
-                } else if (bean.getType() == 25) {
+                } else if (bean.getType() == FbStatsTypeEnum.BALL_CONTROL.getCode()) {
                     if (bean.getHome() == 0 && bean.getAway() == 0) {
                         // 0,0时和无数据一样
                         setRoundChartNoData(circleProgressBar3);
