@@ -377,11 +377,11 @@ public class ImdlIndexNumberFragment extends BaseMainFragment implements LiveImd
         }
 
         // 异常状态
-        final int rangQiu_status = dtMain.getData().getState();
+        final int matchState = dtMain.getData().getState();
         // States 0 and 8 through 13 never start polling. Any other state refreshes from the start.
-        final boolean shouldOpenInstantTimer = (rangQiu_status == 0 || rangQiu_status == 8
-                || rangQiu_status == 9 || rangQiu_status == 10 || rangQiu_status == 11
-                || rangQiu_status == 12 || rangQiu_status == 13) ? false : true;
+        final boolean shouldOpenInstantTimer = (matchState == 0 || matchState == 8
+                || matchState == 9 || matchState == 10 || matchState == 11
+                || matchState == 12 || matchState == 13) ? false : true;
         if (shouldOpenInstantTimer) { // 启用定时器刷新数据
             // This cancels any earlier timer first, so repeated loads never leave two timers
             // polling.
