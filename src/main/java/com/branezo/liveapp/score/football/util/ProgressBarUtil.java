@@ -34,18 +34,18 @@ public class ProgressBarUtil {
     }
 
     /********************************************************
-     * 计算rightAge占all的百分比, 最大为100
+     * 计算part占all的百分比, 最大为100
      ********************************************************/
-    public static int getPercentage(int rightAge, int all) {
+    public static int getPercentage(int part, int all) {
         // A total or part of zero or less gives 0, and a part above the total is clamped to 100.
-        // Integer division truncates, so 1 of 3 gives 33. Values of rightAge above 21474836
+        // Integer division truncates, so 1 of 3 gives 33. Values of part above 21474836
         // overflow the multiplication.
-        if (all <= 0 || rightAge <= 0) {
+        if (all <= 0 || part <= 0) {
             return 0;
         }
-        if (rightAge > all) {
+        if (part > all) {
             return 100;
         }
-        return rightAge * 100 / all;
+        return part * 100 / all;
     }
 }
