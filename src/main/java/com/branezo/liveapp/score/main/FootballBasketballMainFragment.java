@@ -144,7 +144,7 @@ public class FootballBasketballMainFragment extends BaseTabsFragment  {
         strings.add("赛程");
         strings.add("赛果");
         strings.add("关注");
-        return (String[]) strings.toArray(new String[0]);
+        return strings.toArray(new String[0]);
     }
 
     /**
