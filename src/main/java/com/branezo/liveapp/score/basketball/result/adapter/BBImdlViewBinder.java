@@ -102,7 +102,7 @@ public class BBImdlViewBinder extends ItemViewBinder<BBImdlEntity, BBImdlViewBin
             layout_home = (ConstraintLayout) view.findViewById(R.id.layout_home);
             layout_away = (ConstraintLayout) view.findViewById(R.id.layout_away);
             live_status = (ImageView) view.findViewById(R.id.live_status);
-            line = (View) view.findViewById(R.id.line);
+            line = view.findViewById(R.id.line);
             teamName = (TextView) view.findViewById(R.id.teamName);
             time = (TextView) view.findViewById(R.id.time);
             state = (TextView) view.findViewById(R.id.state);
