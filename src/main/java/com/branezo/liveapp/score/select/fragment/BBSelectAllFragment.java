@@ -64,7 +64,7 @@ public class BBSelectAllFragment extends BaseRecyclerViewFragment {
         indexableLayout.setOverlayStyle_Center();
         // set data
         mAdapter.setDatas(mItems);
-        indexableLayout.setCompareMode(0);
+        indexableLayout.setCompareMode(IndexableLayout.MODE_FAST);
         // set item click listener
         mAdapter.setOnItemContentClickListener((v, originalPosition, currentPosition, select) -> {
 

@@ -66,7 +66,7 @@ public class SelectAllFragment extends BaseRecyclerViewFragment {
         indexableLayout.setOverlayStyle_Center();
         // mItems is still empty at this point; getCompList fills it later.
         mAdapter.setDatas(mItems);
-        indexableLayout.setCompareMode(0);
+        indexableLayout.setCompareMode(IndexableLayout.MODE_FAST);
         mAdapter.setOnItemContentClickListener((v, originalPosition, currentPosition, entity) -> {
             if (originalPosition >= 0) {
                 setConfirmBtnColor(true);
