@@ -16,6 +16,7 @@ import com.branezo.liveapp.commom.constant.Const;
 import com.branezo.liveapp.score.basketball.service.BBSelectService;
 import com.branezo.liveapp.score.select.adapter.BBSelectA2BAdapter;
 import com.branezo.liveapp.score.select.entity.BBCompSelect;
+import com.branezo.liveapp.score.select.utils.BBSelectConst;
 import com.branezo.liveapp.utils.ResourceUtils;
 
 import java.util.ArrayList;
@@ -93,12 +94,12 @@ public class BBSelectAllFragment extends BaseRecyclerViewFragment {
     private void getCompList() {
         BBSelectService service = new BBSelectService();
         // This fragment always requests type 0.
-        service.getAllCometition(0, masterLeagueAll -> {
+        service.getAllCometition(BBSelectConst.REQ_CODE_TYPE_0, masterLeagueAll -> {
             // The list is cleared before the null check, so a null response leaves it empty and
             // the empty state is shown.
             mItems.clear();
             if (masterLeagueAll != null) {
-                mItems.addAll(BBSelectService.change2AdapterList(masterLeagueAll, 0));
+                mItems.addAll(BBSelectService.change2AdapterList(masterLeagueAll, BBSelectConst.REQ_CODE_TYPE_0));
             }
             mAdapter.notifyDataSetChanged();
             //统计联赛信息
@@ -214,7 +215,7 @@ public class BBSelectAllFragment extends BaseRecyclerViewFragment {
             case R.id.tv_confirm:
                 // The options are updated and the hidden list saved before the activity closes.
                 // getActivity() is null once the fragment is detached.
-                BBSelectService.updateCurrentOptions(0);
+                BBSelectService.updateCurrentOptions(BBSelectConst.REQ_CODE_TYPE_0);
                 BBSelectService.saveHideCompList(mItems);
                 if (getActivity() != null) {
                     getActivity().finish();

@@ -16,6 +16,7 @@ import com.branezo.liveapp.commom.constant.Const;
 import com.branezo.liveapp.score.select.adapter.SelectA2BAdapter;
 import com.branezo.liveapp.score.select.entity.CompSelect;
 import com.branezo.liveapp.score.select.service.SelectService;
+import com.branezo.liveapp.score.select.utils.SelectConst;
 import com.branezo.liveapp.utils.ResourceUtils;
 
 import java.util.ArrayList;
@@ -88,7 +89,7 @@ public class SelectAllFragment extends BaseRecyclerViewFragment {
     }
 
     private void getCompList() {
-        new SelectService().getAllCometition(0, (res) -> {
+        new SelectService().getAllCometition(SelectConst.REQ_CODE_TYPE_0, (res) -> {
             // The response can arrive after the view is gone, when the bound views are null;
             // returning early leaves the list and views untouched.
             if (isViewDestroyed) {
@@ -98,7 +99,7 @@ public class SelectAllFragment extends BaseRecyclerViewFragment {
             // the empty state is shown.
             mItems.clear();
             if (res != null) {
-                List<CompSelect> selectList = SelectService.change2AdapterList(res, 0);
+                List<CompSelect> selectList = SelectService.change2AdapterList(res, SelectConst.REQ_CODE_TYPE_0);
                 mItems.addAll(selectList);
             }
             mAdapter.notifyDataSetChanged();
@@ -203,7 +204,7 @@ public class SelectAllFragment extends BaseRecyclerViewFragment {
             case R.id.tv_confirm:
                 // Option 0 is recorded as current before the list is saved. The activity is
                 // finished only while still attached.
-                SelectService.updateCurrentOptions(0);
+                SelectService.updateCurrentOptions(SelectConst.REQ_CODE_TYPE_0);
                 SelectService.saveHideCompList(mItems);
                 if (getActivity() != null) {
                     getActivity().finish();
