@@ -36,8 +36,7 @@ public class SelectOthersViewBinder extends ItemViewBinder<CompSelect, SelectOth
     @Override
     protected UIViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         View root = layoutInflater.inflate(R.layout.item_contact, viewGroup, false);
-        UIViewHolder holderO = new UIViewHolder(root);
-        return holderO;
+        return new UIViewHolder(root);
     }
 
     @Override
