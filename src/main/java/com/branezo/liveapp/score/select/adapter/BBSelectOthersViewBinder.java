@@ -55,8 +55,8 @@ public class BBSelectOthersViewBinder extends ItemViewBinder<BBCompSelect, BBSel
         // Only Const.SELECT_TRUE shows as selected; a null or any other state shows unselected.
         holder.imgStatus.setSelected(Const.SELECT_TRUE.equals(item.getState()));
         holder.tvName.setText(item.getCompName());
-        String tvCount = ResourceUtils.getString(R.string.count_select_item, item.getCount());
-        holder.tvCount.setText(tvCount);
+        String countStr = ResourceUtils.getString(R.string.count_select_item, item.getCount());
+        holder.tvCount.setText(countStr);
         // tvColor's background must be a GradientDrawable, since this cast is outside the try.
         GradientDrawable myGrad = (GradientDrawable) holder.tvColor.getBackground();
         try {
