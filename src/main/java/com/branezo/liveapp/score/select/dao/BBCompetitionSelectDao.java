@@ -68,8 +68,8 @@ public class BBCompetitionSelectDao {
      * The argument is matched against LeagueId, not Id, and every matching row is removed. Cached
      * entity instances are not detached.
      */
-    public static void delete(int id) {
-        getDao().queryBuilder().where(BBCompSelectDao.Properties.LeagueId.eq(id))
+    public static void delete(int leagueId) {
+        getDao().queryBuilder().where(BBCompSelectDao.Properties.LeagueId.eq(leagueId))
                 .buildDelete().executeDeleteWithoutDetachingEntities();
     }
 

@@ -69,9 +69,9 @@ public class CompetitionSelectDao {
      * The argument is matched against LeagueId, not Id, and every matching row is removed. Cached
      * entity instances are not detached.
      */
-    public static void delete(int id) {
+    public static void delete(int leagueId) {
               getDao().queryBuilder()
-                    .where(CompSelectDao.Properties.LeagueId.eq(id))
+                    .where(CompSelectDao.Properties.LeagueId.eq(leagueId))
                     .buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
