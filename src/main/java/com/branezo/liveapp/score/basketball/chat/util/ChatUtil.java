@@ -33,9 +33,9 @@ public class ChatUtil {
                 return false;
             }
             // Names of length 3 or 4 keep no suffix, so "1385" gives "138****".
-            String p1 = name.substring(0,3)+"****"+(name.length()>4?name.substring(name.length()-4):"");
-            String p2 = user.getData().getMobile().substring(0,3)+"****"+(user.getData().getMobile().length()>4?user.getData().getMobile().substring(user.getData().getMobile().length()-4):"");
-            return  p1.equals(p2);
+            String maskedName = name.substring(0,3)+"****"+(name.length()>4?name.substring(name.length()-4):"");
+            String maskedMobile = user.getData().getMobile().substring(0,3)+"****"+(user.getData().getMobile().length()>4?user.getData().getMobile().substring(user.getData().getMobile().length()-4):"");
+            return  maskedName.equals(maskedMobile);
         }
         return false;
     }
