@@ -680,17 +680,17 @@ public class ChatRoomFragment extends BaseMainFragment implements ChatRoomSocket
             // change.
             case R.id.delete_emj:
                 String text = mEditTextContent.getText().toString();
-                String status = "";
+                String newText = "";
                 if (text.length() == 1) {
-                    status = "";
+                    newText = "";
                 } else if (text.length() == 0) {
                     return;
                 } else {
-                    status = text.substring(0, text.length() - 1);
+                    newText = text.substring(0, text.length() - 1);
 
                 }
-                mEditTextContent.setText(status);
-                mEditTextContent.setSelection(status.length());
+                mEditTextContent.setText(newText);
+                mEditTextContent.setSelection(newText.length());
                 break;
         }
     }
@@ -776,9 +776,9 @@ public class ChatRoomFragment extends BaseMainFragment implements ChatRoomSocket
 
         mEditTextContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
 
-                if (i == EditorInfo.IME_ACTION_SEND) {
+                if (actionId == EditorInfo.IME_ACTION_SEND) {
                     //点击发送
                     send();
                 }
@@ -796,9 +796,9 @@ public class ChatRoomFragment extends BaseMainFragment implements ChatRoomSocket
      * The argument is a visibility value. The emoji button's selected state follows whether the
      * panel is shown.
      */
-    private void setEmojiLayoutVisibllty(int gone) {
-        emoji_group.setVisibility(gone);
-        if (gone == View.GONE) {
+    private void setEmojiLayoutVisibllty(int visibility) {
+        emoji_group.setVisibility(visibility);
+        if (visibility == View.GONE) {
             emoji.setSelected(false);
         } else {
             emoji.setSelected(true);
