@@ -216,8 +216,7 @@ public class ChatRoomFragment extends BaseMainFragment implements ChatRoomSocket
                     notifyItemInserted();
                 } else if (bean.getSysType() == 2) {
                     String phone = ChatUtil.getPhone(bean.getUser().getNickName());
-                    Msg msg1 = new Msg(phone, bean.getContent(), bean.getSysType(),bean.getUser().getLevel());
-                    mItems.add(msg1);
+                    mItems.add(new Msg(phone, bean.getContent(), bean.getSysType(),bean.getUser().getLevel()));
                     notifyItemInserted();
                 } else if (bean.getSysType() == 3) {
                     //禁言
