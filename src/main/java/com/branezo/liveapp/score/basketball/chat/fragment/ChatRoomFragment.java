@@ -46,6 +46,8 @@ import com.branezo.liveapp.score.basketball.chat.adapter.ChatRoomItemViewBinder;
 import com.branezo.liveapp.score.basketball.chat.adapter.ChatRoomNoticeViewBinder;
 import com.branezo.liveapp.score.basketball.chat.adapter.ChatRoomWelcomeViewBinder;
 import com.branezo.liveapp.score.basketball.chat.adapter.ExpressionPagerAdapter;
+import com.branezo.liveapp.score.basketball.chat.constant.ChatConst;
+import com.branezo.liveapp.score.basketball.chat.constant.ChatMsgType;
 import com.branezo.liveapp.score.basketball.chat.entity.ChatBean;
 import com.branezo.liveapp.score.basketball.chat.entity.ChatContent;
 import com.branezo.liveapp.score.basketball.chat.entity.ChatHistoryRes;
@@ -60,6 +62,7 @@ import com.branezo.liveapp.score.basketball.chat.util.SoftKeyBoardListener;
 import com.branezo.liveapp.score.basketball.service.ReportService;
 import com.branezo.liveapp.socket.util.ChatRoomSocketReceiver;
 import com.branezo.liveapp.socket.util.ChatSocketUtil;
+import com.branezo.liveapp.socket.util.SocketConst;
 import com.branezo.liveapp.utils.ResourceUtils;
 import com.vise.log.ViseLog;
 
@@ -189,10 +192,10 @@ public class ChatRoomFragment extends BaseMainFragment implements ChatRoomSocket
     @Override
     public void onChatReceive(String txt) {
         try {
-            if ("200".equals(txt)) {
+            if (SocketConst.CODE_CONNECTION_SUCCESS.equals(txt)) {
                 //当用户接入房间后，推送系统欢迎消息
                 initWelcome(content);
-            } else if ("201".equals(txt)) {
+            } else if (SocketConst.CODE_CONNECTION_RETRY.equals(txt)) {
                 //201 不做处理
 
             } else {
@@ -204,9 +207,9 @@ public class ChatRoomFragment extends BaseMainFragment implements ChatRoomSocket
                     ViseLog.d("用户已被举报，不展示TA的聊天内容");
                     return;
                 }
-                if (bean.getSysType() == 1) {
+                if (bean.getSysType() == ChatMsgType.TYPE_WELCOME) {
                     String phone = ChatUtil.getPhone(bean.getUser().getNickName());
-                    if(bean.getSysType() == 1 && ChatUtil.isMyself(bean.getUser().getNickName())) {
+                    if(bean.getSysType() == ChatMsgType.TYPE_WELCOME && ChatUtil.isMyself(bean.getUser().getNickName())) {
                         ViseLog.d("自己进来不提示欢迎语");
                         return;
                     }
@@ -214,14 +217,14 @@ public class ChatRoomFragment extends BaseMainFragment implements ChatRoomSocket
                     // String.class is registered to it.
                     mItems.add(phone);
                     notifyItemInserted();
-                } else if (bean.getSysType() == 2) {
+                } else if (bean.getSysType() == ChatMsgType.TYPE_NORMAL) {
                     String phone = ChatUtil.getPhone(bean.getUser().getNickName());
                     mItems.add(new Msg(phone, bean.getContent(), bean.getSysType(),bean.getUser().getLevel()));
                     notifyItemInserted();
-                } else if (bean.getSysType() == 3) {
+                } else if (bean.getSysType() == ChatMsgType.TYPE_NO_TALK) {
                     //禁言
                     noTalk(true);
-                } else if (bean.getSysType() == 4) {
+                } else if (bean.getSysType() == ChatMsgType.TYPE_CLOSE_ROOM) {
                     //禁止聊天
                     stopChat(true);
                 }
@@ -258,7 +261,7 @@ public class ChatRoomFragment extends BaseMainFragment implements ChatRoomSocket
         deleteChatBroadcast();
         try {
             IntentFilter intentFilter = new IntentFilter();
-            intentFilter.addAction("android.receiver.action.SOCKET_MSG_CHATROOM");
+            intentFilter.addAction(SocketConst.RECEIVER_ACTION_CHATROOM);
             chatRoomSocketReceiver = new ChatRoomSocketReceiver();
             Objects.requireNonNull(getActivity()).registerReceiver(chatRoomSocketReceiver, intentFilter);
             chatRoomSocketReceiver.setMessage(this);
@@ -385,7 +388,7 @@ public class ChatRoomFragment extends BaseMainFragment implements ChatRoomSocket
                     //该用户已被屏蔽不显示内容
                 }else{
                     //用户未被屏蔽,展示其内容
-                    msgs.add(new Msg(ChatUtil.getPhone(mDataBean.getUserName()), mDataBean.getStatementLater(), 2, mDataBean.getLevel()));
+                    msgs.add(new Msg(ChatUtil.getPhone(mDataBean.getUserName()), mDataBean.getStatementLater(), ChatMsgType.TYPE_NORMAL, mDataBean.getLevel()));
                 }
             }
             mItems.addAll(msgs);
@@ -431,7 +434,7 @@ public class ChatRoomFragment extends BaseMainFragment implements ChatRoomSocket
             }
         });
         //是否可以发言
-        if (notice.getData().getAllowTalk() != 1) {
+        if (notice.getData().getAllowTalk() != ChatConst.CODE_ALLOW_TALK_TRUE) {
             mEditTextContent.setEnabled(false);
             emoji.setEnabled(false);
         } else {
