@@ -110,19 +110,19 @@ public class ExpressionUtil {
 	 */
 	private static View getGridChildView(final Context activity, int page,
 			final List<String> faceList, final EditText mEditText) {
-		// PAGE_SIZE must already be set by getViewList. While it is 0 the loop never runs and the
+		// PAGE_COUNT must already be set by getViewList. While it is 0 the loop never runs and the
 		// page is empty, without even the delete button.
 		View layout = View.inflate(activity,
 				R.layout.layout_expression_gridview, null);
 		ExpandGridView gridView = (ExpandGridView) layout
 				.findViewById(R.id.gridview);
 		List<String> list = new ArrayList<String>();
-		for (int i = 0; i < PAGE_SIZE; i++) {
+		for (int i = 0; i < PAGE_COUNT; i++) {
 			// Page i covers faces i*PAGE up to i*PAGE+PAGE, and the last page runs to TOTAL. With
 			// TOTAL 75, PAGE 35 and 3 pages, the ranges are 0–34, 35–69 and 70–74.
 			int startIndex = i * PAGE;
 			int endIndex = startIndex + PAGE;
-			if (i == PAGE_SIZE - 1) {
+			if (i == PAGE_COUNT - 1) {
 				endIndex = TOTAL;
 			}
 			if (page == i) {
@@ -146,10 +146,10 @@ public class ExpressionUtil {
 	// 表情页分页
 	private static int TOTAL = 75;
 	/**
-	 * These are shared static fields. PAGE_SIZE is rewritten on every getViewList call.
+	 * These are shared static fields. PAGE_COUNT is rewritten on every getViewList call.
 	 */
 	private static int PAGE = 35;
-	private static int PAGE_SIZE;
+	private static int PAGE_COUNT;
 	private static String mClassName = SmileUtils.class.getName();
 	private static String PREFIX_GIF = "f";
 	/**
@@ -191,8 +191,8 @@ public class ExpressionUtil {
 		List<String> expressionRes = getExpressionRes(SmileUtils.getEmoCount());
 		List<View> viewList = new ArrayList<View>();
 		// 计算表情全部页数
-		PAGE_SIZE = RegexUtils.ceil(TOTAL, PAGE);
-		for (int i = 0; i < PAGE_SIZE; i++) {
+		PAGE_COUNT = RegexUtils.ceil(TOTAL, PAGE);
+		for (int i = 0; i < PAGE_COUNT; i++) {
 			viewList.add(getGridChildView(context, i, expressionRes,
 					mEditText));
 		}
