@@ -48,11 +48,11 @@ public class ExpressionUtil {
 			if (!BTN_DELETE.equals(filename)) {
 				// 表情文本通过反射从SmileUtils的同名常量获取
 				Field field = Class.forName(mClassName).getField(filename);
-				Spannable key = mEditText.getText();
+				Spannable text = mEditText.getText();
 				// getSelectionStart returns -1 when there is no cursor, so it is clamped to insert
 				// at 0.
 				int index = Math.max(mEditText.getSelectionStart(), 0);
-				SpannableStringBuilder builder = new SpannableStringBuilder(key);
+				SpannableStringBuilder builder = new SpannableStringBuilder(text);
 				Spannable seqStr = SmileUtils.getSmiledText(activity, (String) field.get(null));
 				builder.insert(index, seqStr);
 				mEditText.setText(builder);
@@ -207,9 +207,9 @@ public class ExpressionUtil {
 	 *            消息类型
 	 */
 	public static void addContentToListview(String title, String content,
-			int type, int isMyself, List<Msg> msgList, MsgAdapter msgAdapter,
+			int type, int level, List<Msg> msgList, MsgAdapter msgAdapter,
 			RecyclerView msgRecyclerView) {
-		Msg msg = new Msg(title, content, type,isMyself);
+		Msg msg = new Msg(title, content, type,level);
 		msgList.add(msg);
 		// Call this only on the list backing the adapter, right after add, so that size-1 is the
 		// new row.
