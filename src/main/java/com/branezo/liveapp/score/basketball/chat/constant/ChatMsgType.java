@@ -1,7 +1,7 @@
 package com.branezo.liveapp.score.basketball.chat.constant;
 
 /**
- * ExpressionUtil compares sysType against the literal 2, so TYPE_NORMAL must stay 2.
+ * The sysType of chat room and group chat messages.
  */
 public class ChatMsgType {
     /**

@@ -16,6 +16,7 @@ import com.branezo.liveapp.score.basketball.chat.adapter.ExpressionAdapter;
 import com.branezo.liveapp.score.basketball.chat.adapter.GroupChatAdapter;
 import com.branezo.liveapp.score.basketball.chat.adapter.GroupChatMsgAdapter;
 import com.branezo.liveapp.score.basketball.chat.adapter.MsgAdapter;
+import com.branezo.liveapp.score.basketball.chat.constant.ChatMsgType;
 import com.branezo.liveapp.score.basketball.chat.entity.GMsg;
 import com.branezo.liveapp.score.basketball.chat.entity.Msg;
 import com.branezo.liveapp.score.basketball.chat.view.ExpandGridView;
@@ -237,7 +238,7 @@ public class ExpressionUtil {
 		gMsg.setType(groupMsg.getSysType());
 		gMsg.setContent(groupMsg.getContent());
 		/*只有正常消息 才需要显示以下信息*/
-		if (groupMsg.getSysType() == 2) {
+		if (groupMsg.getSysType() == ChatMsgType.TYPE_NORMAL) {
 			int roleType = groupMsg.getRoleType();
 			gMsg.setGroupId(groupMsg.getGroupId());
 			gMsg.setMemberId(groupMsg.getGroupMemberId());
@@ -262,7 +263,7 @@ public class ExpressionUtil {
 		gMsg.setContent(groupMsg.getContent());
 		gMsg.setType(groupMsg.getSysType());
 		/*只有正常消息 才需要显示以下信息*/
-		if (groupMsg.getSysType() == 2) {
+		if (groupMsg.getSysType() == ChatMsgType.TYPE_NORMAL) {
 			int roleType = groupMsg.getRoleType();
 			gMsg.setGroupId(groupMsg.getGroupId());
 			gMsg.setMemberId(groupMsg.getGroupMemberId());
