@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.activity.main.MyApp;
 import com.branezo.liveapp.mine.util.StringUtils;
+import com.branezo.liveapp.score.basketball.chat.constant.ChatMsgType;
 import com.branezo.liveapp.score.basketball.chat.entity.GMsg;
 import com.branezo.liveapp.score.basketball.chat.util.ChatUtil;
 import com.branezo.liveapp.score.basketball.chat.view.GifTextView;
@@ -151,7 +152,7 @@ public class GroupChatAdapter extends RecyclerView.Adapter<GroupChatAdapter.View
         }
 
 
-        if (msg.getType() == 2) {
+        if (msg.getType() == ChatMsgType.TYPE_NORMAL) {
             // The right side is for messages that ChatUtil.isMyself accepts; each branch hides the
             // other two layouts.
             if (ChatUtil.isMyself(msg.getName())) {
@@ -172,13 +173,13 @@ public class GroupChatAdapter extends RecyclerView.Adapter<GroupChatAdapter.View
                 // Role badges are shown only on the left side.
                 setRoleType(holder.left_role, msg.getRole());
             }
-        } else if (msg.getType() == 1) {
+        } else if (msg.getType() == ChatMsgType.TYPE_WELCOME) {
             holder.leftLayout.setVisibility(View.GONE);
             holder.rightLayout.setVisibility(View.GONE);
             holder.msg_common.setVisibility(View.VISIBLE);
             // Type 1 shows the raw content, not the trimmed mMsg.
             holder.msg_common.setText(msg.getContent());
-        } else if (msg.getType() == 3) {
+        } else if (msg.getType() == ChatMsgType.TYPE_NO_TALK) {
             holder.leftLayout.setVisibility(View.GONE);
             holder.msg_common.setVisibility(View.GONE);
             holder.rightLayout.setVisibility(View.VISIBLE);
@@ -186,7 +187,7 @@ public class GroupChatAdapter extends RecyclerView.Adapter<GroupChatAdapter.View
             holder.icon_myself.setImageDrawable(null);
             holder.right_name.setText(msg.getName() + "：");
             holder.rightMsg.setSpanText(handler, mMsg, true);
-        } else if (msg.getType() == 4) {
+        } else if (msg.getType() == ChatMsgType.TYPE_CLOSE_ROOM) {
             holder.leftLayout.setVisibility(View.GONE);
             holder.msg_common.setVisibility(View.GONE);
             holder.rightLayout.setVisibility(View.VISIBLE);

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.activity.main.MyApp;
 import com.branezo.liveapp.mine.util.StringUtils;
+import com.branezo.liveapp.score.basketball.chat.constant.ChatMsgType;
 import com.branezo.liveapp.score.basketball.chat.entity.GMsg;
 import com.branezo.liveapp.score.basketball.chat.view.GifTextView;
 import com.branezo.liveapp.utils.AppUtil;
@@ -132,7 +133,7 @@ public class GroupChatMsgAdapter extends RecyclerView.Adapter<GroupChatMsgAdapte
 
         // Every branch sets all three layouts because holders are recycled. A type outside 1 to 4
         // changes nothing, so the row keeps its previous look.
-        if (msg.getType() == 2) {
+        if (msg.getType() == ChatMsgType.TYPE_NORMAL) {
             holder.leftLayout.setVisibility(View.VISIBLE);
             holder.rightLayout.setVisibility(View.GONE);
             holder.welcome_layout.setVisibility(View.GONE);
@@ -141,21 +142,21 @@ public class GroupChatMsgAdapter extends RecyclerView.Adapter<GroupChatMsgAdapte
             // A null name renders as "null：".
             holder.left_name.setText(msg.getName() + "：");
 
-        } else if(msg.getType() == 1){
+        } else if(msg.getType() == ChatMsgType.TYPE_WELCOME){
             holder.leftLayout.setVisibility(View.GONE);
             holder.rightLayout.setVisibility(View.GONE);
             holder.welcome_layout.setVisibility(View.VISIBLE);
             // Welcome rows show the raw content rather than the trimmed text.
             holder.name_welcome.setText(msg.getContent());
 
-        }else if (msg.getType() == 3) {
+        }else if (msg.getType() == ChatMsgType.TYPE_NO_TALK) {
             holder.leftLayout.setVisibility(View.GONE);
             holder.welcome_layout.setVisibility(View.GONE);
             holder.rightLayout.setVisibility(View.VISIBLE);
             holder.right_name.setText(msg.getName() + "：");
             holder.rightMsg.setSpanText(handler, content_top, true);
 
-        }else if (msg.getType() == 4) {
+        }else if (msg.getType() == ChatMsgType.TYPE_CLOSE_ROOM) {
             holder.leftLayout.setVisibility(View.GONE);
             holder.welcome_layout.setVisibility(View.GONE);
             holder.rightLayout.setVisibility(View.VISIBLE);
