@@ -391,17 +391,17 @@ public class BBStatisticsFragment extends BaseMainFragment implements BBSocketRe
     }
 
     /**
-     * val1 controls the no-data text and val2 the six comparison rows. Callers pass (VISIBLE,
-     * GONE) or (GONE, VISIBLE), so exactly one of them shows.
+     * noDataVisibility controls the no-data text and rowsVisibility the six comparison rows.
+     * Callers pass (VISIBLE, GONE) or (GONE, VISIBLE), so exactly one of them shows.
      */
-    private void setProgressVisibility(int val1, int val2) {
-        noDataProgress.setVisibility(val1);
-        layoutParentZhuGong.setVisibility(val2);
-        layoutParentLanBan.setVisibility(val2);
-        layoutParentQiangDuan.setVisibility(val2);
-        layoutParentGaiMao.setVisibility(val2);
-        layoutParentFanGui.setVisibility(val2);
-        layoutParentZongShiWu.setVisibility(val2);
+    private void setProgressVisibility(int noDataVisibility, int rowsVisibility) {
+        noDataProgress.setVisibility(noDataVisibility);
+        layoutParentZhuGong.setVisibility(rowsVisibility);
+        layoutParentLanBan.setVisibility(rowsVisibility);
+        layoutParentQiangDuan.setVisibility(rowsVisibility);
+        layoutParentGaiMao.setVisibility(rowsVisibility);
+        layoutParentFanGui.setVisibility(rowsVisibility);
+        layoutParentZongShiWu.setVisibility(rowsVisibility);
     }
 
     /**
