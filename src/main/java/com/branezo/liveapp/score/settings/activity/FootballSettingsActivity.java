@@ -1,6 +1,7 @@
 package com.branezo.liveapp.score.settings.activity;
 
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -56,7 +57,7 @@ public class FootballSettingsActivity extends BaseSupportActivity {
         TitleBar titleBar = findViewById(R.id.titleBar);
         titleBar.setTitle("设置");
         titleBar.setLeftIcon(R.drawable.login_back);
-        titleBar.setTitleSize(2, 18);
+        titleBar.setTitleSize(TypedValue.COMPLEX_UNIT_SP, 18);
         titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onLeftClick(View v) {

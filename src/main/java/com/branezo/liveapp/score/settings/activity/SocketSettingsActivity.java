@@ -1,6 +1,7 @@
 package com.branezo.liveapp.score.settings.activity;
 
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Switch;
 
@@ -108,7 +109,7 @@ public class SocketSettingsActivity extends BaseSupportActivity {
         titleBar.setTitle("推送设置");
         titleBar.setTitleColor(getResources().getColor(R.color.colorPrimaryTextDark));
         titleBar.setLeftIcon(R.drawable.login_back);
-        titleBar.setTitleSize(2, 18);
+        titleBar.setTitleSize(TypedValue.COMPLEX_UNIT_SP, 18);
         titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onLeftClick(View v) {
