@@ -36,6 +36,7 @@ import com.branezo.liveapp.score.football.detail.indexnumber.fragment.BBScoreInf
 import com.branezo.liveapp.score.football.detail.indexnumber.fragment.BBSituationFragment;
 import com.branezo.liveapp.score.football.detail.indexnumber.fragment.BBZhiMainFragment;
 import com.branezo.liveapp.socket.util.BBSocketReceiver;
+import com.branezo.liveapp.socket.util.SocketConst;
 import com.branezo.liveapp.utils.DateUtils;
 import com.branezo.liveapp.utils.ImageUtils;
 import com.branezo.liveapp.utils.MenuUtil;
@@ -70,7 +71,7 @@ public class BasketballMatchDetailActivity extends MatchDetailActivity<BBDTMain>
     protected void initBroadcast() {
         IntentFilter intentFilter = new IntentFilter();
         // This action must match the one used by the sender of basketball socket broadcasts.
-        intentFilter.addAction("android.receiver.action.SOCKET_MSG_BB");
+        intentFilter.addAction(SocketConst.RECEIVER_ACTION_BB);
         this.broadcastReceiver = new BBSocketReceiver();
         //将广播注册
         this.registerReceiver(this.broadcastReceiver, intentFilter);
