@@ -376,8 +376,7 @@ public class BBImdlViewBinder extends ItemViewBinder<BBImdlEntity, BBImdlViewBin
                     urlRequest = HttpConst.ADDRESS_FOOTBALL_ATTENTION_ADD;
                 }
                 if(LoginService.isAutoLogin()){
-                    String finalUrlRequest = urlRequest;
-                    new BasketballService().addAttention(finalUrlRequest, uiDataBean.getId(), (code) -> {
+                    new BasketballService().addAttention(urlRequest, uiDataBean.getId(), (code) -> {
                         if (code == 200) {
                             // Posting to the main looper keeps view and entity changes on the UI
                             // thread, whichever thread delivers the callback. A non-200 code only
