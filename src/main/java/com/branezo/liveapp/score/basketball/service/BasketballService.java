@@ -23,16 +23,16 @@ public class BasketballService {
      */
     public void getImmediately(FbCallback callback) {
         String url = HttpConst.ADDRESS_BB_COMP;
-        int r = BBSelectService.getCurrentOptions_immediately();
+        int option = BBSelectService.getCurrentOptions_immediately();
         // Only options 1 and 2 are passed on as matchType; any other selection sends 0.
-        int i = 0;
-        if (r == 1) {
-            i = 1;
-        } else if (r == 2) {
-            i = 2;
+        int matchType = 0;
+        if (option == 1) {
+            matchType = 1;
+        } else if (option == 2) {
+            matchType = 2;
         }
         Map<String, Object> params = new HashMap<>();
-        params.put("matchType", i);
+        params.put("matchType", matchType);
         params.put("type", 0);
         Api.requestImdlList_bb(url, params, new RequestCallback<BBImdlRes>() {
             @Override
