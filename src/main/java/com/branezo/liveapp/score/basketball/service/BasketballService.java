@@ -67,8 +67,8 @@ public class BasketballService {
      * 篮球赛果
      *
      */
-    public void getResults(String date, int type, String mType, ResultsCallback callback) {
-        Api.requestBBAttention(date, type, mType, new RequestCallback<BBResultRes>() {
+    public void getResults(String ids, int type, String date, ResultsCallback callback) {
+        Api.requestBBAttention(ids, type, date, new RequestCallback<BBResultRes>() {
             @Override
             public void onSucceed(BBResultRes res) {
                 // A response without data is reported as null, the same as a request failure, so
@@ -98,9 +98,9 @@ public class BasketballService {
      * 篮球赛程
      *
      */
-    public void getResults(int type, String mType, ResultsCallback callback) {
-        // This overload takes no date and requests the schedule rather than the results.
-        Api.requestBBProcess( type, mType, new RequestCallback<BBResultRes>() {
+    public void getResults(int type, String date, ResultsCallback callback) {
+        // This overload takes no match ids and requests the schedule rather than the results.
+        Api.requestBBProcess( type, date, new RequestCallback<BBResultRes>() {
             @Override
             public void onSucceed(BBResultRes res) {
                 if (res.getData() != null) {
