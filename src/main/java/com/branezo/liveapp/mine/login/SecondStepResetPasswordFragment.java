@@ -51,8 +51,8 @@ public class SecondStepResetPasswordFragment extends BaseFragment {
      */
     private InputFilter emptyFilter = new InputFilter() {
         @Override
-        public final CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
-            return SecondStepResetPasswordFragment.rejectSpace(charSequence, i, i2, spanned, i3, i4);
+        public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+            return SecondStepResetPasswordFragment.rejectSpace(source, start, end, dest, dstart, dend);
         }
     };
 
