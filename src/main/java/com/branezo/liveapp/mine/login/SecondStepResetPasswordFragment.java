@@ -126,8 +126,7 @@ public class SecondStepResetPasswordFragment extends BaseFragment {
      */
     @OnClick({2131297015})
     public void showConfirmPassword() {
-        ImageView imageView = this.ivShowConfirmPassword;
-        imageView.setSelected(true ^ imageView.isSelected());
+        this.ivShowConfirmPassword.setSelected(!this.ivShowConfirmPassword.isSelected());
         if (this.ivShowConfirmPassword.isSelected()) {
             this.editConfirmPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
@@ -137,8 +136,7 @@ public class SecondStepResetPasswordFragment extends BaseFragment {
 
     @OnClick({2131297019})
     public void showPassword() {
-        ImageView imageView = this.ivShowPassword;
-        imageView.setSelected(true ^ imageView.isSelected());
+        this.ivShowPassword.setSelected(!this.ivShowPassword.isSelected());
         if (this.ivShowPassword.isSelected()) {
             this.editPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
