@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.base.BaseFragment;
+import com.branezo.liveapp.commom.constant.HttpConst;
 import com.branezo.liveapp.entity.VerTokenRes;
 import com.branezo.liveapp.http.Api;
 import com.branezo.liveapp.http.RequestCallback;
@@ -351,7 +352,7 @@ public class LoginByPhoneFragment extends BaseFragment {
                 // loaded, then the activity hides loading and sets its result. Code 10011 has its
                 // own toast. Other codes show the server message, or the generic failure when it
                 // is empty.
-                if (res != null && res.getCode() == 200) {
+                if (res != null && res.getCode() == HttpConst.RES_CODE_SUCCESS) {
                     LoginService.saveLoginStatus(editPhone.getText().toString().trim(), res.getData().getToken());
                     LoginService.initUserMsg();
 
@@ -365,7 +366,7 @@ public class LoginByPhoneFragment extends BaseFragment {
                     if (getActivity() != null) {
                         ((LoginActivity) getActivity()).hideLoading();
                     }
-                    if (res.getCode() == 10011) {
+                    if (res.getCode() == HttpConst.RES_CODE_PWD_ERROR) {
                         ToastUtils.showCenter(R.string.toast_login_fail_error_time);
                     } else {
                         if (!TextUtils.isEmpty(res.getMessage())) {

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.base.BaseFragment;
+import com.branezo.liveapp.commom.constant.HttpConst;
 import com.branezo.liveapp.http.Api;
 import com.branezo.liveapp.http.RequestCallback;
 import com.branezo.liveapp.mine.login.activity.ForgetPasswordActivity;
@@ -254,7 +255,7 @@ public class LoginByPwdFragment extends BaseFragment {
                 // Same result handling as the SMS login. Code 200 saves the trimmed phone and
                 // token, loads user info, hides loading and sets the activity result. Code 10011
                 // has its own toast; other codes show the server message or the generic failure.
-                if (res != null && res.getCode() == 200) {
+                if (res != null && res.getCode() == HttpConst.RES_CODE_SUCCESS) {
                     LoginService.saveLoginStatus(editPhone.getText().toString().trim(), res.getData().getToken());
                     LoginService.initUserMsg();
 
@@ -268,7 +269,7 @@ public class LoginByPwdFragment extends BaseFragment {
                     if (getActivity() != null) {
                         ((LoginActivity) getActivity()).hideLoading();
                     }
-                    if (res.getCode() == 10011) {
+                    if (res.getCode() == HttpConst.RES_CODE_PWD_ERROR) {
                         ToastUtils.showCenter(R.string.toast_login_fail_error_time);
                     } else {
                         if (!TextUtils.isEmpty(res.getMessage())) {
