@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.base.BaseActivity;
+import com.branezo.liveapp.commom.constant.HttpConst;
 import com.branezo.liveapp.common.PasswordUtils;
 import com.branezo.liveapp.entity.VerTokenRes;
 import com.branezo.liveapp.http.Api;
@@ -371,7 +372,7 @@ public class RegisterActivity extends BaseActivity {
                 hideLoading();
                 // Code 500 from the nickname check is read as "name already taken". Other failures
                 // prefer the server message.
-                if (code == 500) {
+                if (code == HttpConst.RES_CODE_ERROR_500) {
                     ToastUtils.showCenter(R.string.nick_already_exits);
                 } else {
                     if (TextUtils.isEmpty(msg)) {
