@@ -621,7 +621,7 @@ public class RegisterActivity extends BaseActivity {
         // are exclusive, e.g. a 6-char title found at 20 spans 20 to 26.
         int firstLength = protocolTitle2.length();
         int firstStart = clickable.lastIndexOf(protocolTitle2);
-        int firstARight = firstLength + firstStart;
+        int firstEnd = firstLength + firstStart;
 
         int secondLength = protocolTitle1.length();
         int secondStart = clickable.lastIndexOf(protocolTitle1);
@@ -629,7 +629,7 @@ public class RegisterActivity extends BaseActivity {
 
         // firstClick opens page 1 and covers protocolTitle2. secondClick opens page 0 and covers
         // protocolTitle1. Keep each span paired with the title its page belongs to.
-        builder.setSpan(firstClick, firstStart, firstARight, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(firstClick, firstStart, firstEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(secondClick, secondStart, secondEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // ClickableSpan only receives taps when the view has LinkMovementMethod. Without it the
         // agreement titles render colored but do nothing.
