@@ -157,7 +157,7 @@ public class LoginActivity extends BaseTabActivity {
         mVideoView.setVideoController(null);
         mVideoView.setLooping(true);
 
-        mVideoView.setScreenScaleType(3);
+        mVideoView.setScreenScaleType(VideoView.SCREEN_SCALE_MATCH_PARENT);
         mVideoView.setPlayerFactory(ExoMediaPlayerFactory.create());
         // The branch depends on the app-wide player factory, not on the one just set on this view.
         Object currentPlayer = Utils.getCurrentPlayerFactory();
