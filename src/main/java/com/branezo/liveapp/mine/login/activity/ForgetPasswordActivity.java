@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 
@@ -82,7 +83,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     @Override
     protected void initView() {
         // setElevation exists only from API 21, so older devices keep flat step numbers.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             tvFirstNO.setElevation(ResourceUtils.dp2px(4.0F));
             tvSecondNO.setElevation(ResourceUtils.dp2px(4.0F));
             tvThirdNO.setElevation(ResourceUtils.dp2px(4.0F));
@@ -120,7 +121,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         }
         list.add(thirdStep);
 
-        viewPager.setAdapter(new FewPagerAdapter(getSupportFragmentManager(), 1,list));
+        viewPager.setAdapter(new FewPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,list));
     }
 
 
