@@ -29,7 +29,7 @@ public class UserService {
     private void setUploadResult(String type, String result) {
         try {
             IconRes iconRes = JSON.parseObject(result, IconRes.class);
-            if (iconRes.getCode() == 200) {
+            if (iconRes.getCode() == HttpConst.RES_CODE_SUCCESS) {
                 // Type "1" is the portrait. Its URL is first saved through the update request and
                 // reported only if that succeeds; other types report the URL at once.
                 if (type.equals("1")) {
@@ -59,7 +59,7 @@ public class UserService {
         try {
             NickNameRes res = JSON.parseObject(result, NickNameRes.class);
             // Only code 200 counts as success; otherwise the server's message is passed on.
-            if (res.getCode() == 200) {
+            if (res.getCode() == HttpConst.RES_CODE_SUCCESS) {
                 callback.onSuccess(url);
             } else {
                 callback.onFail(res.getMessage());
