@@ -5,6 +5,7 @@ import com.branezo.liveapp.commom.constant.HttpConst;
 import com.branezo.liveapp.http.HttpUtils;
 import com.branezo.liveapp.mine.entity.IconRes;
 import com.branezo.liveapp.mine.entity.NickNameRes;
+import com.branezo.liveapp.mine.util.FileConst;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,7 +33,7 @@ public class UserService {
             if (iconRes.getCode() == HttpConst.RES_CODE_SUCCESS) {
                 // Type "1" is the portrait. Its URL is first saved through the update request and
                 // reported only if that succeeds; other types report the URL at once.
-                if (type.equals("1")) {
+                if (type.equals(FileConst.TYPE_USER)) {
                     updatePortrait(iconRes.getData().getUrl());
                 } else {
                     callback.onSuccess(iconRes.getData().getUrl());
