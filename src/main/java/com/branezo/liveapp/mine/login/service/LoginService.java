@@ -88,11 +88,11 @@ public class LoginService {
     /**
      * 更新 用户信息 中的 球队信息
      */
-    public static void updateUser(BallFanMoreDetail ballName) {
+    public static void updateUser(BallFanMoreDetail team) {
         UserRes userRes = getUser();
-        if (ballName != null) {
-            userRes.getData().setTeamName(ballName.getTeamName());
-            userRes.getData().setTeamLogo(ballName.getLogo());
+        if (team != null) {
+            userRes.getData().setTeamName(team.getTeamName());
+            userRes.getData().setTeamLogo(team.getLogo());
         } else {
             userRes.getData().setTeamName(null);
             userRes.getData().setTeamLogo(null);
