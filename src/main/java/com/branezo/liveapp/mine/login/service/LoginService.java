@@ -105,7 +105,7 @@ public class LoginService {
      */
     public static void updateUserHasPwd() {
         UserRes userRes = getUser();
-        userRes.getData().setHasPassword(1);
+        userRes.getData().setHasPassword(LoginConst.HAS_PWD_TRUE);
         saveUser(JSON.toJSONString(userRes));
     }
 
