@@ -23,6 +23,8 @@ import com.branezo.liveapp.http.UploadCallback;
 import com.branezo.liveapp.mine.entity.AuthCheckRes;
 import com.branezo.liveapp.mine.login.entity.UserRes;
 import com.branezo.liveapp.mine.login.service.LoginService;
+import com.branezo.liveapp.mine.util.FileConst;
+import com.branezo.liveapp.mine.util.LoginConst;
 import com.branezo.liveapp.mine.util.StringUtils;
 import com.branezo.liveapp.utils.ResourceUtils;
 import com.branezo.liveapp.utils.ToastUtils;
@@ -236,7 +238,7 @@ public class PersonInfoActivity extends BaseActivity {
             case R.id.setting_item_change_password:
                 // A hasPassword of 1 opens the change form, and any other value opens the add
                 // form. This relies on a cached user that has data.
-                if (LoginService.getUser().getData().getHasPassword() == 1) {
+                if (LoginService.getUser().getData().getHasPassword() == LoginConst.HAS_PWD_TRUE) {
                     startActivity(new Intent(this, UpdatePwdActivity.class));
                 } else {
                     startActivity(new Intent(this, AddPwdActivity.class));
@@ -313,7 +315,7 @@ public class PersonInfoActivity extends BaseActivity {
      */
     private void uploadFile(final String photoFile) {
         //type:上传类型1-头像
-        Api.uploadImage("1", photoFile, new UploadCallback<String>() {
+        Api.uploadImage(FileConst.TYPE_USER, photoFile, new UploadCallback<String>() {
             @Override
             public void onSucceed(String url) {
                 if (isDestroyed) {
