@@ -449,6 +449,6 @@ public class PersonInfoActivity extends BaseActivity {
 
     @Override
     protected int setStatusBarColorInt() {
-        return -1;
+        return Color.WHITE;
     }
 }
