@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.base.BaseActivity;
+import com.branezo.liveapp.commom.constant.HttpConst;
 import com.branezo.liveapp.common.PasswordUtils;
 import com.branezo.liveapp.http.Api;
 import com.branezo.liveapp.http.RequestCallback;
@@ -119,7 +120,7 @@ public class AddPwdActivity extends BaseActivity {
                 if (isDestroyed) {
                     return;
                 }
-                if (response != null && response.getCode() == 200) {
+                if (response != null && response.getCode() == HttpConst.RES_CODE_SUCCESS) {
                     LoginService.updateUserHasPwd();
                     ToastUtils.showCenter(R.string.change_success);
                     finish();

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.base.BaseActivity;
+import com.branezo.liveapp.commom.constant.HttpConst;
 import com.branezo.liveapp.common.PasswordUtils;
 import com.branezo.liveapp.http.Api;
 import com.branezo.liveapp.http.RequestCallback;
@@ -165,7 +166,7 @@ public class UpdatePwdActivity extends BaseActivity {
                         }
                         // Only code 200 counts as success and closes the screen. Any other code
                         // shows the failure toast and keeps the form.
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == HttpConst.RES_CODE_SUCCESS) {
                             ToastUtils.showCenter(R.string.change_success);
                             finish();
                         } else {
