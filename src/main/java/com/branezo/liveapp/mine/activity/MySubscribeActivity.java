@@ -3,6 +3,7 @@ package com.branezo.liveapp.mine.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
@@ -85,7 +86,7 @@ public class MySubscribeActivity extends BaseTabActivity {
 
     @Override
     protected int setStatusBarColorInt() {
-        return -1;
+        return Color.WHITE;
     }
 
     @Override
