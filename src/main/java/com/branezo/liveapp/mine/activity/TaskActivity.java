@@ -43,6 +43,7 @@ import com.branezo.liveapp.mine.entity.SignInResult;
 import com.branezo.liveapp.mine.entity.TaskBean;
 import com.branezo.liveapp.mine.entity.TaskList;
 import com.branezo.liveapp.mine.entity.TaskListResponse;
+import com.branezo.liveapp.mine.entity.TaskType;
 import com.branezo.liveapp.mine.login.activity.LoginActivity;
 import com.branezo.liveapp.mine.login.service.LoginService;
 import com.branezo.liveapp.utils.ResourceUtils;
@@ -352,7 +353,7 @@ public class TaskActivity extends BaseActivity {
                 TaskBean taskBean = ((TaskBean) mItems.get(i));
                 // Only the first sign-in task is marked done (state 1) and redrawn, then the loop
                 // stops.
-                if ("task_type_sign_in".equalsIgnoreCase(taskBean.getTarget())) {
+                if (TaskType.SIGN_IN.equalsIgnoreCase(taskBean.getTarget())) {
                     taskBean.setState(1);
                     mAdapter.notifyItemChanged(i);
                     return;
@@ -437,34 +438,34 @@ public class TaskActivity extends BaseActivity {
             // Targets are first turned into an id and then into an action. Unknown targets get -1,
             // which falls to the default branch together with id 9 and opens main page 9.
             switch (target) {
-                case "task_type_sign_in":
+                case TaskType.SIGN_IN:
                     id = 0;
                     break;
-                case "task_type_main":
+                case TaskType.MAIN:
                     id = 9;
                     break;
-                case "task_type_attention":
+                case TaskType.ATTENTION:
                     id = 2;
                     break;
-                case "task_type_mine":
+                case TaskType.MINE:
                     id = 3;
                     break;
-                case "task_type_search":
+                case TaskType.SEARCH:
                     id = 4;
                     break;
-                case "task_type_match":
+                case TaskType.MATCH:
                     id = 1;
                     break;
-                case "task_type_my_subscribe":
+                case TaskType.MY_SUBSCRIBE:
                     id = 5;
                     break;
-                case "task_type_feedback":
+                case TaskType.FEEDBACK:
                     id = 6;
                     break;
-                case "task_type_edit_info":
+                case TaskType.EDIT_INFO:
                     id = 7;
                     break;
-                case "task_type_settings":
+                case TaskType.SETTINGS:
                     id = 8;
                     break;
                 default:
