@@ -90,9 +90,9 @@ public class SettingMineActivity extends BaseActivity {
         tvTitle.setText(R.string.title_setting_item_mine_settings);
         // The floating-window and start-living-tip switches default to on when their preference
         // has never been written.
-        settingItemFloatingWindow.setSwitch(SharedPreferencesUtil.getInstance(MyApp.getContext()).getBoolean("key_float_player", true));
+        settingItemFloatingWindow.setSwitch(SharedPreferencesUtil.getInstance(MyApp.getContext()).getBoolean(SharedPreferencesUtil.KEY_FLOAT_PLAYER, true));
         settingItemWifiAutoPlay.setSwitch(SettingsService.wifiAutoPlay());
-        settingItemStartLivingTip.setSwitch(SharedPreferencesUtil.getInstance(MyApp.getContext()).getBoolean("key_startliving_tip", true));
+        settingItemStartLivingTip.setSwitch(SharedPreferencesUtil.getInstance(MyApp.getContext()).getBoolean(SharedPreferencesUtil.KEY_STARTLIVING_TIP, true));
 
         cacheSize = CacheClear.getDataSize(this);
         settingItemClearCache.setContent(cacheSize);
@@ -107,7 +107,7 @@ public class SettingMineActivity extends BaseActivity {
                         .overlay()
                         .rationale(new OverlayRationale())
                         .onGranted(data -> {
-                            SharedPreferencesUtil.getInstance(MyApp.getContext()).putBoolean("key_float_player", on);
+                            SharedPreferencesUtil.getInstance(MyApp.getContext()).putBoolean(SharedPreferencesUtil.KEY_FLOAT_PLAYER, on);
                         })
                         .onDenied(data -> {
                             ToastUtils.show(R.string.toast_no_permission_float_play);
@@ -120,13 +120,13 @@ public class SettingMineActivity extends BaseActivity {
                 // then stores false.
                 PIPManager.getInstance().stopFloatWindow();
                 PIPManager.getInstance().reset();
-                SharedPreferencesUtil.getInstance(MyApp.getContext()).putBoolean("key_float_player", on);
+                SharedPreferencesUtil.getInstance(MyApp.getContext()).putBoolean(SharedPreferencesUtil.KEY_FLOAT_PLAYER, on);
             }
         });
         // Wi-Fi autoplay is read and written through SettingsService, not through the preference
         // keys used above.
         settingItemWifiAutoPlay.setOnSwitchChangeListener(SettingsService::setWifiAutoPlay);
-        settingItemStartLivingTip.setOnSwitchChangeListener(on -> SharedPreferencesUtil.getInstance(MyApp.getContext()).putBoolean("key_startliving_tip", on));
+        settingItemStartLivingTip.setOnSwitchChangeListener(on -> SharedPreferencesUtil.getInstance(MyApp.getContext()).putBoolean(SharedPreferencesUtil.KEY_STARTLIVING_TIP, on));
     }
 
     @Override
@@ -163,7 +163,7 @@ public class SettingMineActivity extends BaseActivity {
                                     loginOut();
                                     LoginService.deleteAutoLogin();
                                 }
-                                SharedPreferencesUtil.getInstance(MyApp.getContext()).putSP("key_zhibo_url", "https://api.sportlive.example");
+                                SharedPreferencesUtil.getInstance(MyApp.getContext()).putSP(SharedPreferencesUtil.KEY_ZHIBO_URL, "https://api.sportlive.example");
                                 MyApp.getContext().exit();
                             }
                             // This toast is also reached when the host is already the production
@@ -321,7 +321,7 @@ public class SettingMineActivity extends BaseActivity {
                         loginOut();
                         LoginService.deleteAutoLogin();
                     }
-                    SharedPreferencesUtil.getInstance(MyApp.getContext()).putSP("key_zhibo_url", input);
+                    SharedPreferencesUtil.getInstance(MyApp.getContext()).putSP(SharedPreferencesUtil.KEY_ZHIBO_URL, input);
                     SharedPreferencesUtil.getInstance(MyApp.getContext());
                     SharedPreferencesUtil.saveGift(null);
                     deleteGift();
