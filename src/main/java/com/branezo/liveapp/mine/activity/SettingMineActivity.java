@@ -219,8 +219,8 @@ public class SettingMineActivity extends BaseActivity {
                 String msg = ResourceUtils.getString(R.string.title_clear_cache);
                 SpannableString ss = new SpannableString(msg);
                 // The clear-cache title is tinted over its full length.
-                ForegroundColorSpan ass = new ForegroundColorSpan(Color.parseColor("#DFA868"));//设置字体颜色
-                ss.setSpan(ass, 0, msg.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#DFA868"));//设置字体颜色
+                ss.setSpan(colorSpan, 0, msg.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 CustomDialog clearCacheDialog = new CustomDialog(this);
                 // The message shows the last known cache size.
                 clearCacheDialog.setMessage(ResourceUtils.getString(R.string.tips_clear_cache, (cacheSize)));
