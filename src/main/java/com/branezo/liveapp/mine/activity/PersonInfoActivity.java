@@ -419,7 +419,7 @@ public class PersonInfoActivity extends BaseActivity {
             }
             switch (requestCode) {
                 case RQ_CHANGE_NICK:
-                    final String nickName = data.getStringExtra("extra_nick_name");
+                    final String nickName = data.getStringExtra(UpdateNickNameActivity.EXTRA_NICK_NAME);
                     // If the extra is missing, the content is set to null.
                     settingItemNick.setContent(nickName);
                     break;
