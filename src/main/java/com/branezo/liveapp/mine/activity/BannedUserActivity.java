@@ -112,10 +112,10 @@ public class BannedUserActivity extends BaseRecyclerViewActivity {
                 }
             }
         });
-        editSearch.setOnEditorActionListener((v, i, event) -> {
+        editSearch.setOnEditorActionListener((v, actionId, event) -> {
             // Accepts both the IME search action and a hardware Enter. Enter only counts on
             // key-up, so one press triggers one search.
-            if (i == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP)) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP)) {
                 mStateLayout.showLoading(R.id.toolbar, R.id.layout_search);
                 page = 1;
                 mRefreshLayout.setNoMoreData(false);
