@@ -133,9 +133,9 @@ public class LoginActivity extends BaseTabActivity {
     }
 
     @Override
-    protected IPagerTitleView createTitleView(Context context, final int i) {
+    protected IPagerTitleView createTitleView(Context context, final int index) {
         DiffSizeTextPagerTitleView simplePagerTitleView = new DiffSizeTextPagerTitleView(context);
-        simplePagerTitleView.setText(mTabs[i]);
+        simplePagerTitleView.setText(mTabs[index]);
         simplePagerTitleView.setNormalColor(Color.parseColor("#99FFFFFF"));
         simplePagerTitleView.setSelectedColor(getResources().getColor(R.color.white));
         simplePagerTitleView.setNormalFace(Typeface.DEFAULT);
@@ -144,8 +144,8 @@ public class LoginActivity extends BaseTabActivity {
         simplePagerTitleView.setSelectedSize(18);
         simplePagerTitleView.setOnClickListener(view -> {
             // The tab switches without a scroll animation.
-            mViewPager.setCurrentItem(i, false);
-            onTabSelect(i);
+            mViewPager.setCurrentItem(index, false);
+            onTabSelect(index);
         });
         return simplePagerTitleView;
     }
