@@ -3,6 +3,7 @@ package com.branezo.liveapp.mine.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,7 +59,7 @@ public class MyFansActivity extends BaseRecyclerViewActivity {
         super.initView();
         tvTitle.setText(R.string.title_setting_item_my_fans);
         // A fully transparent background, so the activity's own background shows through.
-        mRecyclerView.setBackgroundColor(0x00000000);
+        mRecyclerView.setBackgroundColor(Color.TRANSPARENT);
         mRefreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         mRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         mAdapter.register(Fans.class, new FansViewBinder());
