@@ -178,9 +178,9 @@ public class MyAttentionAuthorFragment extends BaseRecyclerViewFragment {
             public void onSucceed(AuthorListResponse response) {
                 if (isViewDestroyed) return;
 
-                // err is passed on as the success flag. It becomes true only when this response
+                // success is passed on to refreshState. It becomes true only when this response
                 // added authors.
-                boolean err = false;
+                boolean success = false;
 
                 // A first page replaces the whole list, so a refresh never keeps stale rows.
                 if (page == 1) {
@@ -208,13 +208,13 @@ public class MyAttentionAuthorFragment extends BaseRecyclerViewFragment {
                     // page.
                     page++;
 
-                    err = true;
+                    success = true;
                 } else if (page == 1) {
                     //是第一页并且没拿到数据，直接显示空页面
                     mAdapter.notifyDataSetChanged();
                 }
 
-                refreshState(err);
+                refreshState(success);
             }
 
             @Override
