@@ -148,9 +148,9 @@ public class MyCommentFragment extends BaseRecyclerViewFragment {
                 dialog.setTitle("");
                 dialog.setMessage("确认删除这条评论内容吗？");
                 dialog.setBtn_color_confirm(R.color.colorPrimary);
-                dialog.setCancel("取消", dialog1 -> dialog1.dismiss());
-                dialog.setConfirm("确定", dialog12 -> {
-                    dialog12.dismiss();
+                dialog.setCancel("取消", d -> d.dismiss());
+                dialog.setConfirm("确定", d -> {
+                    d.dismiss();
                     Api.deleteComment(commentsBean.getId(), new RequestCallback<Boolean>() {
                         @Override
                         public void onSucceed(Boolean response) {
