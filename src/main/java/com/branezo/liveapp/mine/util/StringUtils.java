@@ -94,8 +94,8 @@ public class StringUtils {
     }
 
     // deal with the <p style=xxx> tags by replacing them with toLabel
-    // mLabel==2 且存在<p...>标签时直接返回null，否则把<p...>替换为toLabel
-    private static String manageP(String label, String toLabel, int mLabel) {
+    // mode==2 且存在<p...>标签时直接返回null，否则把<p...>替换为toLabel
+    private static String manageP(String label, String toLabel, int mode) {
 
         String reg = "<p[^\\>]*\\>";
         Pattern pm = Pattern.compile(reg);
@@ -104,7 +104,7 @@ public class StringUtils {
 
             // Mode 2 returns null on the first match, so callers must handle null. Any other mode
             // replaces the tags.
-            if (mLabel == 2) {
+            if (mode == 2) {
 
                 return null;
             }
