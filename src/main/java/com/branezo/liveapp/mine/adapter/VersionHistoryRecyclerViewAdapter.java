@@ -42,7 +42,7 @@ public class VersionHistoryRecyclerViewAdapter extends RecyclerView.Adapter<Vers
 	}
 
 	@Override
-	public BookViewHolder onCreateViewHolder(ViewGroup parent, int position)
+	public BookViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
 		View view = LayoutInflater.from(context).inflate(R.layout.recyclerview_item_version_history_detail, parent, false);
 		BookViewHolder holder = new BookViewHolder(view);

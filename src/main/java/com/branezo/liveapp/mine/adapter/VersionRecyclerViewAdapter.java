@@ -37,7 +37,7 @@ public class VersionRecyclerViewAdapter extends RecyclerView.Adapter<VersionRecy
 	}
 
 	@Override
-	public BookViewHolder onCreateViewHolder(ViewGroup parent, int position)
+	public BookViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
 		View view = LayoutInflater.from(context).inflate(R.layout.recyclerview_item_version_history, parent, false);
 		BookViewHolder holder = new BookViewHolder(view);
