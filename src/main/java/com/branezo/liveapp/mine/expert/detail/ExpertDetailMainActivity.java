@@ -41,6 +41,7 @@ import com.branezo.liveapp.mine.login.service.LoginService;
 import com.branezo.liveapp.recommend.adapter.ExpertHitAdapter;
 import com.branezo.liveapp.recommend.entity.ExpertBean;
 import com.branezo.liveapp.recommend.fragment.PlanRecycleViewFragment;
+import com.branezo.liveapp.utils.BallTypeConst;
 import com.branezo.liveapp.utils.ImageUtils;
 import com.branezo.liveapp.utils.ResourceUtils;
 import com.branezo.liveapp.utils.ToastUtils;
@@ -123,7 +124,7 @@ public class ExpertDetailMainActivity extends BaseActivity {
     /**
      * 球类型 1足球 2篮球 默认足球
      */
-    private int type = 1;
+    private int type = BallTypeConst.TYPE_FOOTBALL;
     private ExpertBean expDetail;
     /**
      * Retry reloads with the type that is current when it is tapped.
@@ -164,7 +165,7 @@ public class ExpertDetailMainActivity extends BaseActivity {
         if (getIntent() != null) {
             // -1 marks a missing expert id. type falls back to 1 (football).
             expertId = getIntent().getIntExtra(EXTRA_EXPERT_ID, -1);
-            type = getIntent().getIntExtra(EXTRA_TYPE, 1);
+            type = getIntent().getIntExtra(EXTRA_TYPE, BallTypeConst.TYPE_FOOTBALL);
         }
         if (expertId == -1) {
             finish();
@@ -174,7 +175,7 @@ public class ExpertDetailMainActivity extends BaseActivity {
         // The basketball branch does not call requestData() directly. Checking the radio button
         // fires the listener set up in initView(), which sets type to 2 and sends the request.
         // That listener must already be registered when this runs, or nothing is loaded.
-        if (type == 1) {
+        if (type == BallTypeConst.TYPE_FOOTBALL) {
             requestData();
         } else {
             rgType.check(R.id.rb_basketball);
@@ -483,9 +484,9 @@ public class ExpertDetailMainActivity extends BaseActivity {
         // the new ball type.
         rgType.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.rb_football) {
-                type = 1;
+                type = BallTypeConst.TYPE_FOOTBALL;
             } else {
-                type = 2;
+                type = BallTypeConst.TYPE_BASKETBALL;
             }
             requestData();
         });
@@ -641,7 +642,7 @@ public class ExpertDetailMainActivity extends BaseActivity {
      */
     public static void enter(Context context, int expertId) {
         // This overload defaults to type 1 (football).
-        enter(context, expertId, 1);
+        enter(context, expertId, BallTypeConst.TYPE_FOOTBALL);
     }
 
     public static void enter(Context context, int expertId, int type) {
