@@ -38,6 +38,7 @@ import com.branezo.liveapp.http.RequestCallback;
 import com.branezo.liveapp.mine.expert.entity.ExpDetailRes;
 import com.branezo.liveapp.mine.login.activity.LoginActivity;
 import com.branezo.liveapp.mine.login.service.LoginService;
+import com.branezo.liveapp.mine.util.ExpertConst;
 import com.branezo.liveapp.recommend.adapter.ExpertHitAdapter;
 import com.branezo.liveapp.recommend.entity.ExpertBean;
 import com.branezo.liveapp.recommend.fragment.PlanRecycleViewFragment;
@@ -284,7 +285,7 @@ public class ExpertDetailMainActivity extends BaseActivity {
     }
 
     private void setAttentionState(int follow) {
-        if (follow == 1) {//已关注
+        if (follow == ExpertConst.TYPE_ATTENTION_HAVE) {//已关注
             flAttention.setSelected(true);
             tvAttention.setSelected(true);
             tvAttention.setText(R.string.added_attention);
@@ -341,8 +342,8 @@ public class ExpertDetailMainActivity extends BaseActivity {
                 // changes it. If setAttentionState() ran first, the message and stored follow
                 // value would be reversed.
                 ToastUtils.showCenter(flAttention.isSelected() ? "已取消关注" : "已关注");
-                expDetail.setFollow(flAttention.isSelected() ? 0 : 1);
-                setAttentionState(!flAttention.isSelected() ? 1 : 0);
+                expDetail.setFollow(flAttention.isSelected() ? ExpertConst.TYPE_ATTENTION_NONE : ExpertConst.TYPE_ATTENTION_HAVE);
+                setAttentionState(!flAttention.isSelected() ? ExpertConst.TYPE_ATTENTION_HAVE : ExpertConst.TYPE_ATTENTION_NONE);
             }
 
             @Override
