@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.base.BaseTabActivity;
 import com.branezo.liveapp.mine.fragment.MySubscribeFragment;
+import com.branezo.liveapp.utils.BallTypeConst;
 import com.branezo.liveapp.utils.ResourceUtils;
 import com.branezo.liveapp.widget.DiffSizeTextPagerTitleView;
 
@@ -69,8 +70,8 @@ public class MySubscribeActivity extends BaseTabActivity {
     protected List<Fragment> setFragments() {
         List<Fragment> fragments = new ArrayList<>();
         // Argument 1 goes with the first tab and 2 with the second.
-        fragments.add(MySubscribeFragment.newInstance(1));
-        fragments.add(MySubscribeFragment.newInstance(2));
+        fragments.add(MySubscribeFragment.newInstance(BallTypeConst.TYPE_FOOTBALL));
+        fragments.add(MySubscribeFragment.newInstance(BallTypeConst.TYPE_BASKETBALL));
         return fragments;
     }
 

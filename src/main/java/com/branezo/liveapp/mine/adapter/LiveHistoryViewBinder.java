@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.mine.entity.LiveHistory;
+import com.branezo.liveapp.utils.BallTypeConst;
 import com.branezo.liveapp.utils.ResourceUtils;
 
 import me.drakeet.multitype.ItemViewBinder;
@@ -41,7 +42,7 @@ public class LiveHistoryViewBinder extends ItemViewBinder<LiveHistory, LiveHisto
         holder.tvTitle.setText(liveHistory.getTitle());
 
         //1-足球 其他-篮球
-        if (liveHistory.getMatchType() == 1) {
+        if (liveHistory.getMatchType() == BallTypeConst.TYPE_FOOTBALL) {
             holder.tvType.setText("足球");
             // Only match type 1 puts home before away in args_vs. Any other value is shown as
             // basketball, with the away name as the first argument.
