@@ -29,6 +29,7 @@ import com.branezo.liveapp.mine.expert.entity.RecommendDetailRes;
 import com.branezo.liveapp.mine.expert.service.ExpertService;
 import com.branezo.liveapp.mine.login.activity.LoginActivity;
 import com.branezo.liveapp.mine.login.service.LoginService;
+import com.branezo.liveapp.mine.util.ExpertConst;
 import com.branezo.liveapp.recommend.service.RecommendService;
 import com.branezo.liveapp.utils.DateUtils;
 import com.branezo.liveapp.utils.ImageUtils;
@@ -235,7 +236,7 @@ public class PlanDetailActivity extends BaseActivity {
                             // Still holds the pre-request state here, so the toast and the flip
                             // both read it before setAttentionState changes it.
                             ToastUtils.showCenter(flAttention.isSelected() ? "已取消关注" : "已关注");
-                            setAttentionState(flAttention.isSelected() ? 0 : 1);
+                            setAttentionState(flAttention.isSelected() ? ExpertConst.TYPE_ATTENTION_NONE : ExpertConst.TYPE_ATTENTION_HAVE);
                         }
 
                         @Override
@@ -442,7 +443,7 @@ public class PlanDetailActivity extends BaseActivity {
 
     //设置是否已关注
     final void setAttentionState(int follow) {
-        if (follow == 1) {
+        if (follow == ExpertConst.TYPE_ATTENTION_HAVE) {
             flAttention.setSelected(true);
             tvAttention.setSelected(true);
             tvAttention.setText(R.string.added_attention);
