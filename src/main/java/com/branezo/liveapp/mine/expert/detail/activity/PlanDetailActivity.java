@@ -31,6 +31,7 @@ import com.branezo.liveapp.mine.login.activity.LoginActivity;
 import com.branezo.liveapp.mine.login.service.LoginService;
 import com.branezo.liveapp.mine.util.ExpertConst;
 import com.branezo.liveapp.recommend.service.RecommendService;
+import com.branezo.liveapp.utils.BallTypeConst;
 import com.branezo.liveapp.utils.DateUtils;
 import com.branezo.liveapp.utils.ImageUtils;
 import com.branezo.liveapp.utils.ResourceUtils;
@@ -272,7 +273,7 @@ public class PlanDetailActivity extends BaseActivity {
             int homeScore;
             int guestScore;
             //主队前
-            if (detailsBean.getMatchType() == 1) {
+            if (detailsBean.getMatchType() == BallTypeConst.TYPE_FOOTBALL) {
                 tvLeftTeam.setText(detailsBean.getHome());
                 tvRightTeam.setText(detailsBean.getAway());
                 ImageUtils.loadImage(ivLeftLogo, detailsBean.getHomeLogo(), R.drawable.default_logo_home_team);
@@ -318,7 +319,7 @@ public class PlanDetailActivity extends BaseActivity {
 
 
             //不是让分,添加左、中、右
-            if (detailsBean.getMatchType() != 2 || data.getType() != 2) {
+            if (detailsBean.getMatchType() != BallTypeConst.TYPE_BASKETBALL || data.getType() != 2) {
                 TextView left = new TextView(this);
                 left.setGravity(Gravity.CENTER);
                 left.setTextSize(12);
@@ -367,7 +368,7 @@ public class PlanDetailActivity extends BaseActivity {
                 if (data.getType() == 3) {
                     String leftStr;
                     String rightStr;
-                    if (detailsBean.getMatchType() == 1) {
+                    if (detailsBean.getMatchType() == BallTypeConst.TYPE_FOOTBALL) {
                         center.setText(ExpertService.Goal2GoalCn2(detailsBean.getMiddle()));
                         leftStr = "大球\n" + FormatUtils.formatDouble(detailsBean.getLeft());
                         rightStr = "小球\n" + FormatUtils.formatDouble(detailsBean.getRight());
@@ -381,7 +382,7 @@ public class PlanDetailActivity extends BaseActivity {
                 } else {
                     String leftStr;
                     String rightStr;
-                    if (detailsBean.getMatchType() == 1) {
+                    if (detailsBean.getMatchType() == BallTypeConst.TYPE_FOOTBALL) {
                         center.setText(ExpertService.Goal2GoalCn(detailsBean.getMiddle()));
                         leftStr = "主队\n" + FormatUtils.formatDouble(detailsBean.getLeft());
                         rightStr = "客队\n" + FormatUtils.formatDouble(detailsBean.getRight());
@@ -461,6 +462,6 @@ public class PlanDetailActivity extends BaseActivity {
      * first label of each pair.
      */
     private String getPlanType(int matchType, int type) {
-        return type == 2 ? (matchType == 1 ? "让球" : "让分") : (matchType == 1 ? "总进球" : "大小分");
+        return type == 2 ? (matchType == BallTypeConst.TYPE_FOOTBALL ? "让球" : "让分") : (matchType == BallTypeConst.TYPE_FOOTBALL ? "总进球" : "大小分");
     }
 }
