@@ -30,6 +30,7 @@ import com.branezo.liveapp.mine.expert.service.ExpertService;
 import com.branezo.liveapp.mine.login.activity.LoginActivity;
 import com.branezo.liveapp.mine.login.service.LoginService;
 import com.branezo.liveapp.mine.util.ExpertConst;
+import com.branezo.liveapp.mine.util.ProjectConst;
 import com.branezo.liveapp.recommend.service.RecommendService;
 import com.branezo.liveapp.utils.BallTypeConst;
 import com.branezo.liveapp.utils.DateUtils;
@@ -310,8 +311,8 @@ public class PlanDetailActivity extends BaseActivity {
 
             //设置命中结果
             if (data.getTjState() == 2 || data.getTjState() == 3) {
-                ivHitResult.setImageResource(detailsBean.getTjResult() == 3
-                        ? R.drawable.push_winning : (detailsBean.getTjResult() == 0 ? R.drawable.push_loss : R.drawable.push_go));
+                ivHitResult.setImageResource(detailsBean.getTjResult() == ProjectConst.WIN_LOTTERY
+                        ? R.drawable.push_winning : (detailsBean.getTjResult() == ProjectConst.LOSE_LOTTERY ? R.drawable.push_loss : R.drawable.push_go));
             } else {
                 ivHitResult.setVisibility(View.GONE);
             }
@@ -353,7 +354,7 @@ public class PlanDetailActivity extends BaseActivity {
                 llPlan.addView(right);
                 // tjResult 3 highlights the left option, any other value the right one; the center
                 // option is never highlighted.
-                if (detailsBean.getTjResult() == 3) {
+                if (detailsBean.getTjResult() == ProjectConst.WIN_LOTTERY) {
                     left.setBackgroundResource(R.drawable.round_corner_6dp_recommend_plan);
                     left.setTextColor(Color.WHITE);
                     right.setBackgroundResource(R.drawable.round_corner_6dp_gray2);
@@ -417,7 +418,7 @@ public class PlanDetailActivity extends BaseActivity {
                 llPlan.addView(right);
                 // In this row tjResult 3 highlights the right (home) option, the opposite of the
                 // three-option row.
-                if (detailsBean.getTjResult() == 3) {
+                if (detailsBean.getTjResult() == ProjectConst.WIN_LOTTERY) {
                     right.setBackgroundResource(R.drawable.round_corner_6dp_recommend_plan);
                     right.setTextColor(Color.WHITE);
                     left.setBackgroundResource(R.drawable.round_corner_6dp_gray2);
