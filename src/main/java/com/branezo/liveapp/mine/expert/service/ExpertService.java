@@ -1,5 +1,7 @@
 package com.branezo.liveapp.mine.expert.service;
 
+import com.branezo.liveapp.utils.BallTypeConst;
+
 import java.math.BigDecimal;
 
 /**
@@ -17,9 +19,9 @@ public class ExpertService {
      */
     public static String getLotType(int type, int lotType) {
         if (lotType == 2) {
-            return type == 2 ? "让分" : "让球";
+            return type == BallTypeConst.TYPE_BASKETBALL ? "让分" : "让球";
         } else if (lotType == 3) {
-            return type == 2 ? "大小分" : "总进球";
+            return type == BallTypeConst.TYPE_BASKETBALL ? "大小分" : "总进球";
         }
         return "";
     }
