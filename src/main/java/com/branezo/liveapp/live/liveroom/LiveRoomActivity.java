@@ -145,10 +145,9 @@ public class LiveRoomActivity extends BaseTabActivity {
         // creation already sees roomId and mRoomBean. finish() does not return early, so
         // super.onCreate still runs when the room is invalid.
         if (getIntent() != null) {
-            RoomBean roomBeanTmp = getIntent().getParcelableExtra(EXTRA_ROOM);
-            mRoomBean = roomBeanTmp;
-            if (roomBeanTmp != null) {
-                roomId = roomBeanTmp.getRoomId();
+            mRoomBean = getIntent().getParcelableExtra(EXTRA_ROOM);
+            if (mRoomBean != null) {
+                roomId = mRoomBean.getRoomId();
             } else {
                 roomId = getIntent().getLongExtra(EXTRA_ROOM_ID, 0);
             }
@@ -663,8 +662,7 @@ public class LiveRoomActivity extends BaseTabActivity {
         tvAddAttention.setText(mRoomBean.getIsAttention() == 1 ? R.string.added_attention : R.string.add_attention);
         tvAttentionNum.setText(String.valueOf(mRoomBean.getAttentionNum()));
 
-        List<Fragment> list = mFragments;
-        for (Fragment fragment : list) {
+        for (Fragment fragment : mFragments) {
             if (fragment instanceof ChatFragment) {
                 ((ChatFragment) fragment).setShutUpState(mRoomBean.getUserForbidState() == 1);
                 ((ChatFragment) fragment).setAnchorNotice(mRoomBean.getNotice());
@@ -948,9 +946,8 @@ public class LiveRoomActivity extends BaseTabActivity {
 
         // The previous room is replaced unconditionally. As in onCreate, finish() does not stop
         // the code below from running.
-        RoomBean roomBeanTmp = intent.getParcelableExtra(EXTRA_ROOM);
-        mRoomBean = roomBeanTmp;
-        if (roomBeanTmp != null) {
+        mRoomBean = intent.getParcelableExtra(EXTRA_ROOM);
+        if (mRoomBean != null) {
             roomId = mRoomBean.getRoomId();
         } else {
             roomId = intent.getLongExtra(EXTRA_ROOM_ID, 0);
