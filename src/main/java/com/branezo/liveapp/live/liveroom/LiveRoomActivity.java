@@ -359,12 +359,12 @@ public class LiveRoomActivity extends BaseTabActivity {
                 }
             }
         });
-        controller.setInputListener(str -> {
-            Log.w("弹幕发送", "横屏发送内容：" + str);
+        controller.setInputListener(text -> {
+            Log.w("弹幕发送", "横屏发送内容：" + text);
             List<Fragment> list = getSupportFragmentManager().getFragments();
             for (Fragment fragment : list) {
                 if (fragment instanceof ChatFragment) {
-                    ((ChatFragment) fragment).sendTextMessage(str);
+                    ((ChatFragment) fragment).sendTextMessage(text);
                 }
             }
         });
@@ -610,13 +610,13 @@ public class LiveRoomActivity extends BaseTabActivity {
                     "聊天", "主播", "战况", "统计", "数据", "直播"
             })) : new String[]{"聊天", "主播", "直播"};
             mFragments = new ArrayList<>();
-            ChatFragment chatFragmentTemp = ChatFragment.newInstance(roomId, mRoomBean.getMatchId(), mRoomBean.getMatchType(), mRoomBean.getUserForbidState() == 1);
-            chatFragmentTemp.setChatListener(chatMessageTemp -> {
-                Log.w("弹幕发送", "发送" + chatMessageTemp.getContent());
-                danmakuView.addDanmaku(chatMessageTemp, LoginService.getUser() != null
-                        && chatMessageTemp.getUser().getUserId() == LoginService.getUser().getData().getId());
+            ChatFragment chatFragment = ChatFragment.newInstance(roomId, mRoomBean.getMatchId(), mRoomBean.getMatchType(), mRoomBean.getUserForbidState() == 1);
+            chatFragment.setChatListener(chatMessage -> {
+                Log.w("弹幕发送", "发送" + chatMessage.getContent());
+                danmakuView.addDanmaku(chatMessage, LoginService.getUser() != null
+                        && chatMessage.getUser().getUserId() == LoginService.getUser().getData().getId());
             });
-            mFragments.add(chatFragmentTemp);
+            mFragments.add(chatFragment);
 
             AnchorInfoFragment anchorInfoFragment = new AnchorInfoFragment();
             Anchor anchor = new Anchor();
@@ -747,14 +747,14 @@ public class LiveRoomActivity extends BaseTabActivity {
     private boolean isNotEqualView() {
         if (mPIPManager.getBundle() == null)
             return true;
-        RoomBean roomBeanTmp = mPIPManager.getBundle().getParcelable(EXTRA_ROOM);
-        if (roomBeanTmp != null) {
-            Log.w(TAG, "roomId" + roomId + ":::" + roomBeanTmp.getRoomId());
-            return mRoomBean == null ? (roomId != roomBeanTmp.getRoomId()) : (mRoomBean.getRoomId() != roomBeanTmp.getRoomId());
+        RoomBean pipRoomBean = mPIPManager.getBundle().getParcelable(EXTRA_ROOM);
+        if (pipRoomBean != null) {
+            Log.w(TAG, "roomId" + roomId + ":::" + pipRoomBean.getRoomId());
+            return mRoomBean == null ? (roomId != pipRoomBean.getRoomId()) : (mRoomBean.getRoomId() != pipRoomBean.getRoomId());
         } else {
-            long roomIdTmp = mPIPManager.getBundle().getLong(EXTRA_ROOM_ID);
-            Log.w(TAG, "pipRoomId" + roomIdTmp + ":::" + roomId);
-            return mRoomBean == null ? (roomId != roomIdTmp) : (mRoomBean.getRoomId() != roomIdTmp);
+            long pipRoomId = mPIPManager.getBundle().getLong(EXTRA_ROOM_ID);
+            Log.w(TAG, "pipRoomId" + pipRoomId + ":::" + roomId);
+            return mRoomBean == null ? (roomId != pipRoomId) : (mRoomBean.getRoomId() != pipRoomId);
         }
     }
 
@@ -774,8 +774,8 @@ public class LiveRoomActivity extends BaseTabActivity {
             // ms.
             timer = new CountDownTimer(mRoomBean.getPopTime() * 1000, 1000) {
                 @Override
-                public void onTick(long l) {
-                    Log.w(TAG, "登录提示倒计时:" + l);
+                public void onTick(long millisUntilFinished) {
+                    Log.w(TAG, "登录提示倒计时:" + millisUntilFinished);
 
                 }
 
