@@ -397,7 +397,7 @@ public class LiveRoomActivity extends BaseTabActivity {
                 Log.w(TAG, "equals Video"+mVideoView.getCurrentPlayerState()+"XXXX"+mVideoView.getCurrentPlayState());
                 controller.setPlayerState(mVideoView.getCurrentPlayerState());
                 controller.setPlayState(mVideoView.getCurrentPlayState());
-                danmakuView.onPlayStateChanged(1);
+                danmakuView.onPlayStateChanged(VideoView.STATE_PREPARING);
 
             }
         } else {
