@@ -38,6 +38,7 @@ import com.branezo.keyborad.EmotionLayout;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.activity.main.MyApp;
 import com.branezo.liveapp.base.BaseFragment;
+import com.branezo.liveapp.commom.constant.Const;
 import com.branezo.liveapp.commom.dialog.MoreBallFanTeamsPopup;
 import com.branezo.liveapp.commom.util.RecycleViewUtil;
 import com.branezo.liveapp.commom.util.SharedPreferencesUtil;
@@ -223,7 +224,7 @@ public class ChatFragment extends BaseFragment {
 
             final ChatMessage message = JSON.parseObject(text, ChatMessage.class);
             switch (message.getType()) {
-                case "M01":// text信息
+                case Const.CHAT_MESSAGE:// text信息
                     final TextChatMessage textMessage = JSON.parseObject(message.getData(), TextChatMessage.class);
                     if (textMessage != null) {
                         insertMessage(textMessage);
@@ -235,7 +236,7 @@ public class ChatFragment extends BaseFragment {
                         }
                     }
                     break;
-                case "B01"://禁言
+                case Const.USER_SHUTUP://禁言
                     final UserShutUpMessage shutUpMessage = JSON.parseObject(message.getData(), UserShutUpMessage.class);
                     // A mute aimed at the current user disables their input. A mute for anyone
                     // else adds a notice naming that user. In both cases the muted user's text
@@ -253,7 +254,7 @@ public class ChatFragment extends BaseFragment {
                         clearMessage(shutUpMessage.getUser().getUserId());
                     }
                     break;
-                case "D01"://解除禁言
+                case Const.USER_FREE://解除禁言
                     final UserFreeMessage freeMessage = JSON.parseObject(message.getData(), UserFreeMessage.class);
                     if (freeMessage != null && LoginService.getUser() != null
                             && freeMessage.getUser().getUserId() == LoginService.getUser().getData().getId()) {
@@ -261,26 +262,26 @@ public class ChatFragment extends BaseFragment {
                         refreshMessageLimit();
                     }
                     break;
-                case "S01"://主播被关注
+                case Const.SYSTEM_MESSAGE://主播被关注
                     SystemMessage systemMessage = JSON.parseObject(message.getData(), SystemMessage.class);
                     if (systemMessage != null) {
                         systemMessage.setContent(ResourceUtils.getString(R.string.msg_anchor_be_focused, systemMessage.getContent()));
                         insertMessage(systemMessage);
                     }
                     break;
-                case "L01"://欢迎新人
+                case Const.WELCOME_MESSAGE://欢迎新人
                     WelComeMessage welcomeMessage = JSON.parseObject(message.getData(), WelComeMessage.class);
                     if (showWelcome && welcomeMessage != null) {
                         showWelcome(welcomeMessage);
                     }
                     break;
-                case "T01"://房管
+                case Const.ROOMATTENDANT_MESSAGE://房管
                     SystemMessage keeperMessage = JSON.parseObject(message.getData(), SystemMessage.class);
                     if (keeperMessage != null) {
                         showRoomKeeperInfo(keeperMessage);
                     }
                     break;
-                case "G01"://礼物
+                case Const.GIFT_MESSAGE://礼物
                     Log.w("礼物消息", "showGift？" + showGift);
                     if (showGift) {
                         TextChatMessage giftMessage = JSON.parseObject(message.getData(), TextChatMessage.class);
@@ -289,7 +290,7 @@ public class ChatFragment extends BaseFragment {
                         }
                     }
                     break;
-                case "F01"://下播
+                case Const.ANCHOR_OFF_AIR://下播
                     if (getActivity() != null) {
                         getActivity().runOnUiThread(() -> ((LiveRoomActivity) getActivity()).anchorOffAir());
                     }
