@@ -515,12 +515,12 @@ public class ChatFragment extends BaseFragment {
     @OnClick(R.id.iv_shield)
     void onShieldClick() {
         ShieldPopupWindow window = new ShieldPopupWindow(getActivity());
-        int[] ints = new int[2];
-        ivShield.getLocationInWindow(ints);
+        int[] location = new int[2];
+        ivShield.getLocationInWindow(location);
 
-        Log.w(TAG, "onShieldClick:" + ints[0] + ";" + ints[1]);
+        Log.w(TAG, "onShieldClick:" + location[0] + ";" + location[1]);
         // Positions the popup 10dp left of and 100dp above the shield icon's window position.
-        window.showAtLocation(ivShield, Gravity.TOP | Gravity.START, ints[0] - ResourceUtils.dp2px(10), ints[1] - ResourceUtils.dp2px(100));
+        window.showAtLocation(ivShield, Gravity.TOP | Gravity.START, location[0] - ResourceUtils.dp2px(10), location[1] - ResourceUtils.dp2px(100));
         ivShield.setSelected(true);
         window.setOnCheckListener(new ShieldPopupWindow.OnCheckListener() {
             @Override
@@ -1224,8 +1224,8 @@ public class ChatFragment extends BaseFragment {
                     synchronized (giftMap) {
                         giftMap.clear();
                         if (!Utils.isEmpty((List<GiftBean>) data)) {
-                            for (GiftBean giftMessageBean : (List<GiftBean>) data) {
-                                giftMap.put(giftMessageBean.getId(), giftMessageBean);
+                            for (GiftBean giftBean : (List<GiftBean>) data) {
+                                giftMap.put(giftBean.getId(), giftBean);
                             }
                         }
                     }
@@ -1273,13 +1273,13 @@ public class ChatFragment extends BaseFragment {
 
         ((TextView) inflate.findViewById(R.id.btn_more_fans)).setOnClickListener(this::showMoreTeams);
 
-        RecyclerView mRecyclerView = inflate.findViewById(R.id.recyclerView_ballFan);
-        RecycleViewUtil.setGridLayoutVertical(mRecyclerView, 3);
+        RecyclerView ballFanRecyclerView = inflate.findViewById(R.id.recyclerView_ballFan);
+        RecycleViewUtil.setGridLayoutVertical(ballFanRecyclerView, 3);
         // Without an item animator, check-state changes redraw in place instead of cross-fading.
-        mRecyclerView.setItemAnimator(null);
+        ballFanRecyclerView.setItemAnimator(null);
 
         adapter_ballFan.register(BallFanMoreDetail.class, new BallFanViewBinder((id, data) -> saveBallFanIdentity(id)));
-        mRecyclerView.setAdapter(adapter_ballFan);
+        ballFanRecyclerView.setAdapter(adapter_ballFan);
         adapter_ballFan.setItems(ballFans);
 
         getBallFanDefaultTeams(inflate);
