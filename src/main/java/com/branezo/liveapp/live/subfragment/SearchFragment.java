@@ -301,14 +301,14 @@ public class SearchFragment extends BaseRecyclerViewFragment {
         // Pull-to-refresh and load-more are off, which is why refresh and loadMore are empty.
         mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setEnableRefresh(false);
-        CategoryViewBinder viewBinder1 = new CategoryViewBinder();
-        viewBinder1.setOnClickListener((position, category) -> {
+        CategoryViewBinder categoryViewBinder = new CategoryViewBinder();
+        categoryViewBinder.setOnClickListener((position, category) -> {
             if (getActivity() == null) {
                 return;
             }
             getActivity().onBackPressed();
         });
-        mAdapter.register(Category.class, viewBinder1);
+        mAdapter.register(Category.class, categoryViewBinder);
         VideoItemViewBinder viewBinder = new VideoItemViewBinder();
         viewBinder.setVideoItemClickListener((position, bean) -> LiveRoomActivity.startActivity(getActivity(), bean));
         mAdapter.register(RoomBean.class, viewBinder);
@@ -328,8 +328,8 @@ public class SearchFragment extends BaseRecyclerViewFragment {
                 }
                 // An attention type of 1 means the anchor is already followed, so the request
                 // removes the follow. Any other value adds one.
-                int url = anchor.getAttentionType() == 1 ? Api.REMOVEATTENTION : Api.ADDATTENTION;
-                Api.anchorAttentionOpe(anchor.getUserId(), url, new RequestCallback<Boolean>() {
+                int opeType = anchor.getAttentionType() == 1 ? Api.REMOVEATTENTION : Api.ADDATTENTION;
+                Api.anchorAttentionOpe(anchor.getUserId(), opeType, new RequestCallback<Boolean>() {
                     @Override
                     public void onSucceed(Boolean result) {
                         if (isViewDestroyed) {
