@@ -135,12 +135,12 @@ public class AnchorSearchActivity extends BaseActivity {
             if (action == EditorInfo.IME_ACTION_SEARCH) {
                 // Empty input only hides the keyboard. Returning true consumes the search action
                 // either way, and other actions return false for default handling.
-                String trim = editSearch.getText().toString();
+                String text = editSearch.getText().toString();
                 hideKeyBroad();
-                if (TextUtils.isEmpty(trim)) {
+                if (TextUtils.isEmpty(text)) {
                     return true;
                 }
-                doSearch(trim);
+                doSearch(text);
                 return true;
             }
             return false;
