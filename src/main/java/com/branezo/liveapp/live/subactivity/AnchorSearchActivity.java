@@ -27,6 +27,7 @@ import com.alibaba.fastjson.JSON;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.activity.main.MyApp;
 import com.branezo.liveapp.base.BaseActivity;
+import com.branezo.liveapp.commom.constant.Const;
 import com.branezo.liveapp.commom.util.SharedPreferencesUtil;
 import com.branezo.liveapp.live.entity.SearchHistory;
 import com.branezo.liveapp.live.subfragment.SearchResultChildFragment;
@@ -191,10 +192,10 @@ public class AnchorSearchActivity extends BaseActivity {
                 searchHistory.getHistory().remove(i);
             }
             searchHistory.getHistory().add(0, keyword);
-            if (searchHistory.getHistory().size() > 10) {
+            if (searchHistory.getHistory().size() > Const.LIMIT_LENGTH_SEARCH_HISTORY) {
                 // Entries are unique, so removeAll on the sublist past index 10 drops only those
                 // tail entries.
-                searchHistory.getHistory().removeAll(searchHistory.getHistory().subList(10, searchHistory.getHistory().size()));
+                searchHistory.getHistory().removeAll(searchHistory.getHistory().subList(Const.LIMIT_LENGTH_SEARCH_HISTORY, searchHistory.getHistory().size()));
             }
         }
     }

@@ -19,6 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.activity.main.MyApp;
 import com.branezo.liveapp.base.BaseRecyclerViewFragment;
+import com.branezo.liveapp.commom.constant.Const;
 import com.branezo.liveapp.commom.dialog.CustomDialog;
 import com.branezo.liveapp.commom.util.SharedPreferencesUtil;
 import com.branezo.liveapp.http.Api;
@@ -439,10 +440,10 @@ public class SearchFragment extends BaseRecyclerViewFragment {
             }
             searchHistory.getHistory().add(0, word);
             // keep at most 10 entries
-            if (searchHistory.getHistory().size() > 10) {
+            if (searchHistory.getHistory().size() > Const.LIMIT_LENGTH_SEARCH_HISTORY) {
                 // Entries are unique at this point, so removeAll on the tail sublist drops only
                 // the entries past 10.
-                searchHistory.getHistory().removeAll(searchHistory.getHistory().subList(10, searchHistory.getHistory().size()));
+                searchHistory.getHistory().removeAll(searchHistory.getHistory().subList(Const.LIMIT_LENGTH_SEARCH_HISTORY, searchHistory.getHistory().size()));
             }
             historyAdapter.notifyDataChanged();
         }
