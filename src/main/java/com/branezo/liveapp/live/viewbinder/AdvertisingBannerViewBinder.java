@@ -13,6 +13,7 @@ import com.branezo.liveapp.imformation.entity.BannerRes;
 import com.branezo.liveapp.imformation.view.BannerIndicator;
 import com.branezo.liveapp.utils.ResourceUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 
 import me.drakeet.multitype.ItemViewBinder;
 
@@ -66,7 +67,7 @@ public class AdvertisingBannerViewBinder extends ItemViewBinder<BannerRes, Adver
             BannerIndicator bannerIndicator = new BannerIndicator(MyApp.getContext());
             // The indicator is built once per holder with the application context, 12 dp above the
             // bottom and 16 dp in from the right edge.
-            bannerIndicator.getIndicatorConfig().setGravity(2);
+            bannerIndicator.getIndicatorConfig().setGravity(IndicatorConfig.Direction.RIGHT);
             bannerIndicator.getIndicatorConfig().getMargins().bottomMargin = ResourceUtils.dp2px(12);
             bannerIndicator.getIndicatorConfig().getMargins().rightMargin = ResourceUtils.dp2px(16);
             banner.setIndicator(bannerIndicator, true);
