@@ -1,5 +1,6 @@
 package com.branezo.liveapp.live.subfragment;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -42,7 +43,7 @@ public class AllSearchResultFragment extends SearchResultChildFragment {
         // the two-column grid.
         SmartRefreshLayout.LayoutParams lp = (SmartRefreshLayout.LayoutParams) mRecyclerView.getLayoutParams();
         lp.setMargins(ResourceUtils.dp2px(12), 0, ResourceUtils.dp2px(12), 0);
-        mRecyclerView.setBackgroundColor(0);
+        mRecyclerView.setBackgroundColor(Color.TRANSPARENT);
         CategoryViewBinder categoryViewBinder = new CategoryViewBinder();
         mAdapter.register(Category.class, categoryViewBinder);
         VideoItemViewBinder videoViewBinder = new VideoItemViewBinder();
