@@ -8,6 +8,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -383,7 +384,7 @@ public class LiveFragment extends BaseTabsFragment {
                 if (response != null) {
                     myAttentionsLayout.setData(response.getList());
                     if(myAttentionsLayout.getParent()==null&&getActivity()!=null&&!isViewDestroyed){
-                        getActivity().getWindow().addContentView(myAttentionsLayout,new RelativeLayout.LayoutParams(-1,-1));
+                        getActivity().getWindow().addContentView(myAttentionsLayout,new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
                     }
                 }
             }
