@@ -75,10 +75,10 @@ public class LineupFragment extends BaseFragment {
     public LineupFragment() {
     }
 
-    public static LineupFragment newInstance(int id, long compId) {
+    public static LineupFragment newInstance(int matchType, long compId) {
         LineupFragment fragment = new LineupFragment();
         Bundle args = new Bundle();
-        args.putInt(EXTRA_MATCH_TYPE, id);
+        args.putInt(EXTRA_MATCH_TYPE, matchType);
         args.putLong(EXTRA_MATCH_ID, compId);
         fragment.setArguments(args);
         return fragment;
