@@ -204,18 +204,18 @@ public class LineupFragment extends BaseFragment {
                 // Pads the shorter fill-in side with empty beans so both sides end up the same
                 // length. For example, home 3 and away 5 gives -2, so two empty home beans are
                 // added.
-                int index_home_away = fillInBeanList_home.size() - fillInBeanList_away.size();
-                if (index_home_away < 0) {//填补主队空为空白状态
-                    int index_count = Math.abs(index_home_away);
-                    for (int i = 0; i < index_count; i++) {
-                        LineupRes.DataBean.ChangePlayerBean.HomeFillInBean emptyFillInBeav = new LineupRes.DataBean.ChangePlayerBean.HomeFillInBean();
-                        fillInBeanList_home.add(emptyFillInBeav);
+                int sizeDifference = fillInBeanList_home.size() - fillInBeanList_away.size();
+                if (sizeDifference < 0) {//填补主队空为空白状态
+                    int missingCount = Math.abs(sizeDifference);
+                    for (int i = 0; i < missingCount; i++) {
+                        LineupRes.DataBean.ChangePlayerBean.HomeFillInBean emptyFillInBean = new LineupRes.DataBean.ChangePlayerBean.HomeFillInBean();
+                        fillInBeanList_home.add(emptyFillInBean);
                     }
 
-                } else if (index_home_away > 0) {//填补客队空为空白
-                    for (int j = 0; j < index_home_away; j++) {
-                        LineupRes.DataBean.ChangePlayerBean.AwayFillInBean emptyFillInBeav = new LineupRes.DataBean.ChangePlayerBean.AwayFillInBean();
-                        fillInBeanList_away.add(emptyFillInBeav);
+                } else if (sizeDifference > 0) {//填补客队空为空白
+                    for (int j = 0; j < sizeDifference; j++) {
+                        LineupRes.DataBean.ChangePlayerBean.AwayFillInBean emptyFillInBean = new LineupRes.DataBean.ChangePlayerBean.AwayFillInBean();
+                        fillInBeanList_away.add(emptyFillInBean);
                     }
                 }
                 // Team logo and name are set only on the first in/out entry of each side.
