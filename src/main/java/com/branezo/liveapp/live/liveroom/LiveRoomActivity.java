@@ -48,6 +48,7 @@ import com.branezo.liveapp.live.liveroom.fragment.FootBallSituationFragment;
 import com.branezo.liveapp.live.liveroom.fragment.OtherLiveFragment;
 import com.branezo.liveapp.live.liveroom.fragment.StatisticsFragment;
 import com.branezo.liveapp.live.pip.PIPManager;
+import com.branezo.liveapp.live.pip.Tag;
 import com.branezo.liveapp.live.subfragment.LineupFragment;
 import com.branezo.liveapp.mine.entity.GlobalConfig;
 import com.branezo.liveapp.mine.login.activity.LoginActivity;
@@ -232,7 +233,7 @@ public class LiveRoomActivity extends BaseTabActivity {
         mPIPManager = PIPManager.getInstance();
         // The same VideoView instance is looked up under the "pip" key that the float window uses.
         // This is what lets playback carry over between the window and this screen.
-        mVideoView = VideoViewManager.instance().get("pip");
+        mVideoView = VideoViewManager.instance().get(Tag.PIP);
 
         controller = new LiveRoomPlayerController(this);
         controller.setGestureEnabled(false);
