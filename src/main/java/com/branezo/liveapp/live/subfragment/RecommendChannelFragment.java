@@ -52,7 +52,7 @@ public class RecommendChannelFragment extends LiveChildFragment {
      * mItems only when a room page succeeds, and it keeps every loaded page, so later pages
      * re-show the whole list.
      */
-    private List<Object> temp = new ArrayList<>();
+    private List<Object> stagedItems = new ArrayList<>();
 
     @Override
     protected void initViews() {
@@ -265,7 +265,7 @@ public class RecommendChannelFragment extends LiveChildFragment {
 
     private void requestAd() {
         // Each refresh rebuilds from empty; the ads go first so they sit at the top.
-        temp.clear();
+        stagedItems.clear();
         if (MenuUtil.displayLiveBanner()) {
             Api.requestLiveAd(new RequestCallback<BannerRes>() {
                 @Override
@@ -276,7 +276,7 @@ public class RecommendChannelFragment extends LiveChildFragment {
                         for (BannerRes.DataBean datum : res.getData()) {
                             Log.w(TAG, "广告：" + datum.toString());
                         }
-                        temp.add(res);
+                        stagedItems.add(res);
                     }
                     // An empty or missing ad response still moves on, so recommend data loads
                     // whether or not ads do.
@@ -312,18 +312,18 @@ public class RecommendChannelFragment extends LiveChildFragment {
                     // page is 2 only on the first room page after requestRecommendData, so the
                     // hot-live header is added once, before the first room batch.
                     if (page == 2) {
-                        temp.add(new Category(ResourceUtils.getString(R.string.title_hot_live), false, 0, 14, true, R.drawable.icon_hot_live));
+                        stagedItems.add(new Category(ResourceUtils.getString(R.string.title_hot_live), false, 0, 14, true, R.drawable.icon_hot_live));
                     }
-                    temp.addAll(response.getList());
+                    stagedItems.addAll(response.getList());
                     // page advances only when rooms arrived; an empty page is fetched again on the
                     // next load-more.
                     page++;
                 }
-                Log.w(TAG, "临时数据数量" + temp.size());
-                // The whole list is replaced, not appended, because temp already holds every
+                Log.w(TAG, "临时数据数量" + stagedItems.size());
+                // The whole list is replaced, not appended, because stagedItems already holds every
                 // earlier section and page.
                 mItems.clear();
-                mItems.addAll(temp);
+                mItems.addAll(stagedItems);
                 mAdapter.notifyDataSetChanged();
                 refreshState(true);
             }
@@ -355,23 +355,23 @@ public class RecommendChannelFragment extends LiveChildFragment {
                     if (!Utils.isEmpty(data.getMatchList())) {
                         // Append order sets display order: matches, recommend header, first rooms,
                         // second rooms, anchors.
-                        temp.add(new RecommendMatchListResponse(data.getMatchList()));
+                        stagedItems.add(new RecommendMatchListResponse(data.getMatchList()));
                     }
                     boolean firstEmpty = Utils.isEmpty(data.getFirstRoomList());
                     boolean secondEmpty = Utils.isEmpty(data.getSecondRoomList());
                     // The recommend header appears only if at least one of the two room lists has
                     // entries.
                     if (!firstEmpty || !secondEmpty) {
-                        temp.add(new Category(ResourceUtils.getString(R.string.title_recommend_match), false, ResourceUtils.dp2px(6), 14, true, R.drawable.icon_recommend_live));
+                        stagedItems.add(new Category(ResourceUtils.getString(R.string.title_recommend_match), false, ResourceUtils.dp2px(6), 14, true, R.drawable.icon_recommend_live));
                     }
                     if (!firstEmpty) {
-                        temp.addAll(data.getFirstRoomList());
+                        stagedItems.addAll(data.getFirstRoomList());
                     }
                     if (!secondEmpty) {
-                        temp.addAll(data.getSecondRoomList());
+                        stagedItems.addAll(data.getSecondRoomList());
                     }
                     if (!Utils.isEmpty(data.getUserList())) {
-                        temp.add(new AnchorListResponse(data.getUserList()));
+                        stagedItems.add(new AnchorListResponse(data.getUserList()));
                     }
                 }
                 // Success or failure, the room list starts again from page 2.
