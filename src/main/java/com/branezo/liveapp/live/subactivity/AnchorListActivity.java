@@ -215,7 +215,7 @@ public class AnchorListActivity extends BaseRecyclerViewActivity {
     /**
      * 主播列表关注/取消关注的操作
      */
-    private void attentionOpe(long id, int position, int attentionType) {
+    private void attentionOpe(long userId, int position, int attentionType) {
         // Not logged in: open login and drop this tap; a successful login reloads the list.
         if (!LoginService.isAutoLogin()) {
             startActivityForResult(new Intent(this, LoginActivity.class), RQ_LOGIN);
@@ -234,12 +234,12 @@ public class AnchorListActivity extends BaseRecyclerViewActivity {
             cd.setCancel("取消", Dialog::dismiss);
             cd.setConfirm("确认", dialog -> {
                 dialog.dismiss();
-                requestAttentionAction(id, position, attentionType);
+                requestAttentionAction(userId, position, attentionType);
             });
             cd.show();
         } else {
             //直接关注
-            requestAttentionAction(id, position, attentionType);
+            requestAttentionAction(userId, position, attentionType);
         }
     }
 
