@@ -92,10 +92,10 @@ public class ReplayDetailActivity extends BaseActivity {
     private final int videoViewHeight = ResourceUtils.dp2px(225);
     private boolean isPlaying;
 
-    public static void enter(Context mContext, int id) {
-        Intent intent = new Intent(mContext, ReplayDetailActivity.class);
+    public static void enter(Context context, int id) {
+        Intent intent = new Intent(context, ReplayDetailActivity.class);
         intent.putExtra(KEY_ID, id);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override
@@ -189,8 +189,8 @@ public class ReplayDetailActivity extends BaseActivity {
         }
     }
 
-    private void showHeader(boolean b) {
-        if (b) {
+    private void showHeader(boolean show) {
+        if (show) {
             layoutHeader.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.VISIBLE);
             recyclerViewRecommend.setVisibility(View.VISIBLE);
