@@ -488,7 +488,7 @@ public class ReplayDetailActivity extends BaseActivity {
         controller.setOnPlayerStateListener(playState -> {
             // Player states 3, 4, 6 and 7 let the view size to its content; every other state pins
             // it back to the fixed videoViewHeight.
-            if (playState == 3 || playState == 4 || playState == 6 || playState == 7) {
+            if (playState == VideoView.STATE_PLAYING || playState == VideoView.STATE_PAUSED || playState == VideoView.STATE_BUFFERING || playState == VideoView.STATE_BUFFERED) {
                 mVideoView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             } else {
                 mVideoView.getLayoutParams().height = videoViewHeight;
