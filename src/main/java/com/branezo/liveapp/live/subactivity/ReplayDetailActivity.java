@@ -263,7 +263,7 @@ public class ReplayDetailActivity extends BaseActivity {
         // 设置编码格式
         webSettings.setDefaultTextEncodingName("utf-8");
         // Mixed-content mode exists only from API 21; older versions skip it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webSettings.setDomStorageEnabled(true);
