@@ -77,24 +77,24 @@ public class ReplayFragment extends BaseTabsFragment {
     }
 
     @Override
-    protected IPagerTitleView createTitleView(Context context, final int i) {
-        DiffSizeTextPagerTitleView colorTransitionPagerTitleView = new DiffSizeTextPagerTitleView(context);
-        colorTransitionPagerTitleView.setText(mTabs[i]);
-        colorTransitionPagerTitleView.setNormalColor(getResources().getColor(R.color.colorPrimaryText_2));
-        colorTransitionPagerTitleView.setSelectedColor(getResources().getColor(R.color.colorPrimary));
-        colorTransitionPagerTitleView.setNormalFace(Typeface.DEFAULT);
-        colorTransitionPagerTitleView.setSelectedFace(Typeface.DEFAULT_BOLD);
+    protected IPagerTitleView createTitleView(Context context, final int index) {
+        DiffSizeTextPagerTitleView titleView = new DiffSizeTextPagerTitleView(context);
+        titleView.setText(mTabs[index]);
+        titleView.setNormalColor(getResources().getColor(R.color.colorPrimaryText_2));
+        titleView.setSelectedColor(getResources().getColor(R.color.colorPrimary));
+        titleView.setNormalFace(Typeface.DEFAULT);
+        titleView.setSelectedFace(Typeface.DEFAULT_BOLD);
         // Normal and selected sizes are both 13, so selecting a tab changes only its color and
         // weight.
-        colorTransitionPagerTitleView.setNormalSize(13);
-        colorTransitionPagerTitleView.setSelectedSize(13);
-        colorTransitionPagerTitleView.setPadding(ResourceUtils.dp2px(16), 0, ResourceUtils.dp2px(16), 0);
+        titleView.setNormalSize(13);
+        titleView.setSelectedSize(13);
+        titleView.setPadding(ResourceUtils.dp2px(16), 0, ResourceUtils.dp2px(16), 0);
         // onTabSelect is called by hand after switching the page. It is empty here.
-        colorTransitionPagerTitleView.setOnClickListener(v -> {
-            mViewPager.setCurrentItem(i);
-            onTabSelect(i);
+        titleView.setOnClickListener(v -> {
+            mViewPager.setCurrentItem(index);
+            onTabSelect(index);
         });
-        return colorTransitionPagerTitleView;
+        return titleView;
     }
 
     @Override
