@@ -101,7 +101,7 @@ public class SearchResultFragment extends BaseTabsFragment {
     }
 
     @Override
-    protected void onTabSelect(int i) {
+    protected void onTabSelect(int position) {
 
     }
 
