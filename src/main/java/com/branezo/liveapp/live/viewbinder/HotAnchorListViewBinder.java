@@ -77,17 +77,17 @@ public class HotAnchorListViewBinder extends ItemViewBinder<AnchorListResponse, 
         // Each bind builds a new horizontal layout manager, adapter and inner binder, so the inner
         // list is rebuilt from scratch for this row's data.
         holder.mRecyclerView.setLayoutManager(new LinearLayoutManager(MyApp.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        MultiTypeAdapter mMultiTypeAdapter = new MultiTypeAdapter();
-        HotAnchorItemViewBinder itemListener=new HotAnchorItemViewBinder();
+        MultiTypeAdapter adapter = new MultiTypeAdapter();
+        HotAnchorItemViewBinder itemBinder=new HotAnchorItemViewBinder();
         if (onClickListener != null)
-            itemListener.setOnClickListener(onClickListener);
+            itemBinder.setOnClickListener(onClickListener);
 
-        mMultiTypeAdapter.register(Anchor.class,itemListener );
+        adapter.register(Anchor.class,itemBinder );
         Items items = new Items();
         // The anchors are copied into a fresh Items list. A null list makes addAll throw.
         items.addAll(item.getList());
-        mMultiTypeAdapter.setItems(items);
-        holder.mRecyclerView.setAdapter(mMultiTypeAdapter);
+        adapter.setItems(items);
+        holder.mRecyclerView.setAdapter(adapter);
         holder.tvSeeMore.setOnClickListener(view -> {
             if (onClickListener != null)
                 onClickListener.onSeeMore();
