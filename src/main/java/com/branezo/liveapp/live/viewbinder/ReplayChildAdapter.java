@@ -122,43 +122,43 @@ public class ReplayChildAdapter extends GroupedRecyclerViewAdapter2 {
         }
     }
 
-    private void initData(BaseViewHolder holder, ReplayListRes.DataBean.RecordsBean Records) {
+    private void initData(BaseViewHolder holder, ReplayListRes.DataBean.RecordsBean record) {
         //赛事
-        holder.setText(R.id.leagueName,Records.getLeague());
+        holder.setText(R.id.leagueName,record.getLeague());
 
         // This keeps characters 11 to 15, so "yyyy-MM-dd HH:mm:ss" becomes "HH:mm". A match time
         // shorter than 16 characters throws StringIndexOutOfBoundsException.
-        holder.setText(R.id.time, Records.getMatchTime().substring(11,16)); //开赛时间
-        holder.setText(R.id.topTeamName, ReplayUtil.getTopName(Records));
-        holder.setText(R.id.bottomTeamName, ReplayUtil.getBottomName(Records));
+        holder.setText(R.id.time, record.getMatchTime().substring(11,16)); //开赛时间
+        holder.setText(R.id.topTeamName, ReplayUtil.getTopName(record));
+        holder.setText(R.id.bottomTeamName, ReplayUtil.getBottomName(record));
         // Sport id 3 uses fixed local logos instead of loading a team image.
-        if (Records.getSportId() == 3) {
+        if (record.getSportId() == 3) {
             Drawable d = ResourceUtils.getDrawableById(R.drawable.game_logo_zd);
             // setCompoundDrawables draws with the bounds already on the drawable. They must be set
             // first, here to 24dp square, or the icon has no size.
             d.setBounds(0, 0, ResourceUtils.dp2px(24), ResourceUtils.dp2px(24));
             ((TextView) holder.get(R.id.topTeamName)).setCompoundDrawables(d, null, null, null);
         } else {
-            ImageUtils.loadDrawableForTextView(ReplayUtil.getTopLogo(Records),
+            ImageUtils.loadDrawableForTextView(ReplayUtil.getTopLogo(record),
                     ((TextView) holder.get(R.id.topTeamName)), R.drawable.team_unloaded_picture,
                     ResourceUtils.dp2px(24), 0);
         }
-        if (Records.getSportId() == 3) {
+        if (record.getSportId() == 3) {
             Drawable d = ResourceUtils.getDrawableById(R.drawable.game_logo_kd);
             d.setBounds(0, 0, ResourceUtils.dp2px(24), ResourceUtils.dp2px(24));
             ((TextView) holder.get(R.id.bottomTeamName)).setCompoundDrawables(d, null, null, null);
         } else {
-            ImageUtils.loadDrawableForTextView(ReplayUtil.getBottomLogo(Records),
+            ImageUtils.loadDrawableForTextView(ReplayUtil.getBottomLogo(record),
                     ((TextView) holder.get(R.id.bottomTeamName)), R.drawable.team_unloaded_picture,
                     ResourceUtils.dp2px(24), 0);
         }
 
-        holder.setText(R.id.topTeamScore, ReplayUtil.getTopScore(Records));
-        holder.setText(R.id.bottomTeamScore, ReplayUtil.getBottomScore(Records));
+        holder.setText(R.id.topTeamScore, ReplayUtil.getTopScore(record));
+        holder.setText(R.id.bottomTeamScore, ReplayUtil.getBottomScore(record));
 
         // Only sport id 2 tags the bottom team as home. For other sports the text is cleared so a
         // recycled row keeps no old tag.
-        if (Records.getSportId() == 2) {
+        if (record.getSportId() == 2) {
             holder.setText(R.id.bottomTeamTag, ResourceUtils.getString(R.string.tag_home_team));
         } else {
             holder.setText(R.id.bottomTeamTag, "");
