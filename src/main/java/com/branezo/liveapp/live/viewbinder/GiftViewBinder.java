@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.activity.main.MyApp;
+import com.branezo.liveapp.commom.constant.Const;
 import com.branezo.liveapp.live.entity.GiftBean;
 import com.branezo.liveapp.utils.ImageUtils;
 import com.branezo.liveapp.utils.ResourceUtils;
@@ -62,10 +63,10 @@ public class GiftViewBinder extends ItemViewBinder<GiftBean, GiftViewBinder.Hold
         holder.llGift.setSelected(item.getId() == selectedGiftId);
         // This file name must match the one written in saveLocal. Otherwise the cached image is
         // never found.
-        File file = new File(MyApp.getContext().getExternalFilesDir("gift"), item.getId() + "_" + item.getGiftName() + ".png");
+        File file = new File(MyApp.getContext().getExternalFilesDir(Const.GIFT_PATH), item.getId() + "_" + item.getGiftName() + ".png");
         if (file.exists()) {
             Log.w("礼物加载", "加载本地");
-            ImageUtils.loadFileImage(holder.ivGift,new File(MyApp.getContext().getExternalFilesDir("gift"),
+            ImageUtils.loadFileImage(holder.ivGift,new File(MyApp.getContext().getExternalFilesDir(Const.GIFT_PATH),
                     item.getId() + "_" + item.getGiftName() + ".png").getAbsolutePath());
         } else {
             Log.w("礼物加载", "加载网络");
@@ -118,7 +119,7 @@ public class GiftViewBinder extends ItemViewBinder<GiftBean, GiftViewBinder.Hold
                 .observeOn(Schedulers.newThread())
                 .subscribe(file -> {
                     Log.w("savePic", "file:" + (file == null ? "empty" : file.getAbsolutePath()));
-                    File parent = MyApp.getContext().getExternalFilesDir("gift");
+                    File parent = MyApp.getContext().getExternalFilesDir(Const.GIFT_PATH);
                     // Creates the cache folder before copying, because the destination file's
                     // parent must exist.
                     if (parent != null && !parent.exists()) {
