@@ -14,6 +14,7 @@ import com.branezo.liveapp.imformation.entity.BannerRes;
 import com.branezo.liveapp.imformation.view.BannerIndicator;
 import com.branezo.liveapp.utils.ResourceUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.listener.OnPageChangeListener;
 
 import java.util.List;
@@ -121,7 +122,7 @@ public class BannerViewBinder extends ItemViewBinder<BannerRes, BannerViewBinder
             banner = itemView.findViewById(R.id.banner);
             // 指示器
             BannerIndicator indicator = new BannerIndicator(MyApp.getContext());
-            indicator.getIndicatorConfig().setGravity(2);
+            indicator.getIndicatorConfig().setGravity(IndicatorConfig.Direction.RIGHT);
             indicator.getIndicatorConfig().getMargins().bottomMargin = ResourceUtils.dp2px(12);
             indicator.getIndicatorConfig().getMargins().rightMargin = ResourceUtils.dp2px(16);
             banner.setIndicator(indicator, true);
