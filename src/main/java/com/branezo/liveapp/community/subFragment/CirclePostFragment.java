@@ -1,5 +1,6 @@
 package com.branezo.liveapp.community.subFragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -178,7 +179,7 @@ public class CirclePostFragment extends BaseRecyclerViewFragment {
         });
         mAdapter.register(PostListRes.DataBean.PostListBean.class, mViewBinder);
         //背景设置透明
-        mRecyclerView.setBackgroundColor(0);
+        mRecyclerView.setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override

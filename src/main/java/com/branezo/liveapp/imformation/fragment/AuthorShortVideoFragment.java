@@ -1,5 +1,6 @@
 package com.branezo.liveapp.imformation.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -102,7 +103,7 @@ public class AuthorShortVideoFragment extends BaseRecyclerViewFragment {
         });
         mAdapter.register(ShortVideo.class, binder);
         ((LinearLayout.LayoutParams) mRefreshLayout.getLayoutParams()).topMargin = ResourceUtils.dp2px(8);
-        mRecyclerView.setBackgroundColor(0);
+        mRecyclerView.setBackgroundColor(Color.TRANSPARENT);
     }
 
     private void doLike(int position, ShortVideo bean) {

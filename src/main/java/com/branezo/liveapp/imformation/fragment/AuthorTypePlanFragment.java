@@ -1,5 +1,6 @@
 package com.branezo.liveapp.imformation.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,7 +71,7 @@ public class AuthorTypePlanFragment extends BaseRecyclerViewFragment {
     @Override
     protected void initViews() {
         super.initViews();
-        mRecyclerView.setBackgroundColor(0);
+        mRecyclerView.setBackgroundColor(Color.TRANSPARENT);
         // Both binders share one listener, and every row opens the plan detail by its code.
         AuthorUnderWayPlanViewBinder.OnClickListener listener = (position, bean) -> PlanDetailActivity.enter(getActivity(), bean.getCode());
         // The linker depends only on the fragment's queryType, so all rows use the same binder. A
