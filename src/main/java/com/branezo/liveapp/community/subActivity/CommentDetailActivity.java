@@ -188,7 +188,7 @@ public class CommentDetailActivity extends BaseRecyclerViewActivity {
                                         // rebound with a payload.
                                         if (data != null && data.isData()) {
                                             mPostDetailRes.getData().setFollow(mPostDetailRes.getData().getFollow() == 1 ? 0 : 1);
-                                            mAdapter.notifyItemChanged(0, 4743);
+                                            mAdapter.notifyItemChanged(0, CommentContentViewBinder.KEY_FOLLOW);
                                         }
                                     }
 
@@ -297,7 +297,7 @@ public class CommentDetailActivity extends BaseRecyclerViewActivity {
                     if (data.getCode() == 200) {
                         item.setHasLike(1);
                         item.setLikeNum(item.getLikeNum() + 1);
-                        mAdapter.notifyItemChanged(position, 4657);
+                        mAdapter.notifyItemChanged(position, CommentViewBinder.KEY_LIKE);
                     } else {
                         toast(data.getMessage());
                     }
@@ -388,7 +388,7 @@ public class CommentDetailActivity extends BaseRecyclerViewActivity {
                         mPostDetailRes.getData().setHasLike(1);
                         mPostDetailRes.getData().setLikeNum(mPostDetailRes.getData().getLikeNum() + 1);
                         setBtnLike(1);
-                        mAdapter.notifyItemChanged(0, 4656);
+                        mAdapter.notifyItemChanged(0, CommentContentViewBinder.KEY_LIKE);
                     } else {
                         toast(data.getMessage());
                     }

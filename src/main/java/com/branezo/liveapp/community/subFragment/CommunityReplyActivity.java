@@ -234,7 +234,7 @@ public class CommunityReplyActivity extends BaseRecyclerViewActivity {
                         item.setHasLike(1);
                         item.setLikeNum(item.getLikeNum() + 1);
                         // payload for a partial rebind of the liked item
-                        mAdapter.notifyItemChanged(position, 4657);
+                        mAdapter.notifyItemChanged(position, ReplyViewBinder.KEY_LIKE);
                     } else {
                         ToastUtils.showCenter(response.getMessage());
                     }

@@ -150,7 +150,7 @@ public class InformationDetailActivity extends BaseRecyclerViewActivity {
                         detailRes.getData().setFollow(detailRes.getData().getFollow() == 1 ? 0 : 1);
                         // Position 0 is the detail item, which parseDetail adds before any other
                         // item; the payload lets the binder do a partial rebind.
-                        mAdapter.notifyItemChanged(0, 4743);
+                        mAdapter.notifyItemChanged(0, InfoViewBinder.KEY_FOLLOW);
                     }
 
                     @Override
@@ -323,7 +323,7 @@ public class InformationDetailActivity extends BaseRecyclerViewActivity {
                         // notify below rebinds only this row.
                         item.setLikeNum(item.getLikeNum() + 1);
                         /*调用更新单个item点赞**/
-                        mAdapter.notifyItemChanged(position, 4657);
+                        mAdapter.notifyItemChanged(position, InfoCommentViewBinder.KEY_LIKE);
                     } else {
                         toast(rt.getMessage());
                     }
