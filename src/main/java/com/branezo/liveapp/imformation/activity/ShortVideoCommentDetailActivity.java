@@ -89,7 +89,7 @@ public class ShortVideoCommentDetailActivity extends BaseRecyclerViewActivity {
                         item.setLikeNum(response.getCount());
                         // The "refresh_like" payload lets the binder rebind only the like views at
                         // the position captured when the tap happened.
-                        mAdapter.notifyItemChanged(position, "refresh_like");
+                        mAdapter.notifyItemChanged(position, ShortVideoHeaderCommentViewBinder.REFRESH_LIKE);
                     }
 
                     @Override
@@ -139,7 +139,7 @@ public class ShortVideoCommentDetailActivity extends BaseRecyclerViewActivity {
                         }
                         item.setHasLike(response.getHasStars());
                         item.setLikeNum(response.getCount());
-                        mAdapter.notifyItemChanged(position, "refresh_like");
+                        mAdapter.notifyItemChanged(position, ShortVideoReplayDetailItemViewBinder.REFRESH_LIKE);
                     }
 
                     @Override

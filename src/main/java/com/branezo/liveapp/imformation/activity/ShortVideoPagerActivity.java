@@ -154,7 +154,7 @@ public class ShortVideoPagerActivity extends BaseActivity {
                             // Uses the position captured at click time. The payload lets the
                             // adapter rebind only the follow state.
                             mVideoList.get(position).setHasFollow(1);
-                            mAdapter.notifyItemChanged(position, "refresh_state");
+                            mAdapter.notifyItemChanged(position, ShortVideoPagerAdapter.REFRESH_STATE);
                         }
 
                         @Override
@@ -200,7 +200,7 @@ public class ShortVideoPagerActivity extends BaseActivity {
                             if (shortVideoLikeResponse != null) {
                                 mVideoList.get(position).setHasStars(shortVideoLikeResponse.getHasStars());
                                 mVideoList.get(position).setStarsNum(shortVideoLikeResponse.getCount());
-                                mAdapter.notifyItemChanged(position, "refresh_like");
+                                mAdapter.notifyItemChanged(position, ShortVideoPagerAdapter.REFRESH_LIKE);
                             }
 
 
@@ -261,7 +261,7 @@ public class ShortVideoPagerActivity extends BaseActivity {
                 // The page's network-state view is refreshed and playback starts 100 ms after
                 // selection.
                 mViewPager.postDelayed(() -> {
-                    mAdapter.notifyItemChanged(position, "refresh_net_work_state");
+                    mAdapter.notifyItemChanged(position, ShortVideoPagerAdapter.REFRESH_NET_WORK_STATE);
                     startPlay(position);
                 }, 100);
             }

@@ -123,7 +123,7 @@ public class AuthorShortVideoFragment extends BaseRecyclerViewFragment {
                         ((ShortVideo) mItems.get(position)).setHasStars(response.getHasStars());
                         ((ShortVideo) mItems.get(position)).setStarsNum(response.getCount());
                         // The payload allows a partial rebind of the item instead of a full one.
-                        mAdapter.notifyItemChanged(position, "REFRESH_LIKE");
+                        mAdapter.notifyItemChanged(position, ShortVideoItemViewBinder.REFRESH_LIKE);
                     }
 
                 }

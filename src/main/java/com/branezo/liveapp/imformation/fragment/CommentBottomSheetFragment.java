@@ -173,7 +173,7 @@ public class CommentBottomSheetFragment extends BottomSheetDialogFragment {
                         item.setLikeNum(data.getCount());
                         // The payload lets a binder that handles it rebind only the like part of
                         // the row.
-                        mAdapter.notifyItemChanged(pos,"refresh_like");
+                        mAdapter.notifyItemChanged(pos, ShortVideoCommentViewBinder.REFRESH_LIKE);
                     }
 
                     @Override
@@ -332,7 +332,7 @@ public class CommentBottomSheetFragment extends BottomSheetDialogFragment {
                                 // instead of reloading the list. If no top comment has the id,
                                 // nothing changes.
                                 topComment.setReplyNum(topComment.getReplyNum() + 1);
-                                mAdapter.notifyItemChanged(index,"refresh_reply");
+                                mAdapter.notifyItemChanged(index, ShortVideoCommentViewBinder.REFRESH_REPLY);
                                 break;
                             }
                         }

@@ -82,7 +82,7 @@ public class ShortVideoAttentionFragment extends BaseRecyclerViewFragment {
 
                         ToastUtils.showCenter("关注成功");
                         ((RecommendAuthor) mItems.get(position)).setAttentionState(1);
-                        mAdapter.notifyItemChanged(position, "refresh_state");
+                        mAdapter.notifyItemChanged(position, RecommendAuthorViewBinder.REFRESH_STATE);
                     }
 
                     @Override

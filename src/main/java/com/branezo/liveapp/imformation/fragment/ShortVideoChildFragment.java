@@ -123,7 +123,7 @@ public class ShortVideoChildFragment extends BaseRecyclerViewFragment {
                         ((ShortVideo) mItems.get(position)).setStarsNum(result.getCount());
                         // Both the liked flag and the count come from the response. The payload
                         // lets the binder rebind the row partially.
-                        mAdapter.notifyItemChanged(position, "REFRESH_LIKE");
+                        mAdapter.notifyItemChanged(position, ShortVideoItemViewBinder.REFRESH_LIKE);
                     }
                 }
 
