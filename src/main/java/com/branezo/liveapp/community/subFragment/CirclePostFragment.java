@@ -331,7 +331,7 @@ public class CirclePostFragment extends BaseRecyclerViewFragment {
                         // requests a partial rebind of that row.
                         postListBean.setHasLike(1);
                         postListBean.setLikeNum(postListBean.getLikeNum() + 1);
-                        mAdapter.notifyItemChanged(pos, "refresh_like_state");
+                        mAdapter.notifyItemChanged(pos, CommunityInfoViewBinder.REFRESH_LIKE_STATE);
                     } else {
                         toast(rt.getMessage());
                     }

@@ -366,7 +366,7 @@ public class CommunityAttentionFragment extends BaseRecyclerViewFragment {
                         // payload lets the binder redraw only the like views.
                         item.setHasLike(1);
                         item.setLikeNum(item.getLikeNum() + 1);
-                        mAdapter.notifyItemChanged(position,"refresh_like_state");//使用刷新部分UI的方式刷新
+                        mAdapter.notifyItemChanged(position,CommunityInfoViewBinder.REFRESH_LIKE_STATE);//使用刷新部分UI的方式刷新
                     }else{
                         toast(resTrue.getMessage());
                     }

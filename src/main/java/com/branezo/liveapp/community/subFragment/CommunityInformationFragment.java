@@ -300,7 +300,7 @@ public class CommunityInformationFragment extends BaseRecyclerViewFragment {
                         item.setHasLike(1);
                         item.setLikeNum(item.getLikeNum() + 1);
                         // The payload lets the binder redraw only the like state of this row.
-                        mAdapter.notifyItemChanged(position, "refresh_like_state");
+                        mAdapter.notifyItemChanged(position, CommunityInfoViewBinder.REFRESH_LIKE_STATE);
                     } else {
                         toast(result.getMessage());
                     }

@@ -339,7 +339,7 @@ public class AuthorCommunityFragment extends BaseRecyclerViewFragment {
                         // adapter update the row without a full rebind.
                         item.setLikeNum(item.getLikeNum() + 1);
 
-                        mAdapter.notifyItemChanged(position, "refresh_like_state");
+                        mAdapter.notifyItemChanged(position, CommunityInfoViewBinder.REFRESH_LIKE_STATE);
 
                     } else {
 
