@@ -370,7 +370,7 @@ public class ShortVideoPagerActivity extends BaseActivity {
             case R.id.iv_live:
                 // MainActivity reads extra_page_id to choose its page.
                 Intent intent = new Intent(this, MainActivity.class);
-                intent.putExtra("extra_page_id", 100);
+                intent.putExtra(MainActivity.EXTRA_PAGE_ID, 100);
                 startActivity(intent);
                 break;
         }
