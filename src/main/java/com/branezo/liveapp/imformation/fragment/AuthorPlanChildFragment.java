@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.base.BaseFragment;
+import com.branezo.liveapp.commom.constant.BundleConst;
 
 /**
  * Switches one author's plans for a single match type between two lists: index 0 is underway,
@@ -36,7 +37,7 @@ public class AuthorPlanChildFragment extends BaseFragment {
         AuthorPlanChildFragment fragment = new AuthorPlanChildFragment();
 
         Bundle bundle = new Bundle();
-        bundle.putInt("EXTRA_TYPE", matchType);
+        bundle.putInt(BundleConst.EXTRA_TYPE, matchType);
         bundle.putInt(EXTRA_USER_ID, userId);
 
         fragment.setArguments(bundle);
@@ -99,8 +100,8 @@ public class AuthorPlanChildFragment extends BaseFragment {
 
         if (getArguments() != null) {
 
-            // This literal key must match the one written in newInstance. A missing key gives 0.
-            matchType = getArguments().getInt("EXTRA_TYPE");
+            // This key must match the one written in newInstance. A missing key gives 0.
+            matchType = getArguments().getInt(BundleConst.EXTRA_TYPE);
 
             userId = getArguments().getInt(EXTRA_USER_ID);
         }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.base.BaseRecyclerViewFragment;
+import com.branezo.liveapp.commom.constant.BundleConst;
 import com.branezo.liveapp.http.Api;
 import com.branezo.liveapp.http.RequestCallback;
 import com.branezo.liveapp.imformation.adapter.AuthorHistoryPlanViewBinder;
@@ -36,9 +37,7 @@ public class AuthorTypePlanFragment extends BaseRecyclerViewFragment {
     public static AuthorTypePlanFragment newInstance(int type, int userId, int queryType) {
         AuthorTypePlanFragment fragment = new AuthorTypePlanFragment();
         Bundle args = new Bundle();
-        // The "EXTRA_TYPE" key is a literal repeated in onCreate, so both places must change
-        // together.
-        args.putInt("EXTRA_TYPE", type);
+        args.putInt(BundleConst.EXTRA_TYPE, type);
         args.putInt(EXTRA_USER_ID, userId);
         args.putInt(EXTRA_QUERY_TYPE, queryType);
         fragment.setArguments(args);
@@ -50,7 +49,7 @@ public class AuthorTypePlanFragment extends BaseRecyclerViewFragment {
         super.onCreate(savedInstanceState);
         // If there are no arguments, matchType, queryType and userId all stay 0.
         if (getArguments() != null) {
-            matchType = getArguments().getInt("EXTRA_TYPE");
+            matchType = getArguments().getInt(BundleConst.EXTRA_TYPE);
             queryType = getArguments().getInt(EXTRA_QUERY_TYPE);
             userId = getArguments().getInt(EXTRA_USER_ID);
         }
