@@ -50,8 +50,7 @@ public class InformationFragment extends BaseTabsFragment {
      * Created with no arguments. The channel list comes from the network later, in onLazyLoad.
      */
     public static InformationFragment getInstance() {
-        InformationFragment informationFragment = new InformationFragment();
-        return informationFragment;
+        return new InformationFragment();
     }
 
 

@@ -41,8 +41,7 @@ public class InformationRootFragment extends BaseTabsFragment {
     ImageView ivIcon;
 
     public static InformationRootFragment getInstance() {
-        InformationRootFragment fragment = new InformationRootFragment();
-        return fragment;
+        return new InformationRootFragment();
     }
 
     /**

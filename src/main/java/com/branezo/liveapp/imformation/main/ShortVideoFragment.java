@@ -34,8 +34,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 public class ShortVideoFragment extends BaseTabsFragment {
 
     public static ShortVideoFragment getInstance() {
-        ShortVideoFragment shortVideoFragment = new ShortVideoFragment();
-        return shortVideoFragment;
+        return new ShortVideoFragment();
     }
 
     @Override
