@@ -72,11 +72,11 @@ public class CircleCateItemViewBinder extends ItemViewBinder<CommunityAllRes.Dat
         });
     }
 
-    private void setItemSelected(Holder holder, boolean b) {
-        holder.itemView.setSelected(b);
-        holder.title.setTypeface(b ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+    private void setItemSelected(Holder holder, boolean selected) {
+        holder.itemView.setSelected(selected);
+        holder.title.setTypeface(selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         // 14 and 13 are in sp, the default unit of setTextSize(float).
-        holder.title.setTextSize(b ? 14 : 13);
+        holder.title.setTextSize(selected ? 14 : 13);
     }
 
     public void setOnCateSelectListener(OnCateSelectListener onCateSelectListener) {
