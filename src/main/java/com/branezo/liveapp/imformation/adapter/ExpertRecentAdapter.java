@@ -22,8 +22,8 @@ public class ExpertRecentAdapter extends RecyclerView.Adapter<ExpertRecentAdapte
     private Context context;
     private List<Integer> list;
     private OnRecyclerViewItemClickListener itemClickListener = null;
-    public ExpertRecentAdapter(Context contexts, List<Integer> list) {
-        this.context = contexts;
+    public ExpertRecentAdapter(Context context, List<Integer> list) {
+        this.context = context;
         this.list = list;
     }
 
@@ -63,24 +63,24 @@ public class ExpertRecentAdapter extends RecyclerView.Adapter<ExpertRecentAdapte
         }
         // Codes 3 (中), 0 (失) and 1 (走) get white text on red, gray or blue. Codes 4 (近) and 5 (远)
         // get dark text on a neutral background.
-        Integer i = list.get(position);
-        if (i ==3){ //中
+        Integer code = list.get(position);
+        if (code ==3){ //中
             holder.status.setText("中");
             holder.status.setBackground(context.getDrawable(R.drawable.round_all_red));
             holder.status.setTextColor(context.getResources().getColor(R.color.white));
-        }else if (i == 0){ // 失
+        }else if (code == 0){ // 失
             holder.status.setText("失");
             holder.status.setBackground(context.getDrawable(R.drawable.round_all_gray));
             holder.status.setTextColor(context.getResources().getColor(R.color.white));
-        }else if (i == 1){ //走
+        }else if (code == 1){ //走
             holder.status.setText("走");
             holder.status.setBackground(context.getDrawable(R.drawable.round_all_blue));
             holder.status.setTextColor(context.getResources().getColor(R.color.white));
-        }else if (i == 4){ //近
+        }else if (code == 4){ //近
             holder.status.setText("近");
             holder.status.setTextColor(context.getResources().getColor(R.color.colorPrimaryText_2));
             holder.status.setBackground(context.getDrawable(R.drawable.round_all_bg));
-        }else if (i == 5){ //远
+        }else if (code == 5){ //远
             holder.status.setText("远");
             holder.status.setTextColor(context.getResources().getColor(R.color.colorPrimaryText_2));
             holder.status.setBackground(context.getDrawable(R.drawable.round_all_bg));
