@@ -25,7 +25,7 @@ public class InfoCommentEmptyViewBinder extends ItemViewBinder<String, InfoComme
     }
 
     @Override
-    protected void onBindViewHolder(Holder holder, String o) {
+    protected void onBindViewHolder(Holder holder, String item) {
 
     }
 
