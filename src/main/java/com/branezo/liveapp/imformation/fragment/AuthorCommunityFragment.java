@@ -118,10 +118,10 @@ public class AuthorCommunityFragment extends BaseRecyclerViewFragment {
     protected void initViews() {
         super.initViews();
 
-        CommunityInfoViewBinder binDer = new CommunityInfoViewBinder(getContext());
+        CommunityInfoViewBinder binder = new CommunityInfoViewBinder(getContext());
 
-        binDer.setShowMore(false);
-        binDer.setOnClickListener(new CommunityInfoViewBinder.OnClickListener() {
+        binder.setShowMore(false);
+        binder.setOnClickListener(new CommunityInfoViewBinder.OnClickListener() {
             @Override
             public void onClickLike(int position, PostListRes.DataBean.PostListBean item) {
 
@@ -172,7 +172,7 @@ public class AuthorCommunityFragment extends BaseRecyclerViewFragment {
             }
         });
 
-        mAdapter.register(PostListRes.DataBean.PostListBean.class, binDer);
+        mAdapter.register(PostListRes.DataBean.PostListBean.class, binder);
 
         mRecyclerView.setBackgroundColor(Color.TRANSPARENT);
         mRecyclerView.setPadding(0, ResourceUtils.dp2px(6), 0, 0);
