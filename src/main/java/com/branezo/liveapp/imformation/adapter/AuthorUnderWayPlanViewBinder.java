@@ -77,10 +77,10 @@ public class AuthorUnderWayPlanViewBinder extends ItemViewBinder<RecommendMainRe
             builder.setSpan(colorSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 //设置字体大小
 
-            RelativeSizeSpan relativeSizeSpan1 = new RelativeSizeSpan((float) 0.85);
+            RelativeSizeSpan relativeSizeSpan = new RelativeSizeSpan((float) 0.85);
             // Both spans cover only the tag, so the team name keeps its full size and color while
             // the tag shrinks to 85%.
-            builder.setSpan(relativeSizeSpan1, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(relativeSizeSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             holder.tvRightTeam.setText(builder);
         }
