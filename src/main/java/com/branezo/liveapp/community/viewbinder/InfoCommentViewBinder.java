@@ -239,9 +239,9 @@ public class InfoCommentViewBinder extends ItemViewBinder<CommunityReplyRes.Data
                         }
 
                         @Override
-                        public void onCommentClick(CommunityReplyRes.DataBean.CommentsBean.ChildrenBean commentId) {
+                        public void onCommentClick(CommunityReplyRes.DataBean.CommentsBean.ChildrenBean bean) {
                             // Reports the parent comment's id together with the tapped child.
-                            onViewBinderListener.onReplyChildClick(item.getId(),commentId);
+                            onViewBinderListener.onReplyChildClick(item.getId(),bean);
                         }
                     }));
             multiTypeAdapter.setItems(item.getChildren());
