@@ -213,8 +213,8 @@ public class InfoCommentViewBinder extends ItemViewBinder<CommunityReplyRes.Data
         // The prefix length is the colored part. For user "ab" and content "cd", "ab：cd" has
         // length 5, minus 2 gives 3, which covers "ab：".
         int len = str.length() - content.length();
-        ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor(textColor));
-        builder.setSpan(redSpan, 0, len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor(textColor));
+        builder.setSpan(colorSpan, 0, len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvReply.setSpanText(mHandler, builder, true);
     }
 
