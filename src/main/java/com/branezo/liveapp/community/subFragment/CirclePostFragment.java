@@ -172,7 +172,7 @@ public class CirclePostFragment extends BaseRecyclerViewFragment {
             }
 
             @Override
-            public void onClickImage(View view, List<?> items, int position, String itemId) {
+            public void onClickImage(View view, List<?> items, int position, String imageUrl) {
                 // Raw cast: items must be an ArrayList at runtime or this throws
                 // ClassCastException.
                 ImageViewerActivity.enter(getContext(), (ArrayList) items, position);

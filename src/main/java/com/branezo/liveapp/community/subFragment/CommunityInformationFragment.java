@@ -212,7 +212,7 @@ public class CommunityInformationFragment extends BaseRecyclerViewFragment {
             }
 
             @Override
-            public void onClickImage(View view, List<?> imgUrlList, int position, String postList) {
+            public void onClickImage(View view, List<?> imgUrlList, int position, String imageUrl) {
                 ImageViewerActivity.enter(getContext(), (ArrayList) imgUrlList, position);
             }
         });

@@ -160,7 +160,7 @@ public class AuthorCommunityFragment extends BaseRecyclerViewFragment {
             }
 
             @Override
-            public void onClickImage(View view, List<?> itemList, int currentPosition, String exData) {
+            public void onClickImage(View view, List<?> itemList, int currentPosition, String imageUrl) {
                 // The cast assumes the binder passes an ArrayList of strings. Any other List type
                 // throws ClassCastException.
                 ImageViewerActivity.enter(getContext(), (ArrayList<String>) itemList, currentPosition);
