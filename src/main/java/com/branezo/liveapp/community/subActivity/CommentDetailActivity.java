@@ -259,7 +259,7 @@ public class CommentDetailActivity extends BaseRecyclerViewActivity {
             }
 
             @Override
-            public void onReplyChildClick(int p, CommunityReplyRes.DataBean.CommentsBean.ChildrenBean item) {
+            public void onReplyChildClick(int id, CommunityReplyRes.DataBean.CommentsBean.ChildrenBean item) {
                 showInput(item.getId(), mPostDetailRes.getData().getId(), item.getUserName());
             }
 

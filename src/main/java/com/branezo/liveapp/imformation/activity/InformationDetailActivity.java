@@ -204,7 +204,7 @@ public class InformationDetailActivity extends BaseRecyclerViewActivity {
             }
 
             @Override
-            public void onReplyChildClick(int position, CommunityReplyRes.DataBean.CommentsBean.ChildrenBean item) {
+            public void onReplyChildClick(int id, CommunityReplyRes.DataBean.CommentsBean.ChildrenBean item) {
                 showInput(item.getId(), detailRes.getData().getId(), item.getUserName());
             }
 
