@@ -253,11 +253,11 @@ public class InformationChildFragment extends BaseRecyclerViewFragment implement
             CategoryViewBinder categoryViewBinder = new CategoryViewBinder();
             // Both the category "more" action and the match "more" action switch the bottom bar to
             // tab 2.
-            categoryViewBinder.setOnClickListener((v,c) -> setCurBottomBar(2));
+            categoryViewBinder.setOnClickListener((position,category) -> setCurBottomBar(2));
             mAdapter.register(Category.class, categoryViewBinder);
 
             //首页热门直播
-            InfoHotLiveViewBinder infoHotLiveViewBinder = new InfoHotLiveViewBinder((v,b) -> LiveRoomActivity.startActivity(InformationChildFragment.this.getActivity(),b));
+            InfoHotLiveViewBinder infoHotLiveViewBinder = new InfoHotLiveViewBinder((position,room) -> LiveRoomActivity.startActivity(InformationChildFragment.this.getActivity(),room));
             mAdapter.register(InfoHotLiveRes.class, infoHotLiveViewBinder);
         }
         InformationMatchListViewBinder informationMatchListViewBinder = new InformationMatchListViewBinder();
@@ -276,8 +276,8 @@ public class InformationChildFragment extends BaseRecyclerViewFragment implement
         });
         mAdapter.register(CompetitionRes.class, informationMatchListViewBinder);
 
-        InformationItemClickListener informationItemClickListener = (v, b) -> {
-            InformationDetailActivity.enter(getContext(), b.getId(),false);
+        InformationItemClickListener informationItemClickListener = (position, item) -> {
+            InformationDetailActivity.enter(getContext(), item.getId(),false);
         };
 
         //进入资讯详情
