@@ -139,7 +139,7 @@ public class CommentDetailActivity extends BaseRecyclerViewActivity {
         mStateLayout.showLoading();
         // Loading is a chain: post detail, then circle detail, then the comment title and comment
         // list. This fixes the order of items as post at 0, circle at 1 and title at 2.
-        getUserDetail();
+        getPostDetail();
     }
 
     @Override
@@ -413,7 +413,7 @@ public class CommentDetailActivity extends BaseRecyclerViewActivity {
     }
 
 
-    private void getUserDetail() {
+    private void getPostDetail() {
         Api.requestCommunityPostDetail(postId, new RequestCallback<PostDetailRes>() {
             @Override
             public void onSucceed(PostDetailRes data) {
