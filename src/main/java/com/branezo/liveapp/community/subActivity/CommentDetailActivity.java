@@ -217,7 +217,7 @@ public class CommentDetailActivity extends BaseRecyclerViewActivity {
                             LoginActivity.enterLogin(CommentDetailActivity.this);
                             return;
                         }
-                        showVideoDialog(view);
+                        showReportPopup(view);
                     }
 
                     @Override
@@ -712,7 +712,7 @@ public class CommentDetailActivity extends BaseRecyclerViewActivity {
 
     }
 
-    private void showVideoDialog(View view) {
+    private void showReportPopup(View view) {
         ReportUtil.showReportDialog(view, type -> report(type, postId));
     }
 
