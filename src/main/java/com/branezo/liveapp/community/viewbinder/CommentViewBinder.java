@@ -219,14 +219,14 @@ public class CommentViewBinder extends ItemViewBinder<CommunityReplyRes.DataBean
         // the parent comment's id.
         tvReplay.setOnClickListener(v -> onViewBinderListener.onReplyChildClick(bean.getId(), bean));
         String nickName = bean.getUserName();
-        String doNickName = bean.getToUserName();
+        String toNickName = bean.getToUserName();
         String replyContent = bean.getContent();
         String topicContent;
         // A value of 0 gives "name：content". Any other value gives "name 回复 toName ：content".
         if(bean.getShowReply() == 0) {
             topicContent = nickName + "：" + replyContent;
         } else {
-            topicContent = nickName + " 回复 " + doNickName + " ：" + replyContent;
+            topicContent = nickName + " 回复 " + toNickName + " ：" + replyContent;
         }
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(topicContent);
         // The colored span covers everything before the reply text. For example, "Al：hi" has
