@@ -232,11 +232,11 @@ public class CommunityInfoViewBinder extends ItemViewBinder<PostListBean, Commun
             adapter.notifyDataSetChanged();
         } else {
             MultiTypeAdapter adapter = new MultiTypeAdapter();
-            CommunityInfoImageViewBinder communityRankViewBinder = new CommunityInfoImageViewBinder(mContext);
+            CommunityInfoImageViewBinder imageViewBinder = new CommunityInfoImageViewBinder(mContext);
             // The image binder captures the listener current at creation. Replacing the listener
             // later does not reach grids that already exist.
-            communityRankViewBinder.setOnClickListener(onClickListener);
-            adapter.register(String.class, communityRankViewBinder);
+            imageViewBinder.setOnClickListener(onClickListener);
+            adapter.register(String.class, imageViewBinder);
             adapter.setItems(picList);
             recyclerView.setAdapter(adapter);
         }
