@@ -15,7 +15,6 @@ import com.branezo.liveapp.data.adapter.DataPlayerTitleViewBinder;
 import com.branezo.liveapp.data.adapter.DataTeamDetailViewBinder;
 import com.branezo.liveapp.data.entity.DataPlayerTitleBean;
 import com.branezo.liveapp.data.entity.FootBallDataTab;
-import com.branezo.liveapp.data.entity.FootballTeamBean;
 import com.branezo.liveapp.data.entity.FootballTeamRes;
 import com.branezo.liveapp.data.entity.TeamBean;
 import com.branezo.liveapp.data.subFragment.DataDetailFragment;
@@ -188,7 +187,7 @@ public class TabDataChildDetailTeamFragment extends DataDetailFragment<FootBallD
                     if (response.getData().size() == 0) {
                         mStateLayout.showEmpty();
                     } else {
-                        ((FootballTeamBean) response.getData().get(0)).setType(titlePosition);
+                        response.getData().get(0).setType(titlePosition);
                         mItems.addAll(response.getData());
                         mStateLayout.showContent();
                     }
