@@ -120,11 +120,11 @@ public class CreateGroupActivity extends BaseSupportActivity {
     private void initListener() {
         groupName.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Button state is re-evaluated on every keystroke in the name field.
                 setBtnClickable();
             }
