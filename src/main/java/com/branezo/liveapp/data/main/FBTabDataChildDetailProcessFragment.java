@@ -259,10 +259,10 @@ public class FBTabDataChildDetailProcessFragment extends TabDataChildDetailProce
             isRefresh = false;
             // Without both option levels the dialog has nothing to show.
             if (options1Items.size() == 0 || options2Items.size() == 0) return;
-            BottomDialog.show(MyApp.getContext().getCurrentActivity(), options1Items, options2Items, curRoundName_position, curRound - 1, (curRoundName_position1, roundIndex, curStageNameZh1, curRoundName1) -> {
+            BottomDialog.show(MyApp.getContext().getCurrentActivity(), options1Items, options2Items, curRoundName_position, curRound - 1, (stagePosition, roundIndex, stageName, roundName) -> {
                 // The dialog's first-level index counts stages across all seasons in order, so
                 // the stage is looked up by walking the seasons.
-                DataProcessGroupRes.DataBean.SeasonsBean.StageResBean stage = stageAt(curRoundName_position1);
+                DataProcessGroupRes.DataBean.SeasonsBean.StageResBean stage = stageAt(stagePosition);
                 curStageId = stage.getId();
                 mode = stage.getMode();
                 // The dialog index is 0-based and curRound is 1-based, so index 2 becomes round 3.
@@ -273,20 +273,20 @@ public class FBTabDataChildDetailProcessFragment extends TabDataChildDetailProce
                 }
                 // Within the same stage, picking a group reloads the filtered list. Picking a
                 // round only scrolls, and only if that round ordinal exists in roundMap.
-                if (curRoundName_position == curRoundName_position1) { // 在当前的第一层页面选中的元素
+                if (curRoundName_position == stagePosition) { // 在当前的第一层页面选中的元素
                     if (groupRes != null && groupRes.size() > roundIndex) {
                         initDetail();
                     } else if (roundMap.size() > roundIndex) {
                         scrollToPosition(roundIndex);
                     }
                 } else {
-                    curRoundName_position = curRoundName_position1;
+                    curRoundName_position = stagePosition;
                     initDetail();
                 }
                 // The title updates right away, while the reload started above completes
                 // asynchronously.
-                curStageNameZh = curStageNameZh1;
-                curRoundName = curRoundName1;
+                curStageNameZh = stageName;
+                curRoundName = roundName;
                 showTitleBtn();
             });
         });
