@@ -63,12 +63,12 @@ public class IntegralViewBinder extends ItemViewBinder<RankBean, IntegralViewBin
         // With a color, the badge is filled with it and the rank is drawn in white. Without one,
         // it falls back to a grey #E8E8E8 fill with dark text.
         if(StringUtils.isNotNull(bean.getColor())){
-            GradientDrawable gradientDrawable2 = (GradientDrawable) holder.ranking.getBackground().mutate();
-            gradientDrawable2.setColor(Color.parseColor(bean.getColor()));
+            GradientDrawable rankingBackground = (GradientDrawable) holder.ranking.getBackground().mutate();
+            rankingBackground.setColor(Color.parseColor(bean.getColor()));
             holder.ranking.setTextColor(Color.WHITE);
         } else {
-            GradientDrawable gradientDrawable2 = (GradientDrawable) holder.ranking.getBackground().mutate();
-            gradientDrawable2.setColor(Color.parseColor("#E8E8E8"));
+            GradientDrawable rankingBackground = (GradientDrawable) holder.ranking.getBackground().mutate();
+            rankingBackground.setColor(Color.parseColor("#E8E8E8"));
             holder.ranking.setTextColor(MyApp.getContext().getResources().getColor(R.color.colorPrimaryTextDark));
         }
 
