@@ -1,5 +1,6 @@
 package com.branezo.liveapp.data.main;
 
+import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -84,7 +85,7 @@ public class BBTabDataChildDetailIntegralFragment extends DataDetailFragment<Bas
                     }
                 });
         // Zero is a fully transparent colour, so the layout's own background shows through.
-        mRecyclerView.setBackgroundColor(0);
+        mRecyclerView.setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override

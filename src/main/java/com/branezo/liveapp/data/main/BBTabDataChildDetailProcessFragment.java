@@ -1,5 +1,7 @@
 package com.branezo.liveapp.data.main;
 
+import android.graphics.Color;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.branezo.liveapp.activity.main.MyApp;
@@ -119,7 +121,7 @@ public class BBTabDataChildDetailProcessFragment extends TabDataChildDetailProce
             MatchDetailActivity.enterMatchDetailActivity(getActivity(), bean.getId(), 2, null);
         }));
         mAdapter.register(BBDataProcessTitleRes.DataBean.class, new BBDataProcessScoreTitleViewBinder());
-        mRecyclerView.setBackgroundColor(0);
+        mRecyclerView.setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.branezo.liveapp.data.main;
 
+import android.graphics.Color;
+
 import com.branezo.liveapp.activity.main.MyApp;
 import com.branezo.liveapp.commom.dialog.BottomDialog;
 import com.branezo.liveapp.data.adapter.DataProcessGroupViewBinder;
@@ -36,7 +38,7 @@ public class FBTabDataChildDetailProcessFragment extends TabDataChildDetailProce
         dateSelectorListener();
         mAdapter.register(DataProcessGroupDetailRes.DataBean.class, new DataProcessGroupViewBinder(bean -> MatchDetailActivity.enterMatchDetailActivity(getActivity(), bean.getId(), 1, null)));
         mAdapter.register(DataProcessOutRes.DataBean.class, new DataProcessScoreTitleViewBinder());
-        mRecyclerView.setBackgroundColor(0);
+        mRecyclerView.setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override

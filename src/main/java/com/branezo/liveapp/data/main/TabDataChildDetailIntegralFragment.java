@@ -1,5 +1,6 @@
 package com.branezo.liveapp.data.main;
 
+import android.graphics.Color;
 import android.util.Log;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -33,7 +34,7 @@ public class TabDataChildDetailIntegralFragment extends DataDetailFragment<FootB
         mAdapter.register(IntegralMainBean.class, new IntegralMainViewBinder());
         mAdapter.register(GroupCompMainBean.class, new GroupCompMainViewBinder());
         // Zero is fully transparent, so the layout's own background shows through.
-        mRecyclerView.setBackgroundColor(0);
+        mRecyclerView.setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override
