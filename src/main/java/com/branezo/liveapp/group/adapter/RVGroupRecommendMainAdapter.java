@@ -55,8 +55,7 @@ public class RVGroupRecommendMainAdapter extends RecyclerView.Adapter<RVGroupRec
     @Override
     public BookViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.rv_item_group_recommend, parent, false);
-        BookViewHolder holder = new BookViewHolder(view);
-        return holder;
+        return new BookViewHolder(view);
     }
 
     @Override

@@ -50,8 +50,7 @@ public class RVGroupSelectAdapter extends RecyclerView.Adapter<RVGroupSelectAdap
     @Override
     public BookViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.rv_item_group_select, parent, false);
-        BookViewHolder holder = new BookViewHolder(view);
-        return holder;
+        return new BookViewHolder(view);
     }
 
     @Override
