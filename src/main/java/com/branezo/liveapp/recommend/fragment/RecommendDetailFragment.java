@@ -73,8 +73,7 @@ public class RecommendDetailFragment extends BaseMainFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fr_recommend_detail, container, false);
-        return view;
+        return inflater.inflate(R.layout.fr_recommend_detail, container, false);
     }
 
     @Override
