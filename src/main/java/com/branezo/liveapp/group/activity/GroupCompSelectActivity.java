@@ -59,8 +59,8 @@ public class GroupCompSelectActivity extends BaseSupportActivity {
         adapter = new RoundAdapter(this, matchesList);
         listView.setAdapter(adapter);
         // Each tap toggles the row.
-        listView.setOnItemClickListener((adapterView, view, i, l) -> {
-            GCompSelectRes.DataBean.MatchesBean bean = matchesList.get(i);
+        listView.setOnItemClickListener((parent, view, position, id) -> {
+            GCompSelectRes.DataBean.MatchesBean bean = matchesList.get(position);
             bean.setSelectStatus(bean.getSelectStatus() == 1 ? 0 : 1);
             adapter.notifyDataSetChanged();
         });
