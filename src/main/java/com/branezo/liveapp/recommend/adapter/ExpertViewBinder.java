@@ -167,12 +167,12 @@ public class ExpertViewBinder extends ItemViewBinder<ExpertBean, ExpertViewBinde
         holder.tvFanCount.setText(ResourceUtils.getString(R.string.prefix_fans_count, expertBean.getFans()));
         String scoreStr = ResourceUtils.getString(R.string.prefix_recommend_score, expertBean.getRecNum());
         SpannableString recommendScoreStr = new SpannableString(scoreStr);
-        String scoreStrima = String.valueOf(expertBean.getRecNum());
+        String recNumStr = String.valueOf(expertBean.getRecNum());
         // Only the first occurrence of the number's text is colored. The formatted string must
         // contain it, because -1 here would make setSpan throw.
-        int scoreStart = scoreStr.indexOf(scoreStrima);
+        int scoreStart = scoreStr.indexOf(recNumStr);
         recommendScoreStr.setSpan(new ForegroundColorSpan(ResourceUtils.getColorById(R.color.tv_color_recently_hit_rate)),
-                scoreStart, scoreStart + scoreStrima.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                scoreStart, scoreStart + recNumStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.tvRecommendScore.setText(recommendScoreStr);
         holder.itemView.setOnClickListener(v -> {
             if (onExpertClickListener != null)
