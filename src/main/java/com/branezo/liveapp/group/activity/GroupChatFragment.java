@@ -515,7 +515,7 @@ public class GroupChatFragment extends BaseMainFragment implements GroupSocketRe
         new HttpUtils().post(HttpConst.ADDRESS_GROUP_MEMBER_ACTION, JSON.toJSONString(req), response -> {
             try {
                 ResTrue rt = JSON.parseObject(response, ResTrue.class);
-                if (rt.getCode() == 200) {
+                if (rt.getCode() == HttpConst.RES_CODE_SUCCESS) {
                     toast("禁言成功");
                 } else {
                     toast(rt.getMessage());

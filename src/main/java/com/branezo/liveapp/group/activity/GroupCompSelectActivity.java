@@ -86,7 +86,7 @@ public class GroupCompSelectActivity extends BaseSupportActivity {
             }
             try {
                 GCompSelectRes res = JSON.parseObject(s, GCompSelectRes.class);
-                if (res != null && res.getCode() == 200) {
+                if (res != null && res.getCode() == HttpConst.RES_CODE_SUCCESS) {
                     matchesList.clear();
                     if (res.getData() != null && res.getData().getMatches() != null) {
                         matchesList.addAll(res.getData().getMatches());

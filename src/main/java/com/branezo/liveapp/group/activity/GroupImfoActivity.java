@@ -213,7 +213,7 @@ public class GroupImfoActivity extends BaseSupportActivity {
             ResTrue rt = parse(response);
             if (rt == null) {
                 toastError();
-            } else if (rt.getCode() == 200) {
+            } else if (rt.getCode() == HttpConst.RES_CODE_SUCCESS) {
                 toast("加入成功");
                 GroupChatActivity.startActivity(this, group.getId(), group.getGroupNum(), group.getTopic());
                 setResult(Activity.RESULT_OK, new Intent());
@@ -234,7 +234,7 @@ public class GroupImfoActivity extends BaseSupportActivity {
             ResTrue rt = parse(response);
             if (rt == null) {
                 toastError();
-            } else if (rt.getCode() == 200) {
+            } else if (rt.getCode() == HttpConst.RES_CODE_SUCCESS) {
                 GroupDialog dialog = new GroupDialog(this);
                 dialog.setMsg(action == GroupInfoActionConst.ACTION_BREAK ? "群组已解散" : "您已退出该群组");
                 dialog.setConfirm(d -> {

@@ -149,7 +149,7 @@ public class GroupNoticeActivity extends BaseRecyclerViewActivity implements Gro
         }
         try {
             ResTrue rt = JSON.parseObject(response, ResTrue.class);
-            if (rt.getCode() == 200) {
+            if (rt.getCode() == HttpConst.RES_CODE_SUCCESS) {
                 return true;
             }
             toast(rt.getMessage());

@@ -203,7 +203,7 @@ public class SearchGroupActivity extends BaseSupportActivity {
             dismissLoading();
             try {
                 ResTrue rt = JSON.parseObject(response, ResTrue.class);
-                if (rt.getCode() == 200) {
+                if (rt.getCode() == HttpConst.RES_CODE_SUCCESS) {
                     toast("加入成功");
                     bean.setIsJoin(1);
                     bean.setGroupCount(bean.getGroupCount() + 1);

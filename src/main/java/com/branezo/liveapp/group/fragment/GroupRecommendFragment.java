@@ -186,7 +186,7 @@ public class GroupRecommendFragment extends BaseRecyclerViewFragment implements 
                 ResTrue rt = JSON.parseObject(response, ResTrue.class);
                 // Code 200 means joined and switches tabs; any other code shows the server
                 // message.
-                if (rt.getCode() == 200) {
+                if (rt.getCode() == HttpConst.RES_CODE_SUCCESS) {
                     toast("加入成功");
                     jump2HasJoinPage();
                 } else {

@@ -198,7 +198,7 @@ public class CreateGroupActivity extends BaseSupportActivity {
         new HttpUtils().post(HttpConst.ADDRESS_GROUP_CREATE, json, s -> {
             try {
                 createGroupRes = JSON.parseObject(s, CreateGroupRes.class);
-                if (createGroupRes != null && createGroupRes.getCode() == 200) {
+                if (createGroupRes != null && createGroupRes.getCode() == HttpConst.RES_CODE_SUCCESS) {
                     //是否有赛事
                     if(round != null){
                         createTopic();
@@ -242,7 +242,7 @@ public class CreateGroupActivity extends BaseSupportActivity {
             try {
                 dismissLoading();
                 ResTrue resTrue = JSON.parseObject(json, ResTrue.class);
-                if (resTrue.getCode() == 200) {
+                if (resTrue.getCode() == HttpConst.RES_CODE_SUCCESS) {
                     toast("创建成功");
                     finish();
                 } else {

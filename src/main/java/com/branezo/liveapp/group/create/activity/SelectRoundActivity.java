@@ -115,7 +115,7 @@ public class SelectRoundActivity extends BaseSupportActivity {
                 // fails.
                 dismissLoading();
                 compRes = JSON.parseObject(s, GCompSelectRes.class);
-                if (compRes != null && compRes.getCode() == 200) {
+                if (compRes != null && compRes.getCode() == HttpConst.RES_CODE_SUCCESS) {
                     initData();
                 } else {
                     toast(compRes.getMessage());
