@@ -61,11 +61,11 @@ public class HotService {
         return BBUtils.isAllNoStart(match.getS());
     }
 
-    public static boolean isAllNoStart(int sportId, int s) {
+    public static boolean isAllNoStart(int sportId, int status) {
         if (sportId == 1){
-            return FbUtils.isAllNoStart(s);
+            return FbUtils.isAllNoStart(status);
         }
-        return BBUtils.isAllNoStart(s);
+        return BBUtils.isAllNoStart(status);
     }
 
     public static boolean isStarting(Imdl match) {
@@ -74,11 +74,11 @@ public class HotService {
         }
         return BBUtils.isStarting(match.getS());
     }
-    public static boolean isStarting(int sportId, int s) {
+    public static boolean isStarting(int sportId, int status) {
         if (sportId == 1){
-            return FbUtils.isStarting(s);
+            return FbUtils.isStarting(status);
         }
-        return BBUtils.isStarting(s);
+        return BBUtils.isStarting(status);
     }
     /**
      * For sport 1, statuses 2 and 4 show the minutes text and every other status shows its label.
@@ -111,11 +111,11 @@ public class HotService {
     /**
      * 获取status
      */
-    public static String getStatus(int sportId, int s) {
+    public static String getStatus(int sportId, int status) {
         if (sportId == 1){
-            return CompEnum.getValueByKey(s);
+            return CompEnum.getValueByKey(status);
         }else {
-            return BBCompEnum.getValueByKey(s);
+            return BBCompEnum.getValueByKey(status);
         }
     }
     public static String getStatus(Imdl bean) {
@@ -131,11 +131,11 @@ public class HotService {
      * The finish code (8 for sport 1, 10 otherwise) is also accepted here, so a finished match
      * counts as a normal no-start.
      */
-    public static boolean isNormalNoStart(int sportId, int s) {
+    public static boolean isNormalNoStart(int sportId, int status) {
         if (sportId == 1){
-            return FbUtils.isNormalNoStart(s) || s == 8;
+            return FbUtils.isNormalNoStart(status) || status == 8;
         }
-        return BBUtils.isNormalNoStart(s) || s == 10;
+        return BBUtils.isNormalNoStart(status) || status == 10;
     }
 
     public static boolean isNormalNoStart(Imdl bean) {
@@ -153,11 +153,11 @@ public class HotService {
     }
 
 
-    public static boolean isExceptionNoStart(int sportId, int s) {
+    public static boolean isExceptionNoStart(int sportId, int status) {
         if (sportId == 1){
-            return FbUtils.isExceptionNoStart(s);
+            return FbUtils.isExceptionNoStart(status);
         }
-        return BBUtils.isExceptionNoStart(s);
+        return BBUtils.isExceptionNoStart(status);
     }
 
     /**
@@ -225,10 +225,10 @@ public class HotService {
         return FootballService.getRanking("主");
     }
 
-    public static boolean isFinish(int sportId, int s) {
+    public static boolean isFinish(int sportId, int status) {
         if (sportId == 1){
-            return s == 8;
+            return status == 8;
         }
-        return s == 10;
+        return status == 10;
     }
 }
