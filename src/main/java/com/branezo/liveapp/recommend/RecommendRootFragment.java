@@ -134,8 +134,7 @@ public class RecommendRootFragment extends BaseRecyclerViewFragment {
             // value is 0 on the football and basketball tabs and 2 on the attention tab.
             if (page == 1 && !hasData) {
                 clearAdded();
-                int i = filterEntity.getType() != 3 ? 0 : 2;
-                mItems.add(i);
+                mItems.add(filterEntity.getType() != 3 ? NoPlanViewBinder.NO_PLAN : NoPlanViewBinder.NO_ATTENTION);
                 mAdapter.notifyDataSetChanged();
             }
             mStateLayout.showContent();
@@ -228,7 +227,7 @@ public class RecommendRootFragment extends BaseRecyclerViewFragment {
             // are replaced by placeholder 1, whose binder offers login.
             if(filterEntity.getType()==3&&!LoginService.isAutoLogin()){
                 clearAdded();
-                mItems.add(1);
+                mItems.add(NoPlanViewBinder.ATTENTION_NOT_LOGIN);
                 mAdapter.notifyDataSetChanged();
             }else {
                 reQueryRecommendPlan();
@@ -394,7 +393,7 @@ public class RecommendRootFragment extends BaseRecyclerViewFragment {
         // placeholder 1 instead of a request.
         if (filterEntity.getType() == 3 && !LoginService.isAutoLogin()) {
             clearAdded();
-            mItems.add(1);
+            mItems.add(NoPlanViewBinder.ATTENTION_NOT_LOGIN);
             mAdapter.notifyDataSetChanged();
         } else {
             reQueryRecommendPlan();
