@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.branezo.liveapp.activity.main.MyApp;
 import com.branezo.liveapp.base.BaseRecyclerViewFragment;
+import com.branezo.liveapp.commom.constant.BundleConst;
 import com.branezo.liveapp.data.entity.DataSelectRes;
 import com.branezo.liveapp.data.select.adapter.DataSelectTotalChildViewBinder;
 import com.branezo.liveapp.utils.AppUtil;
@@ -29,7 +30,7 @@ public class DataSelectChildFragment extends BaseRecyclerViewFragment {
         Bundle bundle = new Bundle();
         // The bean travels as a JSON string in the arguments, so it is rebuilt along with the
         // fragment.
-        bundle.putString("EXTRA_BEAN", JSON.toJSONString(bean));
+        bundle.putString(BundleConst.EXTRA_BEAN, JSON.toJSONString(bean));
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -39,7 +40,7 @@ public class DataSelectChildFragment extends BaseRecyclerViewFragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             // Without arguments, mCountrys stays null.
-            mCountrys = JSON.parseObject(getArguments().getString("EXTRA_BEAN"), DataSelectRes.DataBean.ListBean.class);
+            mCountrys = JSON.parseObject(getArguments().getString(BundleConst.EXTRA_BEAN), DataSelectRes.DataBean.ListBean.class);
         }
     }
 
