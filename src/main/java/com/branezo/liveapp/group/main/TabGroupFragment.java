@@ -15,6 +15,7 @@ import com.flyco.tablayout.SegmentTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.base.BaseTabsFragment;
+import com.branezo.liveapp.commom.constant.BundleConst;
 import com.branezo.liveapp.commom.dialog.CreateGroupDialog;
 import com.branezo.liveapp.commom.dialog.GroupDialog;
 import com.branezo.liveapp.group.activity.SearchGroupActivity;
@@ -54,7 +55,7 @@ public class TabGroupFragment extends BaseTabsFragment {
     public static TabGroupFragment getInstance(boolean isFromActivity) {
         TabGroupFragment tabGroupFragment = new TabGroupFragment();
         Bundle bundle = new Bundle();
-        bundle.putBoolean("EXTRA_FROM_ACTIVITY", isFromActivity);
+        bundle.putBoolean(BundleConst.EXTRA_FROM_ACTIVITY, isFromActivity);
         tabGroupFragment.setArguments(bundle);
         return tabGroupFragment;
     }
@@ -64,7 +65,7 @@ public class TabGroupFragment extends BaseTabsFragment {
         super.onCreate(savedInstanceState);
         // With no arguments, fromActivity stays false and the back button is hidden.
         if (getArguments() != null) {
-            fromActivity = getArguments().getBoolean("EXTRA_FROM_ACTIVITY");
+            fromActivity = getArguments().getBoolean(BundleConst.EXTRA_FROM_ACTIVITY);
         }
     }
 
