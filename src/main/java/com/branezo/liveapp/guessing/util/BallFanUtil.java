@@ -23,9 +23,9 @@ public class BallFanUtil {
      */
     public static void setMarquee(TextView tv, int weight) {
         if (weight >= 5) {
-            float v = tv.getPaint().measureText(tv.getText().toString()
+            float prefixWidth = tv.getPaint().measureText(tv.getText().toString()
                     .substring(0, 4));
-            int offset = (int) (v + ResourceUtils.dp2px(17));
+            int offset = (int) (prefixWidth + ResourceUtils.dp2px(17));
             TextViewUtil.setMarquee(tv, offset);
         }
     }
@@ -59,9 +59,9 @@ public class BallFanUtil {
         // getTeamName must be non-null here; addView checks this. Names longer than four
         // characters scroll, offset by the width of the first four characters plus 13 dp.
         if (userInfo.getTeamName().length()>4){
-            float v = tv_team_name.getPaint().measureText(userInfo.getTeamName()
+            float prefixWidth = tv_team_name.getPaint().measureText(userInfo.getTeamName()
                     .substring(0, 4));
-            int offset = (int) (v + ResourceUtils.dp2px(13));
+            int offset = (int) (prefixWidth + ResourceUtils.dp2px(13));
             TextViewUtil.setMarquee(tv_team_name, offset);
         }
         // Index 0 puts the badge before any other children.
