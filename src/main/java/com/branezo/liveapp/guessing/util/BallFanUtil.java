@@ -43,7 +43,7 @@ public class BallFanUtil {
         }
     }
 
-    public static void addIdentity(LinearLayout tv_pop, ChatMessageUser userInfo) {
+    public static void addIdentity(LinearLayout linearLayout, ChatMessageUser userInfo) {
         LayoutInflater li = (LayoutInflater) MyApp.getContext().
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // If no inflater is returned, nothing is added.
@@ -65,7 +65,7 @@ public class BallFanUtil {
             TextViewUtil.setMarquee(tv_team_name, offset);
         }
         // Index 0 puts the badge before any other children.
-        tv_pop.addView(layout,0);
+        linearLayout.addView(layout,0);
     }
 
 }
