@@ -82,15 +82,14 @@ public class ExpandTextView extends LinearLayout implements View.OnClickListener
 
     private void initValue(Context context, AttributeSet attrs) {
 
-        // Indices 0–3 are positions in this styleable. The fallbacks are 5 lines, the primary
-        // color, #888888 and 14 px.
+        // The fallbacks are 5 lines, the primary color, #888888 and 14 px.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextViewExpandableAnimation);
 
-        expandLines = typedArray.getInteger(0, 5);
-        textColor = typedArray.getColor(3, ResourceUtils.getColorById(R.color.colorPrimary));
+        expandLines = typedArray.getInteger(R.styleable.TextViewExpandableAnimation_tvea_expand_lines, 5);
+        textColor = typedArray.getColor(R.styleable.TextViewExpandableAnimation_tvea_toggle_color, ResourceUtils.getColorById(R.color.colorPrimary));
 
-        textContentColor = typedArray.getColor(1, Color.parseColor("#888888"));
-        textContentSize = typedArray.getDimension(2, 14);
+        textContentColor = typedArray.getColor(R.styleable.TextViewExpandableAnimation_tvea_text_content_color, Color.parseColor("#888888"));
+        textContentSize = typedArray.getDimension(R.styleable.TextViewExpandableAnimation_tvea_text_content_size, 14);
         typedArray.recycle();
     }
 

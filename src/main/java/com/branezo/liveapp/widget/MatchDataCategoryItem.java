@@ -58,19 +58,16 @@ public class MatchDataCategoryItem extends RelativeLayout {
 
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {
         if (attrs != null) {
-            // Attributes are read by raw index into R.styleable.MatchDataCategoryItem. These
-            // numbers must match that array's order, and adding or renaming an attribute can shift
-            // them.
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MatchDataCategoryItem, defStyleAttr, 0);
-            showArrow = typedArray.getBoolean(6, true);
-            mTitle = typedArray.getString(7);
-            clickAble = typedArray.getBoolean(0, true);
-            expandAble = typedArray.getBoolean(1, true);
-            selected = typedArray.getBoolean(5, false);
+            showArrow = typedArray.getBoolean(R.styleable.MatchDataCategoryItem_category_show_arrow, true);
+            mTitle = typedArray.getString(R.styleable.MatchDataCategoryItem_category_title);
+            clickAble = typedArray.getBoolean(R.styleable.MatchDataCategoryItem_category_clickable, true);
+            expandAble = typedArray.getBoolean(R.styleable.MatchDataCategoryItem_category_expandable, true);
+            selected = typedArray.getBoolean(R.styleable.MatchDataCategoryItem_category_selected, false);
 
-            cutLineHeight = typedArray.getDimensionPixelOffset(3, ResourceUtils.dp2px(0.5f));
-            cutLineColor = typedArray.getColor(2, Color.parseColor("#D8D8D8"));
-            cutLineVisible = typedArray.getBoolean(4, false);
+            cutLineHeight = typedArray.getDimensionPixelOffset(R.styleable.MatchDataCategoryItem_category_line_height, ResourceUtils.dp2px(0.5f));
+            cutLineColor = typedArray.getColor(R.styleable.MatchDataCategoryItem_category_line_color, Color.parseColor("#D8D8D8"));
+            cutLineVisible = typedArray.getBoolean(R.styleable.MatchDataCategoryItem_category_line_visible, false);
 
             typedArray.recycle();
         }

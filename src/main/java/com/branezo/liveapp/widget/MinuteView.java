@@ -64,12 +64,10 @@ public class MinuteView extends View {
 
     private void initParams(Context context, AttributeSet attrs) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.MinuteView);
-        // Attributes are read by raw index into R.styleable.MinuteView, so these numbers must
-        // match that array's order.
-        textSize = typedArray.getDimensionPixelSize(3, DensityUtil.sp2px(context, 12));
-        minuteSize = typedArray.getDimensionPixelSize(1, DensityUtil.sp2px(context, 12));
-        textColor = typedArray.getColor(2, Color.WHITE);
-        minuteColor = typedArray.getColor(0, Color.WHITE);
+        textSize = typedArray.getDimensionPixelSize(R.styleable.MinuteView_minute_text_size, DensityUtil.sp2px(context, 12));
+        minuteSize = typedArray.getDimensionPixelSize(R.styleable.MinuteView_minute_size, DensityUtil.sp2px(context, 12));
+        textColor = typedArray.getColor(R.styleable.MinuteView_minute_text_color, Color.WHITE);
+        minuteColor = typedArray.getColor(R.styleable.MinuteView_minute_color, Color.WHITE);
         typedArray.recycle();
     }
 

@@ -96,19 +96,17 @@ public class GiftInputLayout extends RelativeLayout {
     }
 
     private void initView(Context context, AttributeSet attrs, int defStyleAttr) {
-        // Attributes are read by index into R.styleable.GiftInputLayout, so each index must match
-        // that styleable's declared order. The defaults are a white background, 4 columns and 1
-        // row.
+        // The defaults are a white background, 4 columns and 1 row.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.GiftInputLayout);
-        Drawable drawable = typedArray.getDrawable(1);
-        int color = typedArray.getColor(0, Color.parseColor("#FFFFFF"));
-        int lineColor = typedArray.getColor(4, Color.parseColor("#EBEBEB"));
-        giftNameColor = typedArray.getColor(5, ResourceUtils.getColorById(R.color.common_black_text));
-        bgResId = typedArray.getResourceId(3, R.drawable.shape_bg_item_gift_input);
-        column = typedArray.getInteger(2, 4);
-        row = typedArray.getInteger(8, 1);
-        paddingStart = typedArray.getDimensionPixelOffset(7, 0);
-        paddingEnd = typedArray.getDimensionPixelOffset(6, 0);
+        Drawable drawable = typedArray.getDrawable(R.styleable.GiftInputLayout_gift_bg_drawable);
+        int color = typedArray.getColor(R.styleable.GiftInputLayout_gift_bg_color, Color.parseColor("#FFFFFF"));
+        int lineColor = typedArray.getColor(R.styleable.GiftInputLayout_gift_line_color, Color.parseColor("#EBEBEB"));
+        giftNameColor = typedArray.getColor(R.styleable.GiftInputLayout_gift_name_color, ResourceUtils.getColorById(R.color.common_black_text));
+        bgResId = typedArray.getResourceId(R.styleable.GiftInputLayout_gift_item_bg, R.drawable.shape_bg_item_gift_input);
+        column = typedArray.getInteger(R.styleable.GiftInputLayout_gift_column, 4);
+        row = typedArray.getInteger(R.styleable.GiftInputLayout_gift_row, 1);
+        paddingStart = typedArray.getDimensionPixelOffset(R.styleable.GiftInputLayout_gift_padding_start, 0);
+        paddingEnd = typedArray.getDimensionPixelOffset(R.styleable.GiftInputLayout_gift_padding_end, 0);
         typedArray.recycle();
 
         // The layout must be added before ButterKnife.bind, which looks up the bound views inside
