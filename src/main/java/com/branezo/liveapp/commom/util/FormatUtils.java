@@ -9,8 +9,7 @@ public class FormatUtils {
     public static String getPercentFormat(double p) {
         // The value is scaled by 100 and rounded to a whole percent; 0.256 gives "26%".
         DecimalFormat decimalFormat = new DecimalFormat("0%");
-        String p3 = decimalFormat.format(p);
-        return p3;
+        return decimalFormat.format(p);
     }
 
     /**
@@ -23,9 +22,7 @@ public class FormatUtils {
         // A non-numeric string throws NumberFormatException and null throws NullPointerException.
         // "1234.5" gives "1,234.50".
         double num = Double.parseDouble(numStr);
-        String p3 = decimalFormat.format(num);
-
-        return p3;
+        return decimalFormat.format(num);
     }
     /**
      * 给定一个浮点数 返回加入千位符样式的字符串
@@ -34,9 +31,7 @@ public class FormatUtils {
         DecimalFormat decimalFormat = new DecimalFormat(
                 "#,##0.00");//千分位分隔，千分符，逗号
 
-        String p3 = decimalFormat.format(num);
-
-        return p3;
+        return decimalFormat.format(num);
     }
 
     /**
