@@ -209,15 +209,13 @@ public class GiftInputLayout extends RelativeLayout {
      * @return 礼物列表
      */
     private List<GiftBean> getGiftListByPosition(int position) {
-        List<GiftBean> giftList;
         int start = position * column * row;
         // This equals (position + 1) × column × row, the exclusive end of the page. With 4 × 1,
         // page 1 covers indices 4 to 7. The next line caps it for a partial last page.
         int end = (position + 1) + (column * row - 1) * (position + 1);
         end = Math.min(end, giftBeans.size());
         // subList returns a view backed by giftBeans, not a copy.
-        giftList = giftBeans.subList(start, end);
-        return giftList;
+        return giftBeans.subList(start, end);
     }
 
     /**
