@@ -733,20 +733,20 @@ public class Api {
 
 
     //热门详情
-    public static void requestHotChildList(boolean isHot, int round, HotTitleRes.DataBean m, final RequestCallback<HotCompRes> callback) {
+    public static void requestHotChildList(boolean isHot, int round, HotTitleRes.DataBean hotTitle, final RequestCallback<HotCompRes> callback) {
         Map<String, Object> map = new HashMap();
         String url;
-        // In the hot case the URL takes no parameters, so round and m are never read and m may be
-        // null. Otherwise m must be non-null, and a round of 0 omits the round key.
+        // In the hot case the URL takes no parameters, so round and hotTitle are never read and hotTitle may be
+        // null. Otherwise hotTitle must be non-null, and a round of 0 omits the round key.
         if (isHot) {
             url = HttpConst.ADDRESS_HOT_COMP_ALL;
         } else {
             url = HttpConst.ADDRESS_HOT_COMP;
-            map.put("leagueId", m.getLeagueId());
+            map.put("leagueId", hotTitle.getLeagueId());
             if (round != 0) {
                 map.put("round", round);
             }
-            map.put("sportId", m.getSportId());
+            map.put("sportId", hotTitle.getSportId());
         }
         BaseRequest.get(url, map,
                 new FastJsonResultParse<HotCompRes>(HotCompRes.class), callback);
