@@ -2844,18 +2844,18 @@ public class Api {
         BaseRequest.get(HttpConst.ADDRESS_USER_VERIFY_TOKEN, new HashMap(), new FastJsonResultParse<VerTokenRes>(VerTokenRes.class), callback);
     }
 
-    public static void addUserPwd(KeyRes keyRes, EditText pc, EditText old, final RequestCallback<ResString> callback) {
+    public static void addUserPwd(KeyRes keyRes, EditText confirmPwd, EditText newPwd, final RequestCallback<ResString> callback) {
         String key = keyRes.getData().getKey();
         String iv = keyRes.getData().getIv();
         Map<String, Object> map = new HashMap();
         // Only the iv travels with the request. The key is used locally for encryption and is not
         // put into this map.
         map.put("iv", keyRes.getData().getIv());
-        // The text of the old field is encrypted into newPassword, and the text of pc into
+        // The text of newPwd is encrypted into newPassword, and the text of confirmPwd into
         // confirmPassword. Both use the key and iv from keyRes. Swapping the two EditText
         // arguments swaps what the server compares.
-        map.put("newPassword", AesUtil.encrypt(old.getText().toString(), key, iv));
-        map.put("confirmPassword", AesUtil.encrypt(pc.getText().toString(), key, iv));
+        map.put("newPassword", AesUtil.encrypt(newPwd.getText().toString(), key, iv));
+        map.put("confirmPassword", AesUtil.encrypt(confirmPwd.getText().toString(), key, iv));
         map.put("loginType", 1);
         BaseRequest.postContent(HttpConst.ADDRESS_USER_ADD_PWD, map, new FastJsonResultParse<ResString>(ResString.class), callback);
     }
