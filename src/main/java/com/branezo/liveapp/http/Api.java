@@ -1480,15 +1480,15 @@ public class Api {
                 new FastJsonResultParse<ChannelRes>(ChannelRes.class), callback);
     }
 
-    public static void requestInfoList(String mId, int page, int cout, final RequestCallback<ImfoRes> callback) {
+    public static void requestInfoList(String columnNo, int page, int pageSize, final RequestCallback<ImfoRes> callback) {
         ImfoReq req = new ImfoReq();
 
         req.setPlatform(Integer.parseInt("3"));
         // The column number selects the list, and paging is nested in PageParamBean.
-        req.setColumnNo(mId);
+        req.setColumnNo(columnNo);
         ImfoReq.PageParamBean p = new ImfoReq.PageParamBean();
         p.setPageNum(page);
-        p.setPageSize(cout);
+        p.setPageSize(pageSize);
         req.setPageParam(p);
         String body = JSONObject.toJSONString(req);
 
@@ -2731,16 +2731,16 @@ public class Api {
         BaseRequest.get(url, map, new FastJsonResultParse<UserContentCountResponse>(UserContentCountResponse.class, jsonPath), callback);
     }
 
-    public static void requestInfoListByUserId(int mId, int page, int cout, final RequestCallback<ImfoRes> callback) {
+    public static void requestInfoListByUserId(int authorId, int page, int pageSize, final RequestCallback<ImfoRes> callback) {
         // This posts to the same list URL as requestInfoList, but filtered by authorId instead of
         // a column number.
         AuthorImfoReq req = new AuthorImfoReq();
 
-        req.setAuthorId(mId);
+        req.setAuthorId(authorId);
         req.setPlatform(Integer.parseInt("3"));
         ImfoReq.PageParamBean p = new ImfoReq.PageParamBean();
         p.setPageNum(page);
-        p.setPageSize(cout);
+        p.setPageSize(pageSize);
         req.setPageParam(p);
         String body = JSONObject.toJSONString(req);
 
