@@ -1309,11 +1309,11 @@ public class Api {
 
 
     //足球赛程详情（按阶段）
-    public static void requestProcessDetail_out(int type, int lId, int leagueId, int seasonId,
+    public static void requestProcessDetail_out(int type, int stageId, int leagueId, int seasonId,
                                                 final RequestCallback<DataProcessOutRes> callback) {
         Map<String, Object> map = new HashMap();
-        // lId is sent as stageId, and type is not sent.
-        map.put("stageId", lId);
+        // type is not sent.
+        map.put("stageId", stageId);
         map.put("leagueId", leagueId);
         map.put("seasonId", seasonId);
 
