@@ -613,10 +613,10 @@ public class Api {
 
 
     //篮球文字直播指数
-    public static void requestBBSituationZhi(int status, int comId, String mId, final RequestCallback<BBImdlIndexNum> callback) {
+    public static void requestBBSituationZhi(int status, int comId, String matchId, final RequestCallback<BBImdlIndexNum> callback) {
         Map<String, Object> map = new HashMap();
         map.put("companyId", comId);
-        map.put("matchId", mId);
+        map.put("matchId", matchId);
         // The type is fixed at 4, the same as requestIndexInfo.
         map.put("type", 4);
         // Status values 2 through 9 inclusive add hasRun=1, and any other status omits it.
@@ -2800,9 +2800,9 @@ public class Api {
         BaseRequest.postContent(url, "", new FastJsonResultParse<Integer>(Integer.class, jsonPath), callback);
     }
 
-    public static void addMatchAttention_fb(String url, int mId, final RequestCallback<String> callback) {
+    public static void addMatchAttention_fb(String url, int matchId, final RequestCallback<String> callback) {
         Map<String, Object> map = new HashMap();
-        map.put("matchId", mId);
+        map.put("matchId", matchId);
         // This needs a logged-in session. getLogin() and getUserId() are dereferenced without
         // checks, so a null at either step throws NullPointerException on the caller's thread. The
         // id is sent as a string, not a number.
@@ -2810,10 +2810,10 @@ public class Api {
         BaseRequest.postForm(url, map, new FastJsonResultParse<String>(String.class), callback);
     }
 
-    public static void addMatchAttention_bb(String url, int mId, final RequestCallback<String> callback) {
+    public static void addMatchAttention_bb(String url, int matchId, final RequestCallback<String> callback) {
         Map<String, Object> map = new HashMap();
         map.put("type", "2");
-        map.put("matchId", mId);
+        map.put("matchId", matchId);
         // Like the football variant, this requires a logged-in session, and the user id goes out
         // as a string. The only body difference is the extra type "2", sent as a string.
         map.put("userId", LoginService.getLogin().getUserId().toString());
