@@ -14,8 +14,8 @@ public class TokenUtil {
     /**
      * Room token: uses the socket host, and the URL carries the token under the "token" query key.
      */
-    public static void getToken(String roomId, final OnTokenInterface oti) {
-        request(roomId, HttpConst.ADDRESS_HEAD_SOCKET, "token", oti);
+    public static void getToken(String roomId, final OnTokenInterface onTokenInterface) {
+        request(roomId, HttpConst.ADDRESS_HEAD_SOCKET, "token", onTokenInterface);
     }
 
     /**
@@ -64,7 +64,7 @@ public class TokenUtil {
     }
 
     public interface OnTokenInterface {
-        void onSuccess(String url, String data);
+        void onSuccess(String url, String token);
 
         void onFail();
     }
