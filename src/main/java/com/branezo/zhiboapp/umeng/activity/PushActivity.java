@@ -41,10 +41,10 @@ public class PushActivity extends UmengNotifyClickActivity {
         Log.w(TAG, message);
         try {
             JSONObject root = JSON.parseObject(message);
-            JSONObject temp = root.getJSONObject("extra");
-            if (temp != null) {
+            JSONObject extra = root.getJSONObject("extra");
+            if (extra != null) {
                 Log.w(TAG, "解析Extra success");
-                String msgType = temp.getString("notification_type");
+                String msgType = extra.getString("notification_type");
                 Log.w(TAG, "解析msgType " + msgType);
                 // Disallowed types stop here and open no detail page; only the home screen already
                 // started remains.
@@ -73,23 +73,23 @@ public class PushActivity extends UmengNotifyClickActivity {
 
                 switch (_msgType) {
                     case 0: {
-                        int match_id = Utils.parseInt(temp.getString("match_id"));
+                        int match_id = Utils.parseInt(extra.getString("match_id"));
                         // An id of 0 opens no detail page.
                         if (match_id != 0) {
-                            int matchType = Utils.parseInt(temp.getString("match_type"));
+                            int matchType = Utils.parseInt(extra.getString("match_type"));
                             MatchDetailActivity.enterMatchDetailActivity(this, match_id, matchType, null);
                         }
                     }
                     break;
                     case 1: {
-                        int news_id = Utils.parseInt(temp.getString("news_id"));
+                        int news_id = Utils.parseInt(extra.getString("news_id"));
                         if (news_id != 0) {
                             InfoDetialActivity.enterImfoDetialActivity(this, news_id);
                         }
                     }
                     break;
                     case 2: {
-                        int liveId = Utils.parseInt(temp.getString("room_id"));
+                        int liveId = Utils.parseInt(extra.getString("room_id"));
                         if (liveId != 0) {
                             LiveRoomActivity.startActivity(this, liveId);
                         }
