@@ -34,8 +34,7 @@ public class PushActivity extends UmengNotifyClickActivity {
 
         // Home is started before parsing, so the user still lands on it when the body is
         // malformed, lacks "extra", or names an unknown type.
-        Intent intent1 = new Intent(this, MainActivity.class);
-        startActivity(intent1);
+        startActivity(new Intent(this, MainActivity.class));
 
         String message = intent.getStringExtra("body");
         Log.w(TAG, message);
@@ -99,8 +98,7 @@ public class PushActivity extends UmengNotifyClickActivity {
                     // Codes 3 and -1 (unknown types) both open home again.
                     default: {
                         Log.w(TAG, "进入首页 ");
-                        Intent intent2 = new Intent(this, MainActivity.class);
-                        startActivity(intent2);
+                        startActivity(new Intent(this, MainActivity.class));
                     }
                 }
 
