@@ -65,7 +65,7 @@ public class ImageUtils {
             path = "";
         }
         MultiTransformation<Bitmap> multiTransformation = new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(radius, 0, cornerType));
-        Glide.with(MyApp.getContext()).asBitmap().load(path).apply(((RequestOptions) RequestOptions.bitmapTransform(multiTransformation).placeholder(resId)).error(resId)).into(new BitmapImageViewTarget(view) {
+        Glide.with(MyApp.getContext()).asBitmap().load(path).apply(RequestOptions.bitmapTransform(multiTransformation).placeholder(resId).error(resId)).into(new BitmapImageViewTarget(view) {
             @Override
             protected void setResource(Bitmap resource) {
                 super.setResource(resource);
