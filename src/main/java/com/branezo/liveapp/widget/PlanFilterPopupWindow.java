@@ -1,6 +1,7 @@
 package com.branezo.liveapp.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -82,7 +83,7 @@ public class PlanFilterPopupWindow extends PopupWindow {
         setContentView(contentView);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Taps on the content root that the list does not consume dismiss the popup.
         contentView.setOnClickListener(v -> PlanFilterPopupWindow.this.dismiss());
     }

@@ -1,6 +1,7 @@
 package com.branezo.liveapp.commom.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +60,7 @@ public class IndexNumCompanyPopup extends PopupWindow {
         setContentView(view);
         setWidth(AppUtil.getScreenWidth(mContext));
         setHeight(AppUtil.dp2px(mContext, 165));
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setFocusable(true);
         setOutsideTouchable(false);
         // Every way of closing reports onCancel, including closes that never touched the cancel
