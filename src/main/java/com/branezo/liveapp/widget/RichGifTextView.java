@@ -80,9 +80,9 @@ public class RichGifTextView extends ScrollView {
     }
 
     private int dip2px(Context context, float dipValue) {
-        float m = context.getResources().getDisplayMetrics().density;
+        float density = context.getResources().getDisplayMetrics().density;
         // Rounds to nearest, e.g. 10dp at density 2.75 gives 28 px.
-        return (int) (dipValue * m + 0.5f);
+        return (int) (dipValue * density + 0.5f);
     }
 
     public RichGifTextView(Context context, AttributeSet attrs) {
