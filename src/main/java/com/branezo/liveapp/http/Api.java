@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.branezo.liveapp.activity.main.MyApp;
 import com.branezo.liveapp.commom.constant.HttpConst;
+import com.branezo.liveapp.commom.constant.PlatFormConst;
 import com.branezo.liveapp.commom.util.AesUtil;
 import com.branezo.liveapp.commom.util.VersionManager;
 import com.branezo.liveapp.community.entity.CircleRes;
@@ -222,7 +223,7 @@ public class Api {
         // In query maps the value "3" is sent as a string. In JSON bodies, the string "3" and the
         // number 3 serialize differently, so switching between the two forms changes the wire
         // value.
-        map.put("platform", "3");
+        map.put("platform", PlatFormConst.TYPE_ANDROID);
 
 
         BaseRequest.get(HttpConst.ADDRESS_GUESSING, map,
@@ -391,8 +392,7 @@ public class Api {
         ChatReq req = new ChatReq();
         req.setToken(ChatSocketUtil.getCurToken());
         req.setMatchId(Integer.parseInt(matchId));
-        // Integer.parseInt("3") always yields 3. The field is set as an int.
-        req.setPlatform(Integer.parseInt("3"));
+        req.setPlatform(PlatFormConst.TYPE_ANDROID_INT);
         req.setContent(msg);
         if (isFootBall) {
             // The channel name depends only on isFootBall: false always selects the basketball
@@ -417,7 +417,7 @@ public class Api {
         ChatReq req = new ChatReq();
         req.setToken(ChatSocketUtil.getCurToken());
         req.setMatchId(Integer.parseInt(matchId));
-        req.setPlatform(Integer.parseInt("3"));
+        req.setPlatform(PlatFormConst.TYPE_ANDROID_INT);
         req.setContent(msg);
         if (isFootBall) {
             // The welcome request uses the same request shape as requestChatRoomSendMsg. It
@@ -443,7 +443,7 @@ public class Api {
         // most three recommendations come back.
         req.setAuthor(info.getData().getAuthor());
         req.setColumnNo(info.getData().getColumnNo());
-        req.setPlatform(3);
+        req.setPlatform(PlatFormConst.TYPE_ANDROID_INT);
         req.setCurrentId(curId);
         InfoDetailRecommendReq.PageParamBean p = new InfoDetailRecommendReq.PageParamBean();
         p.setPageNum(1);
@@ -483,7 +483,7 @@ public class Api {
     //获取用户数据
     public static void requestUser(final RequestCallback<UserRes> callback) {
         Map<String, Object> map = new HashMap();
-        map.put("platform", "3");
+        map.put("platform", PlatFormConst.TYPE_ANDROID);
         map.put("channelId", AppUtil.getChannelId());
         BaseRequest.get(HttpConst.ADDRESS_USER, map,
                 new FastJsonResultParse<UserRes>(UserRes.class), callback);
@@ -526,7 +526,7 @@ public class Api {
     //比赛详情
     public static void requestMatchDetail(String url, String match_id, final RequestCallback<String> callback) {
         Map<String, Object> map = new HashMap();
-        map.put("platform", "3");
+        map.put("platform", PlatFormConst.TYPE_ANDROID);
         BaseRequest.get(url + "/" + match_id, map,
                 new FastJsonResultParse<String>(String.class), callback);
     }
@@ -547,7 +547,7 @@ public class Api {
         req.setFollow(follow);
         // The id argument is sent as informId, and follow is passed through unchanged.
         req.setInformId(id);
-        req.setPlatform(3);
+        req.setPlatform(PlatFormConst.TYPE_ANDROID_INT);
         String body = JSONObject.toJSONString(req);
 
         BaseRequest.postContent(
@@ -903,7 +903,7 @@ public class Api {
         req.setCircleId(id);
         req.setFollow(follow);
         // Platform 3 is sent as a number in this JSON body.
-        req.setPlatform(3);
+        req.setPlatform(PlatFormConst.TYPE_ANDROID_INT);
         String body = JSONObject.toJSONString(req);
 
         BaseRequest.postContent(
@@ -1167,7 +1167,7 @@ public class Api {
         Map<String, Object> map = new HashMap();
         map.put("channelId", AppUtil.getChannelId());
         map.put("matchId", matchId);
-        map.put("platform", "3");
+        map.put("platform", PlatFormConst.TYPE_ANDROID);
         // Match id and sport id are both sent. requestAddTvAddress posts to the same URL to add an
         // entry rather than list them.
         map.put("sportId", sportType);
@@ -1186,7 +1186,7 @@ public class Api {
         // requestTvList sends the same matchId as a plain string.
         req.setChannelId(Integer.parseInt(AppUtil.getChannelId()));
         req.setMatchId(Integer.parseInt(matchId));
-        req.setPlatform(3);
+        req.setPlatform(PlatFormConst.TYPE_ANDROID_INT);
         req.setTvName(tvName);
         req.setTvUrl(tvAddress);
         String body = JSONObject.toJSONString(req);
@@ -1483,7 +1483,7 @@ public class Api {
     public static void requestInfoList(String columnNo, int page, int pageSize, final RequestCallback<ImfoRes> callback) {
         ImfoReq req = new ImfoReq();
 
-        req.setPlatform(Integer.parseInt("3"));
+        req.setPlatform(PlatFormConst.TYPE_ANDROID_INT);
         // The column number selects the list, and paging is nested in PageParamBean.
         req.setColumnNo(columnNo);
         ImfoReq.PageParamBean p = new ImfoReq.PageParamBean();
@@ -1510,7 +1510,7 @@ public class Api {
     public static void requestBanner(final RequestCallback<BannerRes> callback) {
 
         Map<String, Object> map = new HashMap();
-        map.put("platform", "3");
+        map.put("platform", PlatFormConst.TYPE_ANDROID);
         map.put("channelId", AppUtil.getChannelId());
         map.put("version", "1.2");
         BaseRequest.get(HttpConst.ADDRESS_CHANNEL_LIST_BANNER_V2, map,
@@ -1532,7 +1532,7 @@ public class Api {
 
     public static void requestLiveChannel(final RequestCallback<LiveChannelResponse> callback) {
         Map<String, Object> map = new HashMap();
-        map.put("platform", "3");
+        map.put("platform", PlatFormConst.TYPE_ANDROID);
 
         String url = HOST + "/api/nav/list";
         String[] jsonPath = new String[]{"data"};
@@ -1542,7 +1542,7 @@ public class Api {
     //获取推荐直播间
     public static void requestRecommend(final RequestCallback<LiveChannelResponse> callback) {
         Map<String, Object> map = new HashMap();
-        map.put("platform", "3");
+        map.put("platform", PlatFormConst.TYPE_ANDROID);
 
         String url = HOST + "/api/room/home";
         String[] jsonPath = new String[]{"data"};
@@ -1643,7 +1643,7 @@ public class Api {
         Map<String, Object> map = new HashMap();
         map.put("word", word);
         map.put("type", 2);
-        map.put("platform", "3");
+        map.put("platform", PlatFormConst.TYPE_ANDROID);
 
         String url = HOST + "/api/search/roomByWord";
         String[] jsonPath = new String[]{"data"};
@@ -1822,7 +1822,7 @@ public class Api {
         map.put("roomId", roomId);
         // The time argument is sent under the key chatToken.
         map.put("chatToken", time);
-        map.put("platform", "3");
+        map.put("platform", PlatFormConst.TYPE_ANDROID);
 
         String body = JSONObject.toJSONString(map);
         String url = HOST + "/api/chat/page";
@@ -1839,7 +1839,7 @@ public class Api {
         map.put("roomId", roomId);
         map.put("content", content);
         map.put("msgType", msgType);
-        map.put("platform", "3");
+        map.put("platform", PlatFormConst.TYPE_ANDROID);
 
         String body = JSONObject.toJSONString(map);
 
@@ -1853,7 +1853,7 @@ public class Api {
         map.put("roomId", roomId);
         // The welcome request carries the room and chatToken with the string platform "3".
         map.put("chatToken", chatToken);
-        map.put("platform", "3");
+        map.put("platform", PlatFormConst.TYPE_ANDROID);
 
         String body = JSONObject.toJSONString(map);
 
@@ -2146,7 +2146,7 @@ public class Api {
         // and in what content holds.
         map.put("content", giftId);
         map.put("msgType", msgType);
-        map.put("platform", "3");
+        map.put("platform", PlatFormConst.TYPE_ANDROID);
 
         String body = JSONObject.toJSONString(map);
 
@@ -2311,7 +2311,7 @@ public class Api {
         map.put("auto", 1);
         map.put("channelId", AppUtil.getChannelId());
         map.put("deviceToken", AppUtil.getUmengDeviceToken());
-        map.put("platform", 3);
+        map.put("platform", PlatFormConst.TYPE_ANDROID_INT);
         map.put("loginType", 1);
         BaseRequest.postContent(HttpConst.ADDRESS_LOGIN, map,
                 new FastJsonResultParse<LoginRes>(LoginRes.class), callback);
@@ -2328,7 +2328,7 @@ public class Api {
         map.put("verifyCode", code);
         map.put("channelId", AppUtil.getChannelId());
         map.put("deviceToken", AppUtil.getUmengDeviceToken());
-        map.put("platform", 3);
+        map.put("platform", PlatFormConst.TYPE_ANDROID_INT);
         map.put("loginType", 1);
         BaseRequest.postContent(HttpConst.ADDRESS_LOGIN, map,
                 new FastJsonResultParse<LoginRes>(LoginRes.class), callback);
@@ -2356,7 +2356,7 @@ public class Api {
         map.put("channelId", AppUtil.getChannelId());
         map.put("registerChannel", AppUtil.getChannelId());
         map.put("deviceToken", AppUtil.getUmengDeviceToken());
-        map.put("platform", 3);
+        map.put("platform", PlatFormConst.TYPE_ANDROID_INT);
         // TextUtils.isEmpty lets null and "" both skip the optional fields.
         if (!TextUtils.isEmpty(name)) {
             // The nickname and invite code are sent only when non-empty. The channel id is sent
@@ -2433,7 +2433,7 @@ public class Api {
 
     public static void uploadSuggestion(List<String> imageUrls, String des, String contact, final RequestCallback<String> callback) {
         Map<String, Object> map = new HashMap();
-        map.put("platform", "3");
+        map.put("platform", PlatFormConst.TYPE_ANDROID);
         map.put("type", 1);
         map.put("content", des);
 
@@ -2478,7 +2478,7 @@ public class Api {
         Map<String, Object> map = new HashMap();
         map.put("authorId", id);
         map.put("follow", 0);
-        map.put("platform", "3");
+        map.put("platform", PlatFormConst.TYPE_ANDROID);
 
         // follow 0 removes and addAuthorAttention sends 1. The other two fields are identical.
         BaseRequest.postContent(HttpConst.ADDRESS_AUTHOR_ATTENTION, map, new FastJsonResultParse<String>(String.class), callback);
@@ -2488,7 +2488,7 @@ public class Api {
         Map<String, Object> map = new HashMap();
         map.put("authorId", id);
         map.put("follow", 1);
-        map.put("platform", "3");
+        map.put("platform", PlatFormConst.TYPE_ANDROID);
 
         BaseRequest.postContent(HttpConst.ADDRESS_AUTHOR_ATTENTION, map, new FastJsonResultParse<String>(String.class), callback);
     }
@@ -2576,7 +2576,7 @@ public class Api {
 
     public static void requestPlanInfo(String id, final RequestCallback<RecommendDetailRes> callback) {
         Map<String, Object> map = new HashMap();
-        map.put("platform", 3);
+        map.put("platform", PlatFormConst.TYPE_ANDROID_INT);
         BaseRequest.get(HttpConst.ADDRESS_FB_RECOMMEND_DETAIL + "/" + id, map, new FastJsonResultParse<RecommendDetailRes>(RecommendDetailRes.class), callback);
     }
 
@@ -2737,7 +2737,7 @@ public class Api {
         AuthorImfoReq req = new AuthorImfoReq();
 
         req.setAuthorId(authorId);
-        req.setPlatform(Integer.parseInt("3"));
+        req.setPlatform(PlatFormConst.TYPE_ANDROID_INT);
         ImfoReq.PageParamBean p = new ImfoReq.PageParamBean();
         p.setPageNum(page);
         p.setPageSize(pageSize);

@@ -3,6 +3,7 @@ package com.branezo.liveapp.http;
 import com.alibaba.fastjson.JSON;
 import com.branezo.liveapp.activity.main.MyApp;
 import com.branezo.liveapp.commom.constant.HttpConst;
+import com.branezo.liveapp.commom.constant.PlatFormConst;
 import com.branezo.liveapp.commom.constant.ResEnum;
 import com.branezo.liveapp.mine.login.activity.LoginActivity;
 import com.branezo.liveapp.mine.login.entity.AutoLogin;
@@ -150,7 +151,7 @@ public class HttpUtils {
                 }
             }
             //common url params_ platform,channel
-            urlBuilder.addQueryParameter("platform","3");
+            urlBuilder.addQueryParameter("platform",PlatFormConst.TYPE_ANDROID);
             // platform=3 and channelId are added to every query, after the caller's params.
             urlBuilder.addQueryParameter("channelId", AppUtil.getChannelId());
 
@@ -182,7 +183,7 @@ public class HttpUtils {
             s.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
         }
         //common url params_ platform,channel
-        s.append("platform").append("=").append("3").append("&");
+        s.append("platform").append("=").append(PlatFormConst.TYPE_ANDROID).append("&");
         s.append("channelId").append("=").append(AppUtil.getChannelId()).append("&");
 
         String param = s.toString();

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.branezo.liveapp.activity.main.MyApp;
+import com.branezo.liveapp.commom.constant.PlatFormConst;
 import com.branezo.liveapp.entity.Version;
 import com.branezo.liveapp.http.Api;
 import com.branezo.liveapp.http.RequestCallback;
@@ -46,7 +47,7 @@ public class VersionManager {
         map.put("versionCode", info == null ? 0 : info.versionCode);
         map.put("versionName", info == null || info.versionName == null ? "" : info.versionName);
         map.put("channelId", AppUtil.getChannelId());
-        map.put("platform", 3);
+        map.put("platform", PlatFormConst.TYPE_ANDROID_INT);
         return map;
     }
 
