@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.branezo.liveapp.activity.main.MyApp;
+import com.branezo.liveapp.commom.constant.Const;
 import com.branezo.liveapp.commom.constant.HttpConst;
 import com.branezo.liveapp.commom.constant.PlatFormConst;
 import com.branezo.liveapp.commom.util.AesUtil;
@@ -1831,9 +1832,9 @@ public class Api {
     }
 
     public static void sendMessage(long roomId, String content, final RequestCallback<Boolean> callback) {
-        // This msgType literal is the only field that separates a chat message from sendGift's
+        // This msgType value is the only field that separates a chat message from sendGift's
         // request to the same URL. Changing it changes how the posted content is labelled.
-        String msgType = "M01";
+        String msgType = Const.CHAT_MESSAGE;
 
         Map<String, Object> map = new HashMap();
         map.put("roomId", roomId);
@@ -2137,7 +2138,7 @@ public class Api {
     }
 
     public static void sendGift(long roomId, String content, int giftId, final RequestCallback<Boolean> callback) {
-        String msgType = "G01";
+        String msgType = Const.GIFT_MESSAGE;
 
         Map<String, Object> map = new HashMap();
         map.put("roomId", roomId);
