@@ -19,6 +19,7 @@ import butterknife.BindView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.base.BaseTabActivity;
+import com.branezo.liveapp.commom.constant.Const;
 import com.branezo.liveapp.commom.dialog.CustomUserDialog;
 import com.branezo.liveapp.commom.util.SharedPreferencesUtil;
 import com.branezo.liveapp.commom.util.VersionManager;
@@ -167,7 +168,7 @@ public class MainActivity extends BaseTabActivity {
                 .doOnError(e -> Log.w("savePic", "OnError:"))
                 .subscribe(file -> {
                     Log.w("savePic", "file:" + (file == null ? "empty" : file.getAbsolutePath()));
-                    File fileDir = MyApp.getContext().getExternalFilesDir("gift");
+                    File fileDir = MyApp.getContext().getExternalFilesDir(Const.GIFT_PATH);
                     if (fileDir != null && !fileDir.exists()) {
                         fileDir.mkdirs();
                     }

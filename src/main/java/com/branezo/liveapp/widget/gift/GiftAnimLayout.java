@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 
 import com.branezo.liveapp.activity.main.MyApp;
+import com.branezo.liveapp.commom.constant.Const;
 import com.branezo.liveapp.live.entity.GiftMessageBean;
 import com.branezo.liveapp.mine.login.service.LoginService;
 import com.branezo.liveapp.utils.ResourceUtils;
@@ -132,10 +133,10 @@ public class GiftAnimLayout extends LinearLayout {
             // Prefers a cached "<id>_<giftName>.png" in the app's external "gift" folder;
             // otherwise the image loads from giftUrl.
             if (new File(MyApp.getContext()
-                    .getExternalFilesDir("gift"), giftBean.getId() + "_" + giftBean.getGiftName() + ".png").exists()) {
+                    .getExternalFilesDir(Const.GIFT_PATH), giftBean.getId() + "_" + giftBean.getGiftName() + ".png").exists()) {
                 Log.w("礼物加载", "加载本地");
                 view.setGiftImageLocalPath(new File(MyApp.getContext()
-                        .getExternalFilesDir("gift"), giftBean.getId() + "_" + giftBean.getGiftName() + ".png").getAbsolutePath());
+                        .getExternalFilesDir(Const.GIFT_PATH), giftBean.getId() + "_" + giftBean.getGiftName() + ".png").getAbsolutePath());
             } else {
                 Log.w("礼物加载", "加载网络");
                 view.setGiftImageUrl(giftBean.getGiftUrl());
@@ -209,10 +210,10 @@ public class GiftAnimLayout extends LinearLayout {
         view.setTextGiftName(giftBean.getGiftName());
         view.setIvIcon(giftBean.getHeadImg());
         if (new File(MyApp.getContext()
-                .getExternalFilesDir("gift"), giftBean.getId() + "_" + giftBean.getGiftName() + ".png").exists()) {
+                .getExternalFilesDir(Const.GIFT_PATH), giftBean.getId() + "_" + giftBean.getGiftName() + ".png").exists()) {
             Log.w("礼物加载", "加载本地");
             view.setGiftImageLocalPath(new File(MyApp.getContext()
-                    .getExternalFilesDir("gift"), giftBean.getId() + "_" + giftBean.getGiftName() + ".png").getAbsolutePath());
+                    .getExternalFilesDir(Const.GIFT_PATH), giftBean.getId() + "_" + giftBean.getGiftName() + ".png").getAbsolutePath());
         } else {
             Log.w("礼物加载", "加载网络");
             view.setGiftImageUrl(giftBean.getGiftUrl());
