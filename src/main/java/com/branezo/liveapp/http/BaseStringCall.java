@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.activity.main.MyApp;
 import com.branezo.liveapp.commom.constant.ErrorCode;
+import com.branezo.liveapp.commom.constant.HttpConst;
 import com.branezo.liveapp.commom.constant.ResEnum;
 import com.branezo.liveapp.mine.login.activity.LoginActivity;
 import com.branezo.liveapp.utils.ResourceUtils;
@@ -63,7 +64,7 @@ public class BaseStringCall<T> extends StringCallback {
             JSONObject jsonObject = JSON.parseObject(response);
             // getIntValue gives 0 when "code" is absent, so such a body takes a non-200 branch.
             int code = jsonObject.getIntValue("code");
-            if (code == 200) {
+            if (code == HttpConst.RES_CODE_SUCCESS) {
                 ViseLog.d(TAG + "ret == 200");
                 if (callback != null) {
                     T data = parse.parse(response);

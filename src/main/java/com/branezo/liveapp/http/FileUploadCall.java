@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.commom.constant.ErrorCode;
+import com.branezo.liveapp.commom.constant.HttpConst;
 import com.branezo.liveapp.utils.ResourceUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -54,7 +55,7 @@ public class FileUploadCall<T> extends StringCallback {
             if (callback == null) {
                 return;
             }
-            if (code == 200) {
+            if (code == HttpConst.RES_CODE_SUCCESS) {
                 // Exceptions thrown by parse or onSucceed are reported as JSON_PARSE_ERROR.
                 T data = parse.parse(response);
                 callback.onSucceed(data);
