@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 
 import xyz.doikki.videocontroller.component.PrepareView;
 import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.player.VideoViewManager;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 import com.branezo.liveapp.R;
@@ -162,16 +163,16 @@ public class CustomPrepareView extends PrepareView {
     @Override
     public void onPlayStateChanged(int playState) {
         switch (playState) {
-            case -1:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
-            case 7:
+            case VideoView.STATE_ERROR:
+            case VideoView.STATE_PLAYING:
+            case VideoView.STATE_PAUSED:
+            case VideoView.STATE_PLAYBACK_COMPLETED:
+            case VideoView.STATE_BUFFERING:
+            case VideoView.STATE_BUFFERED:
                 loadingView.cancel();   //隐藏中间加载动画
                 setVisibility(GONE);
                 break;
-            case 0:
+            case VideoView.STATE_IDLE:
                 setVisibility(VISIBLE);
                 // Raises this view above its siblings so the prepare screen covers the video
                 // surface.
@@ -182,7 +183,7 @@ public class CustomPrepareView extends PrepareView {
                 mNetWarning.setVisibility(GONE);//隐藏网络错误提示
                 mStartPlay.setVisibility(VISIBLE);    //显示播放按钮
                 break;
-            case 1:
+            case VideoView.STATE_PREPARING:
                 bringToFront();
                 setVisibility(VISIBLE); //显示页面
                 mStartPlay.setVisibility(GONE);   //隐藏播放按钮
@@ -191,7 +192,7 @@ public class CustomPrepareView extends PrepareView {
                 // One sweep every 1500 ms, repeating until cancel.
                 loadingView.start(1500);  //显示加载动画
                 break;
-            case 8:
+            case VideoView.STATE_START_ABORT:
                 //显示网络提示
                 setVisibility(VISIBLE);
                 mNetWarning.setVisibility(View.VISIBLE);
