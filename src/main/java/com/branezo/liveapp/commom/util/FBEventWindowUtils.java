@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.branezo.liveapp.R;
+import com.branezo.liveapp.commom.constant.ScoreConst;
 import com.branezo.liveapp.commom.dialog.CustomDialog;
 import com.branezo.liveapp.entity.Winner;
 import com.branezo.liveapp.score.settings.utils.VoiceUtils;
@@ -201,10 +202,10 @@ public class FBEventWindowUtils {
 
                 // Types 1 and 50 play the goal sound. Every other type gets the red-card image and
                 // sound.
-                if (winner.getType() == 1){
+                if (winner.getType() == ScoreConst.EVENT_GOAL){
                     img_ball.setImageResource(R.mipmap.goal_ball);
                     VoiceUtils.play(VoiceUtils.GOAL);
-                }else if (winner.getType() == 50){
+                }else if (winner.getType() == ScoreConst.EVENT_GOAL_CANCEL){
                     img_ball.setImageResource(R.mipmap.goal_cancelball);
                     VoiceUtils.play(VoiceUtils.GOAL);
                 }else {

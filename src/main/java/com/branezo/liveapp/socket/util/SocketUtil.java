@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.branezo.liveapp.activity.main.MyApp;
 import com.branezo.liveapp.commom.constant.FbStatsTypeEnum;
+import com.branezo.liveapp.commom.constant.ScoreConst;
 import com.branezo.liveapp.commom.util.FBEventWindowUtils;
 import com.branezo.liveapp.commom.util.ToastEvent;
 import com.branezo.liveapp.entity.Winner;
@@ -46,9 +47,9 @@ public class SocketUtil {
 
         // Only event types 1, 4 and 50 produce a popup; every other type returns without showing
         // anything.
-        if (beanData.getType() == 1
-                || beanData.getType() == 4
-                || beanData.getType() == 50) {
+        if (beanData.getType() == ScoreConst.EVENT_GOAL
+                || beanData.getType() == ScoreConst.EVENT_RED_CARD
+                || beanData.getType() == ScoreConst.EVENT_GOAL_CANCEL) {
             // Matches for which SelectService.isHide returns true are skipped before the sound
             // range is checked.
             if (SelectService.isHide(beanData.getId())) {
@@ -82,7 +83,7 @@ public class SocketUtil {
         Winner winner = new Winner();
         winner.setType(beanData.getType());
         winner.setEvent(beanData.getEvent());
-        if (beanData.getType() == 50) {
+        if (beanData.getType() == ScoreConst.EVENT_GOAL_CANCEL) {
             winner.setWinner(com.branezo.liveapp.commom.constant.FbStatsTypeEnum.valueOf(beanData.getType()));
         } else {
             winner.setWinner(beanData.getTime() + "'" + com.branezo.liveapp.commom.constant.FbStatsTypeEnum.valueOf(beanData.getType()));
