@@ -43,7 +43,7 @@ public class SocketUtil {
     public static void toast(SocketMsg msg, Activity activity) {
 
         MsgBean beanData = msg.getBeanData();
-        ViseLog.d("推送事件类别：" + com.branezo.liveapp.commom.constant.FbStatsTypeEnum.valueOf(beanData.getType()));
+        ViseLog.d("推送事件类别：" + FbStatsTypeEnum.valueOf(beanData.getType()));
 
         // Only event types 1, 4 and 50 produce a popup; every other type returns without showing
         // anything.
@@ -84,9 +84,9 @@ public class SocketUtil {
         winner.setType(beanData.getType());
         winner.setEvent(beanData.getEvent());
         if (beanData.getType() == ScoreConst.EVENT_GOAL_CANCEL) {
-            winner.setWinner(com.branezo.liveapp.commom.constant.FbStatsTypeEnum.valueOf(beanData.getType()));
+            winner.setWinner(FbStatsTypeEnum.valueOf(beanData.getType()));
         } else {
-            winner.setWinner(beanData.getTime() + "'" + com.branezo.liveapp.commom.constant.FbStatsTypeEnum.valueOf(beanData.getType()));
+            winner.setWinner(beanData.getTime() + "'" + FbStatsTypeEnum.valueOf(beanData.getType()));
         }
         winner.setTeam_top(beanData.getHomeName());
         winner.setTeam_bottom(beanData.getAwayName());
