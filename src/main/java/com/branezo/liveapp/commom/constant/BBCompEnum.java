@@ -54,9 +54,9 @@ public enum BBCompEnum {
         // One single-entry map per constant, in declaration order.
         List<Map<Integer,String>> allList = new ArrayList<>();
         for(BBCompEnum bbCompEnum : BBCompEnum.values()){
-            Map<Integer,String> obj = new HashMap<Integer, String>();
-            obj.put(bbCompEnum.getKey(),bbCompEnum.getValue());
-            allList.add(obj);
+            Map<Integer,String> entry = new HashMap<Integer, String>();
+            entry.put(bbCompEnum.getKey(),bbCompEnum.getValue());
+            allList.add(entry);
         }
 
         return allList;

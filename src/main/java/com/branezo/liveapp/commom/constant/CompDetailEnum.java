@@ -53,9 +53,9 @@ public enum CompDetailEnum {
         // One single-entry map per constant, in declaration order.
         List<Map<Integer,String>> allList = new ArrayList<>();
         for(CompDetailEnum compEnum : CompDetailEnum.values()){
-            Map<Integer,String> obj = new HashMap<Integer, String>();
-            obj.put(compEnum.getKey(),compEnum.getValue());
-            allList.add(obj);
+            Map<Integer,String> entry = new HashMap<Integer, String>();
+            entry.put(compEnum.getKey(),compEnum.getValue());
+            allList.add(entry);
         }
 
         return allList;

@@ -51,9 +51,9 @@ public enum CompEnum {
     public static List<Map<Integer,String>> queryAll(){
         List<Map<Integer,String>> allList = new ArrayList<>();
         for(CompEnum compEnum : CompEnum.values()){
-            Map<Integer,String> obj = new HashMap<Integer, String>();
-            obj.put(compEnum.getKey(),compEnum.getValue());
-            allList.add(obj);
+            Map<Integer,String> entry = new HashMap<Integer, String>();
+            entry.put(compEnum.getKey(),compEnum.getValue());
+            allList.add(entry);
         }
 
         return allList;

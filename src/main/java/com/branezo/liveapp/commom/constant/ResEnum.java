@@ -51,9 +51,9 @@ public enum ResEnum {
     public static List<Map<Integer,String>> queryAll(){
         List<Map<Integer,String>> allList = new ArrayList<>();
         for(ResEnum resEnum : ResEnum.values()){
-            Map<Integer,String> obj = new HashMap<Integer, String>();
-            obj.put(resEnum.getKey(),resEnum.getValue());
-            allList.add(obj);
+            Map<Integer,String> entry = new HashMap<Integer, String>();
+            entry.put(resEnum.getKey(),resEnum.getValue());
+            allList.add(entry);
         }
 
         return allList;
