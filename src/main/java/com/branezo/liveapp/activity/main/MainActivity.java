@@ -43,6 +43,7 @@ import com.branezo.liveapp.score.MatchDetailActivity;
 import com.branezo.liveapp.socket.util.BBSocketUtil;
 import com.branezo.liveapp.socket.util.SocketUtil;
 import com.branezo.liveapp.utils.AppUtil;
+import com.branezo.liveapp.utils.BallTypeConst;
 import com.branezo.liveapp.utils.ImageUtils;
 import com.branezo.liveapp.utils.MenuUtil;
 import com.branezo.liveapp.utils.ResourceUtils;
@@ -423,10 +424,10 @@ public class MainActivity extends BaseTabActivity {
                     }
                     return;
                 case 4:
-                    MatchDetailActivity.enterMatchDetailActivity(MainActivity.this, Integer.parseInt(value), 1, null);
+                    MatchDetailActivity.enterMatchDetailActivity(MainActivity.this, Integer.parseInt(value), BallTypeConst.TYPE_FOOTBALL, null);
                     return;
                 case 5:
-                    MatchDetailActivity.enterMatchDetailActivity(MainActivity.this, Integer.parseInt(value), 2, null);
+                    MatchDetailActivity.enterMatchDetailActivity(MainActivity.this, Integer.parseInt(value), BallTypeConst.TYPE_BASKETBALL, null);
                     return;
                 case 6:
                     setCurrentTab("推荐");
