@@ -35,6 +35,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.commonsdk.utils.UMUtils;
 import com.umeng.message.IUmengRegisterCallback;
+import com.umeng.message.MsgConstant;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.entity.UMessage;
@@ -194,9 +195,9 @@ public class MyApp extends Application {
         //处理推送sdk
         PushAgent mPushAgent = PushAgent.getInstance(this);
         mPushAgent.setResourcePackageName("com.branezo.liveapp");
-        mPushAgent.setNotificationPlaySound(0);
-        mPushAgent.setNotificationPlayLights(1);
-        mPushAgent.setNotificationPlayVibrate(2);
+        mPushAgent.setNotificationPlaySound(MsgConstant.NOTIFICATION_PLAY_SERVER);
+        mPushAgent.setNotificationPlayLights(MsgConstant.NOTIFICATION_PLAY_SDK_ENABLE);
+        mPushAgent.setNotificationPlayVibrate(MsgConstant.NOTIFICATION_PLAY_SDK_DISABLE);
         mPushAgent.setNoDisturbMode(0, 0, 0, 0);
         // A click leads somewhere only if extra holds a non-empty notification_type that
         // UmengUtils.allowNotice accepts. Otherwise the click does nothing.
