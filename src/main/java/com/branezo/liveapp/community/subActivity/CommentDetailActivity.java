@@ -19,7 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.base.BaseRecyclerViewActivity;
-import com.branezo.liveapp.commom.constant.ResConst;
+import com.branezo.liveapp.commom.constant.HttpConst;
 import com.branezo.liveapp.commom.dialog.ReportCommunityInfoDialog;
 import com.branezo.liveapp.commom.util.SharedPreferencesUtil;
 import com.branezo.liveapp.community.entity.Circle;
@@ -295,7 +295,7 @@ public class CommentDetailActivity extends BaseRecyclerViewActivity {
                 // early so views are left untouched.
                 if (isDestroyed) return;
                 if (data != null) {
-                    if (data.getCode() == ResConst.RES_CODE_SUCCESS) {
+                    if (data.getCode() == HttpConst.RES_CODE_SUCCESS) {
                         item.setHasLike(1);
                         item.setLikeNum(item.getLikeNum() + 1);
                         mAdapter.notifyItemChanged(position, CommentViewBinder.KEY_LIKE);
@@ -343,7 +343,7 @@ public class CommentDetailActivity extends BaseRecyclerViewActivity {
             public void onSucceed(ResTrue data) {
                 if (isDestroyed) return;
                 if (data != null) {
-                    if (data.getCode() == ResConst.RES_CODE_SUCCESS) {
+                    if (data.getCode() == HttpConst.RES_CODE_SUCCESS) {
                         toast("举报成功");
                     } else {
                         toast(data.getMessage());
@@ -382,7 +382,7 @@ public class CommentDetailActivity extends BaseRecyclerViewActivity {
             public void onSucceed(ResTrue data) {
                 if (isDestroyed) return;
                 if (data != null) {
-                    if (data.getCode() == ResConst.RES_CODE_SUCCESS) {
+                    if (data.getCode() == HttpConst.RES_CODE_SUCCESS) {
                         // Marks the post as liked and adds one to the local count instead of
                         // fetching the detail again. The bottom button and the post item both
                         // follow this change.

@@ -25,7 +25,7 @@ import com.branezo.keyborad.EmotionLayout;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.activity.main.MyApp;
 import com.branezo.liveapp.base.BaseActivity;
-import com.branezo.liveapp.commom.constant.ResConst;
+import com.branezo.liveapp.commom.constant.HttpConst;
 import com.branezo.liveapp.commom.util.ImageSelectorUtils;
 import com.branezo.liveapp.commom.util.SharedPreferencesUtil;
 import com.branezo.liveapp.community.entity.Circle;
@@ -369,7 +369,7 @@ public class PostingActivity extends BaseActivity {
             @Override
             public void onSucceed(ResTrue data) {
                 if (isDestroyed) return;
-                if (data != null && data.getCode() == ResConst.RES_CODE_SUCCESS) {
+                if (data != null && data.getCode() == HttpConst.RES_CODE_SUCCESS) {
                     isPosting = false;
                     stateLayoutPosting.showContent();
                     ToastUtils.showCenter("发布成功");

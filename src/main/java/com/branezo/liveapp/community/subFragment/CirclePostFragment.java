@@ -12,7 +12,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.base.BaseRecyclerViewFragment;
 import com.branezo.liveapp.commom.ImageViewerActivity;
-import com.branezo.liveapp.commom.constant.ResConst;
+import com.branezo.liveapp.commom.constant.HttpConst;
 import com.branezo.liveapp.commom.dialog.CustomDialog;
 import com.branezo.liveapp.community.entity.PostListRes;
 import com.branezo.liveapp.community.subActivity.CircleMainActivity;
@@ -293,7 +293,7 @@ public class CirclePostFragment extends BaseRecyclerViewFragment {
                 if (isViewDestroyed) return;
                 if (rt != null) {
                     // Only code 200 counts as success; any other code shows the server's message.
-                    if (rt.getCode() == ResConst.RES_CODE_SUCCESS) {
+                    if (rt.getCode() == HttpConst.RES_CODE_SUCCESS) {
                         if (actionType == 1) {
                             toast("屏蔽成功");
                         } else {
@@ -327,7 +327,7 @@ public class CirclePostFragment extends BaseRecyclerViewFragment {
             public void onSucceed(ResTrue rt) {
                 if (isViewDestroyed) return;
                 if (rt != null) {
-                    if (rt.getCode() == ResConst.RES_CODE_SUCCESS) {
+                    if (rt.getCode() == HttpConst.RES_CODE_SUCCESS) {
                         // The like count is incremented locally rather than refetched. The payload
                         // requests a partial rebind of that row.
                         postListBean.setHasLike(1);

@@ -15,7 +15,7 @@ import com.branezo.liveapp.R;
 import com.branezo.liveapp.activity.main.MyApp;
 import com.branezo.liveapp.base.BaseRecyclerViewFragment;
 import com.branezo.liveapp.commom.ImageViewerActivity;
-import com.branezo.liveapp.commom.constant.ResConst;
+import com.branezo.liveapp.commom.constant.HttpConst;
 import com.branezo.liveapp.commom.dialog.CustomDialog;
 import com.branezo.liveapp.community.CommunityActivity;
 import com.branezo.liveapp.community.CommunityFragment;
@@ -326,7 +326,7 @@ public class CommunityAttentionFragment extends BaseRecyclerViewFragment {
             public void onSucceed(ResTrue resTrue) {
                 if(isViewDestroyed)return;
                 if(resTrue!=null){
-                    if(resTrue.getCode() == ResConst.RES_CODE_SUCCESS){
+                    if(resTrue.getCode() == HttpConst.RES_CODE_SUCCESS){
                         // A successful shield reloads from page 1 so that the hidden content drops
                         // out; a report leaves the list as it is.
                         if(actionType == 1){
@@ -362,7 +362,7 @@ public class CommunityAttentionFragment extends BaseRecyclerViewFragment {
             public void onSucceed(ResTrue resTrue) {
                 if(isViewDestroyed)return;
                 if(resTrue!=null){
-                    if(resTrue.getCode() == ResConst.RES_CODE_SUCCESS){
+                    if(resTrue.getCode() == HttpConst.RES_CODE_SUCCESS){
                         // Updates the item locally instead of refetching. The "refresh_like_state"
                         // payload lets the binder redraw only the like views.
                         item.setHasLike(1);

@@ -28,7 +28,7 @@ import com.scwang.smart.refresh.layout.listener.OnMultiListener;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.base.BaseRecyclerViewFragment;
 import com.branezo.liveapp.commom.ImageViewerActivity;
-import com.branezo.liveapp.commom.constant.ResConst;
+import com.branezo.liveapp.commom.constant.HttpConst;
 import com.branezo.liveapp.commom.dialog.CustomDialog;
 import com.branezo.liveapp.community.entity.PostListRes;
 import com.branezo.liveapp.community.subActivity.CircleMainActivity;
@@ -248,7 +248,7 @@ public class CommunityInformationFragment extends BaseRecyclerViewFragment {
                     return;
                 }
                 if (result != null) {
-                    if (result.getCode() == ResConst.RES_CODE_SUCCESS) {
+                    if (result.getCode() == HttpConst.RES_CODE_SUCCESS) {
                         // A successful shield reloads from page 1 and replaces the list without
                         // the top message. A report only informs the user.
                         if (action == 1) {
@@ -295,7 +295,7 @@ public class CommunityInformationFragment extends BaseRecyclerViewFragment {
                     return;
                 }
                 if (result != null) {
-                    if (result.getCode() == ResConst.RES_CODE_SUCCESS) {
+                    if (result.getCode() == HttpConst.RES_CODE_SUCCESS) {
                         // The count is not fetched again. The item is changed in place and one
                         // like is added locally.
                         item.setHasLike(1);

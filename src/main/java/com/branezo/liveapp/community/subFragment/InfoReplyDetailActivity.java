@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.base.BaseRecyclerViewActivity;
-import com.branezo.liveapp.commom.constant.ResConst;
+import com.branezo.liveapp.commom.constant.HttpConst;
 import com.branezo.liveapp.commom.util.SharedPreferencesUtil;
 import com.branezo.liveapp.community.entity.CommunityReplyRes;
 import com.branezo.liveapp.community.viewbinder.PostCommentEmptyViewBinder;
@@ -233,7 +233,7 @@ public class InfoReplyDetailActivity extends BaseRecyclerViewActivity {
             public void onSucceed(ResTrue response) {
                 if (isDestroyed) return;
                 if (response != null) {
-                    if (response.getCode() == ResConst.RES_CODE_SUCCESS) {
+                    if (response.getCode() == HttpConst.RES_CODE_SUCCESS) {
                         // The like is applied locally only on code 200, without reloading the
                         // list.
                         item.setHasLike(1);

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.base.BaseRecyclerViewActivity;
-import com.branezo.liveapp.commom.constant.ResConst;
+import com.branezo.liveapp.commom.constant.HttpConst;
 import com.branezo.liveapp.commom.dialog.ReportCommunityInfoDialog;
 import com.branezo.liveapp.commom.util.SharedPreferencesUtil;
 import com.branezo.liveapp.community.entity.CommunityReplyRes;
@@ -318,7 +318,7 @@ public class InformationDetailActivity extends BaseRecyclerViewActivity {
                     return;
                 }
                 if (rt != null) {
-                    if (rt.getCode() == ResConst.RES_CODE_SUCCESS) {
+                    if (rt.getCode() == HttpConst.RES_CODE_SUCCESS) {
                         item.setHasLike(1);
                         // Count and like state are changed locally rather than refetched; the
                         // notify below rebinds only this row.
@@ -381,7 +381,7 @@ public class InformationDetailActivity extends BaseRecyclerViewActivity {
                     return;
                 }
                 if (rt != null) {
-                    if (rt.getCode() == ResConst.RES_CODE_SUCCESS) {
+                    if (rt.getCode() == HttpConst.RES_CODE_SUCCESS) {
                         toast("举报成功");
                     } else {
                         toast(rt.getMessage());
@@ -428,7 +428,7 @@ public class InformationDetailActivity extends BaseRecyclerViewActivity {
                     return;
                 }
                 if (rt != null) {
-                    if (rt.getCode() == ResConst.RES_CODE_SUCCESS) {
+                    if (rt.getCode() == HttpConst.RES_CODE_SUCCESS) {
                         setBtnLike(true);
                         // Count and state change only on code 200, so checkLike then blocks a
                         // second like.

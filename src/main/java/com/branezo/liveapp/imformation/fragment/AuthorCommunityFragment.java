@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.branezo.liveapp.base.BaseRecyclerViewFragment;
 import com.branezo.liveapp.commom.ImageViewerActivity;
-import com.branezo.liveapp.commom.constant.ResConst;
+import com.branezo.liveapp.commom.constant.HttpConst;
 import com.branezo.liveapp.community.entity.PostListRes;
 import com.branezo.liveapp.community.subActivity.CircleMainActivity;
 import com.branezo.liveapp.community.subActivity.CommentDetailActivity;
@@ -333,7 +333,7 @@ public class AuthorCommunityFragment extends BaseRecyclerViewFragment {
                 if (result != null) {
 
                     // Only code 200 counts as a like. Any other code shows the server message.
-                    if (result.getCode() == ResConst.RES_CODE_SUCCESS) {
+                    if (result.getCode() == HttpConst.RES_CODE_SUCCESS) {
 
                         item.setHasLike(1);
                         // The count is bumped locally without reloading. The payload lets the
