@@ -266,7 +266,7 @@ public class BasketballMatchDetailActivity extends MatchDetailActivity<BBDTMain>
             // When logged in, the server is called first and local state is flipped only on code
             // 200. The callback is posted to the main looper because it touches views.
             new BasketballService().addAttention(url, compId,code -> {
-                if(code == 200){
+                if(code == HttpConst.RES_CODE_SUCCESS){
                     new Handler(MyApp.getContext().getMainLooper()).post(() -> {
                         if (1 == dtMain.getData().getHasCollect()) {
                             ivAttention.setSelected(false);

@@ -50,8 +50,6 @@ import com.branezo.liveapp.utils.ToastUtils;
 import com.branezo.liveapp.utils.Utils;
 import com.vise.log.ViseLog;
 
-import java.net.HttpURLConnection;
-
 import me.yokeyword.fragmentation.ISupportFragment;
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -386,7 +384,7 @@ public class FootballMatchDetailActivity extends MatchDetailActivity<DTMain> imp
                 if(isDestroyed()){
                     return;
                 }
-                if(status == HttpURLConnection.HTTP_OK) {
+                if(status == HttpConst.RES_CODE_SUCCESS) {
                     // The callback thread is not guaranteed, so view and state changes are posted
                     // to the main looper.
                     Handler handler = new Handler(MyApp.getContext().getMainLooper());

@@ -377,7 +377,7 @@ public class BBImdlViewBinder extends ItemViewBinder<BBImdlEntity, BBImdlViewBin
                 }
                 if(LoginService.isAutoLogin()){
                     new BasketballService().addAttention(urlRequest, uiDataBean.getId(), (code) -> {
-                        if (code == 200) {
+                        if (code == HttpConst.RES_CODE_SUCCESS) {
                             // Posting to the main looper keeps view and entity changes on the UI
                             // thread, whichever thread delivers the callback. A non-200 code only
                             // logs, so the icon and the entity stay as they were.
