@@ -1689,11 +1689,11 @@ public class Api {
         BaseRequest.postImages(url, images, new FastJsonResultParse<ImageUploadResponse>(ImageUploadResponse.class, jsonPath), callback);
     }
 
-    public static void uploadImage(String file, String tag, final UploadCallback<String> callback) {
+    public static void uploadImage(String filedir, String path, final UploadCallback<String> callback) {
         String url = HttpConst.ADDRESS_USER_IMAGE;
         // The two-step path reaches data.url, so the callback receives a single String.
         String[] jsonPath = new String[]{"data", "url"};
-        BaseRequest.postImage(url, file, tag, new FastJsonResultParse<String>(String.class, jsonPath), callback);
+        BaseRequest.postImage(url, filedir, path, new FastJsonResultParse<String>(String.class, jsonPath), callback);
     }
 
 
