@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.activity.main.MyApp;
 import com.branezo.liveapp.base.BaseActivity;
+import com.branezo.liveapp.commom.constant.Const;
 import com.branezo.liveapp.commom.dialog.CustomDialog;
 import com.branezo.liveapp.commom.util.CacheClear;
 import com.branezo.liveapp.commom.util.SharedPreferencesUtil;
@@ -342,7 +343,7 @@ public class SettingMineActivity extends BaseActivity {
      * unavailable.
      */
     private void deleteGift() {
-        File file = MyApp.getContext().getExternalFilesDir("gift");
+        File file = MyApp.getContext().getExternalFilesDir(Const.GIFT_PATH);
         if (file == null) {
             return;
         }
