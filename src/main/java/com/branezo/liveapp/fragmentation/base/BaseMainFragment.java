@@ -18,6 +18,7 @@ import com.branezo.liveapp.activity.main.MyApp;
 import com.branezo.liveapp.commom.dialog.GlobalLoadingDialog;
 import com.branezo.liveapp.commom.util.ToastUtil;
 import com.branezo.liveapp.socket.util.BBSocketReceiver;
+import com.branezo.liveapp.socket.util.SocketConst;
 import com.branezo.liveapp.utils.AppUtil;
 import com.vise.log.ViseLog;
 
@@ -111,7 +112,7 @@ public abstract class BaseMainFragment extends SupportFragment
         try {
             if (getActivity() != null) {
                 IntentFilter intentFilter = new IntentFilter();
-                intentFilter.addAction("android.receiver.action.SOCKET_MSG_BB");
+                intentFilter.addAction(SocketConst.RECEIVER_ACTION_BB);
 
                 BBbroadcastReceiver = new BBSocketReceiver();
                 getActivity().registerReceiver(BBbroadcastReceiver, intentFilter);
