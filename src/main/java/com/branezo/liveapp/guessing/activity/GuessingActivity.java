@@ -17,6 +17,7 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.base.BaseActivity;
+import com.branezo.liveapp.commom.constant.PlatFormConst;
 import com.branezo.liveapp.guessing.bean.GuessingBean;
 import com.branezo.liveapp.mine.login.entity.AutoLogin;
 import com.branezo.liveapp.mine.login.service.LoginService;
@@ -117,7 +118,7 @@ public class GuessingActivity extends BaseActivity {
         } else {
             bean.setToken("");
         }
-        bean.setPlatform(3);
+        bean.setPlatform(PlatFormConst.TYPE_ANDROID_INT);
         // parseInt throws NumberFormatException if the channel id is not numeric, and that
         // exception surfaces in the JS call.
         bean.setChannelId(Integer.parseInt(AppUtil.getChannelId()));
