@@ -34,6 +34,7 @@ import com.branezo.liveapp.http.RequestCallback;
 import com.branezo.liveapp.mine.login.entity.UserRes;
 import com.branezo.liveapp.mine.login.service.LoginService;
 import com.branezo.liveapp.mine.service.UserService;
+import com.branezo.liveapp.mine.util.FileConst;
 import com.branezo.liveapp.mine.util.StringUtils;
 import com.branezo.liveapp.score.settings.entity.ResTrue;
 import com.branezo.liveapp.utils.DateUtils;
@@ -423,7 +424,7 @@ public class CreateGroupActivity extends BaseSupportActivity {
     private void uploadFile(String headLocalUrl) {
         // Stores the local path and re-checks the button only after the upload succeeds, so
         // Create is not enabled while headServerUrl is still null.
-        new UserService().uploadFile("15", headLocalUrl, new UserService.UploadCallback() {
+        new UserService().uploadFile(FileConst.TYPE_GROUP, headLocalUrl, new UserService.UploadCallback() {
             @Override
             public void onSuccess(String result) {
                 runOnUiThread(new Runnable() {
