@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.base.BaseTabsFragment;
+import com.branezo.liveapp.commom.constant.ScoreConst;
 import com.branezo.liveapp.data.main.ScoreMainFragment;
 import com.branezo.liveapp.score.basketball.main.BBAttentionFragment;
 import com.branezo.liveapp.score.basketball.main.BBImdlFragment;
@@ -167,14 +168,14 @@ public class FootballBasketballMainFragment extends BaseTabsFragment  {
         if (type == 1) {
             fragments.add(FBImdlFragment.getInstance(false));
             fragments.add(FBImdlFragment.getInstance(true));
-            fragments.add(FBProcessResultMainFragment.getInstance(1));
-            fragments.add(FBProcessResultMainFragment.getInstance(-1));
+            fragments.add(FBProcessResultMainFragment.getInstance(ScoreConst.REQ_TYPE_PROCESS));
+            fragments.add(FBProcessResultMainFragment.getInstance(ScoreConst.REQ_TYPE_RESULT));
             fragments.add(FBAttentionFragment.getInstance());
         } else {
             fragments.add(BBImdlFragment.getInstance(false));
             fragments.add(BBImdlFragment.getInstance(true));
-            fragments.add(BBProcessResultMainFragment.getInstance(1));
-            fragments.add(BBProcessResultMainFragment.getInstance(-1));
+            fragments.add(BBProcessResultMainFragment.getInstance(ScoreConst.REQ_TYPE_PROCESS));
+            fragments.add(BBProcessResultMainFragment.getInstance(ScoreConst.REQ_TYPE_RESULT));
             fragments.add(BBAttentionFragment.getInstance());
         }
         return fragments;

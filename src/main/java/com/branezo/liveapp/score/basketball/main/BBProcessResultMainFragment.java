@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.base.BaseRecyclerViewFragment;
+import com.branezo.liveapp.commom.constant.ScoreConst;
 import com.branezo.liveapp.commom.util.FBProcessResultDateDialog;
 import com.branezo.liveapp.score.MatchDetailActivity;
 import com.branezo.liveapp.score.basketball.attention.entity.BBImdlEntity;
@@ -76,7 +77,7 @@ public class BBProcessResultMainFragment extends BaseRecyclerViewFragment implem
         super.initViews();
         mRefreshLayout.setEnableLoadMore(false);
         // Results can no longer be followed, so their follow star is hidden (binder type -1).
-        mAdapter.register(BBImdlEntity.class, new BBImdlViewBinder(type == -1 ? -1 : 0, this));
+        mAdapter.register(BBImdlEntity.class, new BBImdlViewBinder(type == ScoreConst.REQ_TYPE_RESULT ? -1 : 0, this));
         mAdapter.setItems(matchs);
         layoutDate = (LinearLayout) getView().findViewById(R.id.layout_date);
         initDateViews();
@@ -103,7 +104,7 @@ public class BBProcessResultMainFragment extends BaseRecyclerViewFragment implem
     @Override
     public void onResume() {
         super.onResume();
-        BBSelectConst.CURRENT_COMP_BB = type == -1 ? BBSelectConst.PAGE_RESULT_BB : BBSelectConst.PAGE_PROCESS_BB;
+        BBSelectConst.CURRENT_COMP_BB = type == ScoreConst.REQ_TYPE_RESULT ? BBSelectConst.PAGE_RESULT_BB : BBSelectConst.PAGE_PROCESS_BB;
         BBSelectConst.REQ_DATE = dates.get(curDate);
         getData();
     }
@@ -131,7 +132,7 @@ public class BBProcessResultMainFragment extends BaseRecyclerViewFragment implem
         Calendar calendar = Calendar.getInstance();
         for (int i = 0; i < DAY_COUNT; i++) {
             dates.add(format.format(calendar.getTime()));
-            calendar.add(Calendar.DAY_OF_MONTH, type == -1 ? -1 : 1);
+            calendar.add(Calendar.DAY_OF_MONTH, type == ScoreConst.REQ_TYPE_RESULT ? -1 : 1);
         }
         curDate = 0;
     }
