@@ -32,6 +32,7 @@ import com.branezo.liveapp.score.basketball.BasketballMatchDetailActivity;
 import com.branezo.liveapp.score.football.FootballMatchDetailActivity;
 import com.branezo.liveapp.score.football.detail.data.entity.BottomItem;
 import com.branezo.liveapp.score.football.entity.TvEntityRes;
+import com.branezo.liveapp.utils.BallTypeConst;
 import com.branezo.liveapp.utils.ResourceUtils;
 import com.branezo.liveapp.widget.MinuteView;
 
@@ -131,7 +132,7 @@ public abstract class MatchDetailActivity<T> extends BaseSupportActivity {
         if (context == null) {
             return;
         }
-        Intent intent = new Intent(context, matchType == 1 ? FootballMatchDetailActivity.class : BasketballMatchDetailActivity.class);
+        Intent intent = new Intent(context, matchType == BallTypeConst.TYPE_FOOTBALL ? FootballMatchDetailActivity.class : BasketballMatchDetailActivity.class);
         intent.putExtra(EXTRA_COMP_ID, String.valueOf(matchId));
         intent.putExtra(EXTRA_GROUP_BEAN, groupBean_str);
         // Without an activity (e.g. a push opened from the application context) there is no task
