@@ -78,14 +78,13 @@ public class CircleProgressBar extends View {
     public CircleProgressBar(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleProgressBar);
-        // These indices are positions in the styleable array, so they must match its order.
-        bgColor = typedArray.getColor(0, getResources().getColor(R.color.yellow));
-        progressColor = typedArray.getColor(3, getResources().getColor(R.color.white));
-        radius = typedArray.getInt(4, WIDTH_RADIUS_RATIO);
-        startAngle = typedArray.getInt(6, ANGLE_START);
-        isGradient = typedArray.getBoolean(2, false);
-        startColor = typedArray.getColor(5, getResources().getColor(R.color.yellow));
-        endColor = typedArray.getColor(1, getResources().getColor(R.color.white));
+        bgColor = typedArray.getColor(R.styleable.CircleProgressBar_cpb_bg_color, getResources().getColor(R.color.yellow));
+        progressColor = typedArray.getColor(R.styleable.CircleProgressBar_cpb_progress_color, getResources().getColor(R.color.white));
+        radius = typedArray.getInt(R.styleable.CircleProgressBar_cpb_radius_ratio, WIDTH_RADIUS_RATIO);
+        startAngle = typedArray.getInt(R.styleable.CircleProgressBar_cpb_start_degree, ANGLE_START);
+        isGradient = typedArray.getBoolean(R.styleable.CircleProgressBar_cpb_gradient, false);
+        startColor = typedArray.getColor(R.styleable.CircleProgressBar_cpb_start_color, getResources().getColor(R.color.yellow));
+        endColor = typedArray.getColor(R.styleable.CircleProgressBar_cpb_end_color, getResources().getColor(R.color.white));
         typedArray.recycle();
         init();
     }
