@@ -33,6 +33,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.activity.main.MyApp;
+import com.branezo.liveapp.commom.constant.HttpConst;
 import com.branezo.liveapp.commom.dialog.ReportPopup;
 import com.branezo.liveapp.fragmentation.base.BaseMainFragment;
 import com.branezo.liveapp.http.Api;
@@ -339,7 +340,7 @@ public class ChatRoomFragment extends BaseMainFragment implements ChatRoomSocket
     }
 
     private void setMsg(ChatContent chatContent) {
-        if (chatContent.getCode() != 200) {
+        if (chatContent.getCode() != HttpConst.RES_CODE_SUCCESS) {
             toastCenter(chatContent.getMessage());
         }
     }
