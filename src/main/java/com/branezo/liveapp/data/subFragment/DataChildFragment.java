@@ -168,21 +168,21 @@ public class DataChildFragment<T extends DataTab> extends BaseTabsFragment {
 
     @Override
     protected IPagerTitleView createTitleView(Context context, final int index) {
-        DiffSizeTextPagerTitleView colorTransitionPagerTitleView = new DiffSizeTextPagerTitleView(context);
-        colorTransitionPagerTitleView.setText(mTabs[index]);
-        colorTransitionPagerTitleView.setNormalColor(ResourceUtils.getColorById(R.color.colorPrimaryText_2));
-        colorTransitionPagerTitleView.setSelectedColor(ResourceUtils.getColorById(R.color.colorPrimary));
-        colorTransitionPagerTitleView.setNormalFace(Typeface.DEFAULT);
-        colorTransitionPagerTitleView.setSelectedFace(Typeface.DEFAULT);
-        colorTransitionPagerTitleView.setNormalSize(13);
-        colorTransitionPagerTitleView.setSelectedSize(13);
+        DiffSizeTextPagerTitleView titleView = new DiffSizeTextPagerTitleView(context);
+        titleView.setText(mTabs[index]);
+        titleView.setNormalColor(ResourceUtils.getColorById(R.color.colorPrimaryText_2));
+        titleView.setSelectedColor(ResourceUtils.getColorById(R.color.colorPrimary));
+        titleView.setNormalFace(Typeface.DEFAULT);
+        titleView.setSelectedFace(Typeface.DEFAULT);
+        titleView.setNormalSize(13);
+        titleView.setSelectedSize(13);
         // A tap moves the pager and calls onTabSelect directly. The base onTabSelect does nothing.
-        colorTransitionPagerTitleView.setOnClickListener(v -> {
+        titleView.setOnClickListener(v -> {
             mViewPager.setCurrentItem(index);
             onTabSelect(index);
         });
-        colorTransitionPagerTitleView.setWidth(ResourceUtils.dp2px(65));
-        return colorTransitionPagerTitleView;
+        titleView.setWidth(ResourceUtils.dp2px(65));
+        return titleView;
     }
 
     @Override
