@@ -417,6 +417,8 @@ public class LiveRoomActivity extends BaseTabActivity {
         mVideoFrameLayout.addView(mVideoView);
 
 
+        // initPlayer runs again on a new intent; the shared player drops this screen's earlier listener.
+        mVideoView.removeOnStateChangeListener(onStateChangeListener);
         onStateChangeListener = new VideoView.OnStateChangeListener() {
             @Override
             public void onPlayerStateChanged(int playerState) {
@@ -599,14 +601,17 @@ public class LiveRoomActivity extends BaseTabActivity {
         // newIntent. Later refreshes, such as the one from onResume, only update the fields below.
         if(newIntent || mFragments == null || mTabs == null){
             Log.w(TAG, "添加Fragment");
+            newIntent = false;
             boolean isMatch = mRoomBean.getMatchId() != 0;
             // Tab labels and mFragments are paired by position, since createTitleView reads
             // mTabs[index] for each page. Any change to one list needs the matching change to the
             // other.
-            mTabs = isMatch ? (mRoomBean.getIsLineUp() == 1 ? new String[]{
+            mTabs = isMatch ? (mRoomBean.getMatchType() == 1 ? (mRoomBean.getIsLineUp() == 1 ? new String[]{
                     "聊天", "主播", "战况", "数据", "阵容", "直播"
-            } : (mRoomBean.getMatchType() == 1 ? new String[]{
+            } : new String[]{
                     "聊天", "主播", "战况", "数据", "直播"
+            }) : (mRoomBean.getIsLineUp() == 1 ? new String[]{
+                    "聊天", "主播", "战况", "统计", "数据", "阵容", "直播"
             } : new String[]{
                     "聊天", "主播", "战况", "统计", "数据", "直播"
             })) : new String[]{"聊天", "主播", "直播"};
@@ -944,6 +949,7 @@ public class LiveRoomActivity extends BaseTabActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         Log.w(TAG, "onNewIntent");
+        setIntent(intent);
 
         // The previous room is replaced unconditionally. As in onCreate, finish() does not stop
         // the code below from running.

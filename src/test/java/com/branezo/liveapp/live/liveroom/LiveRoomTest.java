@@ -138,6 +138,40 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void anotherRoomsIntentMovesTheScreenAndItsPlayerToThatRoom() throws Exception {
+        serveRoom();
+        controller = Robolectric.buildActivity(LiveRoomActivity.class, roomIntent(7)).setup();
+        LiveRoomActivity activity = controller.get();
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        android.widget.TextView fans = activity.findViewById(R.id.tv_attention_num);
+        StubBackend.await(() -> pager.getAdapter() != null && "12".equals(fans.getText().toString()));
+        xyz.doikki.videoplayer.player.VideoView player = xyz.doikki.videoplayer.player.VideoViewManager.instance()
+                .get(com.branezo.liveapp.live.pip.Tag.PIP);
+        int listeners = stateListeners(player);
+
+        StubBackend.serve("/api/room/detail", "{\"code\":200,\"data\":{\"roomId\":8,\"userId\":80,\"attentionNum\":30}}");
+        controller.newIntent(roomIntent(8));
+        StubBackend.await(() -> "30".equals(fans.getText().toString()));
+        assertEquals("8", server.lastRequest("/api/room/detail").queryParameter("roomId"));
+        assertEquals(8L, com.branezo.liveapp.live.pip.PIPManager.getInstance().getBundle().getLong(LiveRoomActivity.EXTRA_ROOM_ID));
+        assertEquals(listeners, stateListeners(player));
+
+        // Coming back to the screen refreshes the room but keeps its pages.
+        StubBackend.await(() -> com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        androidx.viewpager.widget.PagerAdapter pages = pager.getAdapter();
+        StubBackend.serve("/api/room/detail", "{\"code\":200,\"data\":{\"roomId\":8,\"userId\":80,\"attentionNum\":31}}");
+        controller.pause().resume();
+        StubBackend.await(() -> "31".equals(fans.getText().toString()));
+        assertTrue(pages == pager.getAdapter());
+    }
+
+    private static int stateListeners(xyz.doikki.videoplayer.player.BaseVideoView player) throws Exception {
+        java.lang.reflect.Field f = xyz.doikki.videoplayer.player.BaseVideoView.class.getDeclaredField("mOnStateChangeListeners");
+        f.setAccessible(true);
+        return f.get(player) == null ? 0 : ((List<?>) f.get(player)).size();
+    }
+
+    @Test
     public void roomWithoutIdClosesAtOnce() {
         controller = Robolectric.buildActivity(LiveRoomActivity.class, roomIntent(0)).setup();
         assertTrue(controller.get().isFinishing());
