@@ -160,6 +160,53 @@ public class MatchTabsTest {
     }
 
     @Test
+    public void basketballRoomWithLineupNamesEachOfItsSevenPages() throws Exception {
+        tab(2, 1, 5, LineupFragment.class);
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        texts(room.get().getWindow().getDecorView(), false, titles);
+        assertEquals(java.util.Arrays.asList("聊天", "主播", "战况", "统计", "数据", "阵容", "直播"), titles);
+    }
+
+    /** The texts under the indicator whose navigator is the tab strip. */
+    private static void texts(View v, boolean inStrip, java.util.List<String> out) {
+        if (v instanceof TextView && inStrip) {
+            out.add(((TextView) v).getText().toString());
+        } else if (v instanceof android.view.ViewGroup) {
+            inStrip |= v instanceof net.lucode.hackware.magicindicator.MagicIndicator
+                    && ((net.lucode.hackware.magicindicator.MagicIndicator) v).getNavigator()
+                    instanceof net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                texts(((android.view.ViewGroup) v).getChildAt(i), inStrip, out);
+            }
+        }
+    }
+
+    @Test
+    public void basketballOddsHighlightTheClosingValueThatChanged() throws Exception {
+        com.branezo.liveapp.commom.util.SharedPreferencesUtil.putSP("KEY_MENU", "{\"code\":200,\"data\":{\"status\":1,\"menu\":{\"bbLiveZS\":0}}}");
+        StubBackend.serve("/live/basket/match/detail/99", "{\"code\":200,\"data\":{\"event\":{\"id\":99,\"status\":3},"
+                + "\"home\":{\"shortNameZh\":\"湖人\"},\"away\":{\"shortNameZh\":\"勇士\"}}}");
+        // Closing right handicap went down (1), closing left total went up (2).
+        StubBackend.serve("/live/basket/zhi/index", "{\"code\":200,\"data\":{"
+                + "\"asia\":[{\"cid\":3,\"endLeft\":\"0.9\",\"endRight\":\"0.8\",\"endRight_color\":1}],"
+                + "\"bs\":[{\"cid\":3,\"endLeft\":\"0.95\",\"endRight\":\"0.85\",\"endLeft_color\":2}]}}");
+        BasketBallSituationFragment fragment = tab(2, 0, 2, BasketBallSituationFragment.class);
+        View root = fragment.getView();
+        StubBackend.await(() -> root.findViewById(R.id.value4_rangfen) != null
+                && "0.80".equals(((TextView) root.findViewById(R.id.value4_rangfen)).getText().toString()));
+        int red = room.get().getResources().getColor(R.color.red_mile2);
+        int green = room.get().getResources().getColor(R.color.green_ml2);
+        assertEquals(red, background(root, R.id.value4_rangfen));
+        assertEquals(room.get().getResources().getColor(R.color.white), background(root, R.id.value6_rangfen));
+        assertEquals(green, background(root, R.id.value6_total));
+        assertEquals(room.get().getResources().getColor(R.color.white), background(root, R.id.value4_total));
+    }
+
+    private static int background(View root, int id) {
+        return ((android.graphics.drawable.ColorDrawable) root.findViewById(id).getBackground()).getColor();
+    }
+
+    @Test
     public void footballStatisticsShowsHeadToHeadRowsAndTheirSummary() throws Exception {
         StubBackend.serve("/live/fb/match/analysis/history", "{\"code\":200,\"data\":{\"vs\":["
                 + "{\"homeTeamId\":1,\"awayTeamId\":2,\"homeName\":\"甲\",\"awayName\":\"乙\",\"homeScore\":2,\"awayScore\":1},"

@@ -168,40 +168,40 @@ public class BbSituationZhiViewBinder extends ItemViewBinder<BBImdlIndexNum, BbS
      * white after 5 s. Any other flag sets white immediately.
      */
     private void setTextViewColor(UIViewHolder holder, BBImdlIndexNum.DataBean.IndexNumberBean item_rangFen, BBImdlIndexNum.DataBean.IndexNumberBean item_Total) {
-        if (item_rangFen.getEndRight_color() == 1) {
+        if (item_rangFen.getEndLeft_color() == 1) {
             holder.value6Rangfen.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.red_mile2));
             setBackgroundColorTimer(holder.value6Rangfen);
-        } else if (item_rangFen.getEndRight_color() == 2) {
+        } else if (item_rangFen.getEndLeft_color() == 2) {
             holder.value6Rangfen.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.green_ml2));
             setBackgroundColorTimer(holder.value6Rangfen);
         } else {
             holder.value6Rangfen.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
         }
 
-        if (item_rangFen.getEndLeft_color() == 1) {
+        if (item_rangFen.getEndRight_color() == 1) {
             holder.value4Rangfen.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.red_mile2));
             setBackgroundColorTimer(holder.value4Rangfen);
-        } else if (item_rangFen.getEndLeft_color() == 2) {
+        } else if (item_rangFen.getEndRight_color() == 2) {
             holder.value4Rangfen.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.green_ml2));
             setBackgroundColorTimer(holder.value4Rangfen);
         } else {
             holder.value4Rangfen.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
         }
 
-        if (item_Total.getEndRight_color() == 1) {
+        if (item_Total.getEndLeft_color() == 1) {
             holder.value6Total.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.red_mile2));
             setBackgroundColorTimer(holder.value6Total);
-        } else if (item_Total.getEndRight_color() == 2) {
+        } else if (item_Total.getEndLeft_color() == 2) {
             holder.value6Total.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.green_ml2));
             setBackgroundColorTimer(holder.value6Total);
         } else {
             holder.value6Total.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
         }
 
-        if (item_Total.getEndLeft_color() == 1) {
+        if (item_Total.getEndRight_color() == 1) {
             holder.value4Total.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.red_mile2));
             setBackgroundColorTimer(holder.value4Total);
-        } else if (item_Total.getEndLeft_color() == 2) {
+        } else if (item_Total.getEndRight_color() == 2) {
             holder.value4Total.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.green_ml2));
             setBackgroundColorTimer(holder.value4Total);
         } else {
