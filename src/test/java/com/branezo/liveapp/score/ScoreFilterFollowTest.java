@@ -146,6 +146,35 @@ public class ScoreFilterFollowTest {
     }
 
     @Test
+    public void followedMatchesLeaveTheFollowTabOneRowAtATime() throws Exception {
+        String matches = Scores.match(2, 2, "西甲", "皇马", "巴萨", 1, 0) + "," + Scores.match(3, 1, "法甲", "巴黎", "里昂", 0, 0)
+                + "," + Scores.match(4, 1, "意甲", "米兰", "国米", 0, 0);
+        StubBackend.serve(FB_LIVE, "{\"code\":200,\"data\":[" + matches + "]}");
+        StubBackend.serve(FB_MATCH, "{\"code\":200,\"data\":{\"result\":[" + matches + "]}}");
+        Fragment all = openList(1);
+        StubBackend.await(() -> count(all) == 3);
+        for (int i = 0; i < 3; i++) {
+            Scores.row(list(all), i).findViewById(R.id.collect).performClick();
+        }
+        FootballBasketballMainFragment football = Scores.page(Scores.tab(main.get()));
+        Scores.tap(football.getView(), 4);
+        Fragment follow = football.getCurFragment();
+        StubBackend.await(() -> count(follow) == 3 && Views.rows(list(follow)) == 3);
+
+        // The server takes the last match off the list (type 60).
+        main.get().sendBroadcast(new android.content.Intent(com.branezo.liveapp.socket.util.SocketConst.RECEIVER_ACTION)
+                .putExtra("message", "{\"data\":\"{\\\"id\\\":4,\\\"type\\\":60}\"}"));
+        StubBackend.await(() -> count(follow) == 2);
+        assertEquals(2, Views.rows(list(follow)));
+
+        // Unfollowing the first row leaves the second.
+        Scores.row(list(follow), 0).findViewById(R.id.collect).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, Views.rows(list(follow)));
+        assertEquals("巴黎", text(Scores.row(list(follow), 0), R.id.team_left));
+    }
+
+    @Test
     public void followWhenLoggedInWaitsForTheServer() throws Exception {
         LoginService.saveLoginStatus("13800000000", "token");
         LoginService.updateAutoLogin(42);

@@ -497,10 +497,10 @@ public class FBAttentionFragment extends BaseRecyclerViewFragment implements Soc
     private void notifyItemRangeRemoved(int position) {
         if (getActivity() != null)
             getActivity().runOnUiThread(() -> {
-                if (mAdapter != null && matchs.size() > position) {
-                    // Notifies from position to the end of the list, and only when an item still
-                    // sits at position after the removal.
-                    mAdapter.notifyItemRangeRemoved(position, matchs.size() - position);
+                if (mAdapter != null) {
+                    // One row went; the rows after it are rebound with their new positions.
+                    mAdapter.notifyItemRemoved(position);
+                    mAdapter.notifyItemRangeChanged(position, matchs.size() - position);
                 }
             });
         startTimer();
@@ -548,7 +548,7 @@ public class FBAttentionFragment extends BaseRecyclerViewFragment implements Soc
         if (position >= matchs.size()) return;
         matchs.remove(position);
         mAdapter.notifyItemRemoved(position);
-        mAdapter.notifyItemRangeRemoved(position, matchs.size() - position);
+        mAdapter.notifyItemRangeChanged(position, matchs.size() - position);
         if (matchs.size() == 0)
             setNoData(true);
         else {
