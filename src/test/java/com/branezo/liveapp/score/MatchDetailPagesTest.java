@@ -1,6 +1,7 @@
 package com.branezo.liveapp.score;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -190,6 +191,36 @@ public class MatchDetailPagesTest {
         // One block, listing the companies that have odds.
         RecyclerView companies = Scores.row(first.getView().findViewById(R.id.recycler_view), 0).findViewById(R.id.recycler_view);
         assertEquals(2, Views.rows(companies));
+
+        // A company opens its history; picking the second company keeps it chosen when the panel
+        // is bound again.
+        Scores.row(companies, 0).performClick();
+        RecyclerView main = first.getView().findViewById(R.id.recycler_view);
+        StubBackend.await(() -> main.findViewById(R.id.recycler_view_company) != null
+                && server.lastRequest("/live/zhi/history/123") != null);
+        RecyclerView panel = main.findViewById(R.id.recycler_view_company);
+        assertEquals(2, Views.rows(panel));
+        Scores.row(panel, 1).performClick();
+        main.getAdapter().notifyItemChanged(0);
+        server.clearRecords();
+        StubBackend.await(() -> server.lastRequest("/live/zhi/history/123") != null);
+        assertEquals("8", server.lastRequest("/live/zhi/history/123").queryParameter("companyId"));
+        java.util.List<?> chosen = ((me.drakeet.multitype.MultiTypeAdapter) panel.getAdapter()).getItems();
+        assertEquals(false, ((com.branezo.liveapp.score.football.detail.indexnumber.entity.IndexNumRes.DataBean.CompanyListBean) chosen.get(0)).isSelected());
+        assertEquals(true, ((com.branezo.liveapp.score.football.detail.indexnumber.entity.IndexNumRes.DataBean.CompanyListBean) chosen.get(1)).isSelected());
+    }
+
+    @Test
+    public void oddsTabWhoseFirstRequestFailsClosesItsLoading() throws Exception {
+        SharedPreferencesUtil.putSP("KEY_MENU", "{\"code\":200,\"data\":{\"status\":1,\"menu\":{"
+                + "\"realTimeStatistics\":1,\"zhishu\":0,\"recommend\":1,\"tvLive\":1,\"preZS\":1,\"bbLiveZS\":1}}}");
+        FragmentActivity activity = open(4, 0);
+        android.view.ViewGroup bar = activity.findViewById(R.id.bottomBar);
+        StubBackend.await(() -> bar.getChildCount() == 3);
+        bar.getChildAt(2).performClick();
+        StubBackend.await(() -> server.lastRequest("/live/zhi/123") != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.branezo.liveapp.commom.dialog.GlobalLoadingDialog);
+        StubBackend.await(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -288,6 +319,20 @@ public class MatchDetailPagesTest {
             assertEquals("2", req.queryParameter("type"));
         } finally {
             odds.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void liveIndexAsksForTheSameMatchAfterTheScreenIsRecreated() throws Exception {
+        SharedPreferencesUtil.putSP("KEY_MENU", "{\"code\":200,\"data\":{\"status\":1,\"menu\":{"
+                + "\"realTimeStatistics\":0,\"zhishu\":0,\"recommend\":1,\"tvLive\":1,\"preZS\":1,\"bbLiveZS\":1}}}");
+        open(4, 0);
+        StubBackend.await(() -> server.lastRequest("/live/zhi/live/123") != null);
+        server.clearRecords();
+        controller.recreate();
+        StubBackend.await(() -> server.lastRequest("/live/zhi/live/123") != null);
+        for (StubServer.Recorded r : server.requests()) {
+            assertFalse(r.path, r.path.contains("null"));
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.fastjson.JSON;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.commom.util.SharedPreferencesUtil;
 import com.branezo.liveapp.fragmentation.base.BaseMainFragment;
@@ -80,19 +81,28 @@ public class ImdlIndexNumberFragment extends BaseMainFragment implements LiveImd
     private boolean pageVisible = false;
 
     /**
-     * dtMain and compId are set as fields, not arguments. This factory is the only place they are
-     * filled, and every request and the detail screen read them.
+     * dtMain and compId also go into the arguments, so a fragment that the system recreates gets
+     * them back in onCreate. Every request and the detail screen read them.
      */
     public static ImdlIndexNumberFragment getInstance(DTMain dtMain, String compId) {
         ImdlIndexNumberFragment fragment = new ImdlIndexNumberFragment();
         fragment.dtMain = dtMain;
         fragment.compId = compId;
+        Bundle args = new Bundle();
+        args.putString("EXTRA_DTMain", JSON.toJSONString(dtMain));
+        args.putString("EXTRA_ID", compId);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Only a fragment that the system recreated lacks the fields.
+        if (dtMain == null && getArguments() != null) {
+            dtMain = JSON.parseObject(getArguments().getString("EXTRA_DTMain"), DTMain.class);
+            compId = getArguments().getString("EXTRA_ID");
+        }
     }
 
     @Override

@@ -101,7 +101,8 @@ public class FbZhiDetailViewBinder extends ItemViewBinder<FbZhiDetail, FbZhiDeta
             holder.mItems_company.get(position).setSelected(true);
             holder.adapter_company.notifyItemChanged(position);
             curPosition = position;
-            // Polling restarts with the clicked index. item.getCurPosition() is left unchanged.
+            // The item keeps the clicked index too, so a rebind selects and polls this company.
+            item.setCurPosition(position);
             startTimer_detail(holder, item, position);
         }));
         holder.mItems_company.clear();

@@ -204,11 +204,13 @@ public class FbZhiTab01Fragment extends BaseMainFragment implements FBZhi01MainV
 
             @Override
             public void onFailed(int errorCode, String msg) {
+                dismissLoading();
                 setListviewVisibility();
             }
 
             @Override
             public void onError() {
+                dismissLoading();
                 setListviewVisibility();
             }
         });
