@@ -85,6 +85,7 @@ public class BBGroupCompMainViewBinder extends ItemViewBinder<GroupCompMainBean,
             recycler_view = itemView.findViewById(R.id.recycler_view);
             LayoutUtil.setLinearLayoutVertical(recycler_view);
             adapter = new MultiTypeAdapter();
+            adapter.register(RankBean.class, new GroupCompChildViewBinder());
             recycler_view.setAdapter(adapter);
             adapter.setItems(list);
             adapter.notifyDataSetChanged();
